@@ -1,0 +1,30 @@
+package torvirio.objectclasses;
+
+import java.sql.ResultSet;
+import java.util.ArrayList;
+
+import torvirio.objectclasses.updateonhand.updateonhand;
+
+public class deldoccol extends ArrayList<updateonhand>{
+    private deldoc ca=new deldoc();
+    private Boolean FillMe(ResultSet rs) {
+
+        Boolean status = false;
+
+        return status;
+    }
+
+    public deldoc getCa()
+    {
+        return ca;
+    }
+
+    public void setCa(deldoc ca)
+    {
+        this.ca = ca;
+    }
+
+    
+    
+    
+}

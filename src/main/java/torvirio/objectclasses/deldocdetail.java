@@ -1,0 +1,5 @@
+package torvirio.objectclasses;
+
+public class deldocdetail
+{
+}

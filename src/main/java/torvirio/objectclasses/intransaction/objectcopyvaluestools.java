@@ -1,0 +1,7 @@
+package torvirio.objectclasses.intransaction;
+
+/**
+ * Has no members and is visible only within this package.
+ */
+class objectcopyvaluestools {
+}

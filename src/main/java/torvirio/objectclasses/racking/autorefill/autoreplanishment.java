@@ -1,0 +1,5 @@
+package torvirio.objectclasses.racking.autorefill;
+
+public class autoreplanishment {
+    
+}
