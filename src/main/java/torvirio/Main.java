@@ -32,7 +32,7 @@ public class Main {
     private String Database = "";
     private String UserId = "sa";
     private String Password = "<password>";
-    private String currentdir = "";
+    private String currentdir = appsettinghandler.getAppPath();
     private String counter = "";
     private String DataSelected = "";
     /**

@@ -343,7 +343,7 @@ public class ARRptStandard extends javax.swing.JInternalFrame {
     public static void main(String args[]) {
         EventQueue.invokeLater(new Runnable() {
             public void run() {
-                new ARRptAgingSchedule().setVisible(true);
+                new ARRptStandard().setVisible(true);
             }
         });
     }

@@ -829,7 +829,7 @@ private void jTable1MouseClicked(java.awt.event.MouseEvent evt) {
     public static void main(String args[]) {
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
-                new test().setVisible(true);
+                new BrowseDocumentDetails("order", 0).setVisible(true);
             }
         });
     }

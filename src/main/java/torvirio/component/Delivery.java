@@ -2620,7 +2620,7 @@ public class Delivery extends javax.swing.JInternalFrame {
         java.awt.EventQueue.invokeLater(new Runnable() {
             
             public void run() {
-                new ReceivingEntry().setVisible(true);
+                new Delivery().setVisible(true);
             }
         });
     }

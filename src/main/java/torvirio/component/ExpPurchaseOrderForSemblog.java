@@ -1195,7 +1195,7 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
     public static void main(String args[]) {
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
-                new AutoOrder().setVisible(true);
+                new ExpPurchaseOrderForSemblog().setVisible(true);
             }
         });
     }

@@ -1372,7 +1372,7 @@ public class ExpTransactionForExternal extends javax.swing.JInternalFrame {
         // Opens an AutoOrder window on the Swing event thread.
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
-                new AutoOrder().setVisible(true);
+                new ExpTransactionForExternal().setVisible(true);
             }
         });
     }

@@ -1935,7 +1935,7 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
 
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
-                new AutoOrder().setVisible(true);
+                new ImportTransactionFromExternalHO().setVisible(true);
             }
         });
     }

@@ -2098,7 +2098,7 @@ public class ImportTransactionFromExternalHOdbf extends javax.swing.JInternalFra
         java.awt.EventQueue.invokeLater(new Runnable() {
 
             public void run() {
-                new AutoOrder().setVisible(true);
+                new ImportTransactionFromExternalHOdbf().setVisible(true);
             }
         });
     }

@@ -2039,7 +2039,7 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
                     if (String.valueOf(ocol.get(2)).equalsIgnoreCase("CAR")){
                         // Relies on ShowItem having just filled field i with this row's item. If
                         // the item code was not found, i still holds the previous item.
-                        Integer Qty=GlobalUtils.toInt(GlobalUtils.churuf(jTable1.getValueAt(model.getRowCount()-1, 2))) * i.getUom2();
+                        Integer Qty=(int) Math.round(GlobalUtils.toInt(GlobalUtils.churuf(jTable1.getValueAt(model.getRowCount()-1, 2))) * i.getUom2());
                         jTable1.setValueAt(Qty, model.getRowCount()-1, 2);
                     }
                     jTable1.setValueAt(ocol.get(5), model.getRowCount()-1, 15);
@@ -2111,7 +2111,7 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
        
         EventQueue.invokeLater(new Runnable() {
             public void run() {
-                new ReceivingEntry().setVisible(true);
+                new InTransaction().setVisible(true);
             }
         });
     }

@@ -1685,7 +1685,7 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
         EventQueue.invokeLater(new Runnable() {
 
             public void run() {
-                new ReceivingEntry().setVisible(true);
+                new InterWhsTransaction().setVisible(true);
             }
         });
     }

@@ -809,7 +809,7 @@ tmodel.setValueAt(0,tmodel.getRowCount()-1,tmodel.getColumnCount()-2);
     public static void main(String args[]) {
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
-                new test().setVisible(true);
+                new POSEntryPayment(new consignment(), 0d, 1).setVisible(true);
             }
         });
     }

@@ -1347,7 +1347,7 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
 
             public void run() {
                 // This starts ReceivingEntry, not this form.
-                new ReceivingEntry().setVisible(true);
+                new StockOpnameEntry().setVisible(true);
             }
         });
     }

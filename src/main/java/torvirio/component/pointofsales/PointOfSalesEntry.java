@@ -1012,7 +1012,7 @@ public class PointOfSalesEntry extends JInternalFrame {
         oset.setModal(true);
         oset.setVisible(true);
         Integer i = new Integer(0);
-        if (oset.getValue() != "0" || oset.getValue() != null) {
+        if (oset.getValue() != null && !oset.getValue().equals("0")) {
             if (oset.getDetail().getRowCount() == 0) {
                 for (Integer j = 0; j < jTable1.getRowCount(); j++) {
                     // Bonus rows are skipped because their full discount is already given through

@@ -21,6 +21,7 @@ public class comparepicksaimbclscol extends ArrayList<comparepicksaimbcls> {
     public Boolean fillme(ResultSet rs) throws SQLException {
         //fetch value here
         ca.setItemcode(rs.getString("itemcode"));
+        ca.setItemname(rs.getString("itemname"));
         ca.setQtysai(rs.getInt("qtysai"));
         ca.setQtymb(rs.getInt("qtymb"));
         return Boolean.TRUE;

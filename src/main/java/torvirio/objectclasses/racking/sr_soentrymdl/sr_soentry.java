@@ -720,7 +720,7 @@ public class sr_soentry {
     private Boolean setdetailbyrack(DbBean db,sr_soentrydetail1 od,racklist rsrack) throws SQLException{
                     Boolean result=false;
                     String RackTypeCode=rsrack.getRackTypeCode();
-                    Integer innermax=rsrack.getInnermax();
+                    Double innermax=rsrack.getInnermax();
                     String racked=rsrack.getRacked();
                     Double InnerAv=rsrack.getPiecesamt();
                     String isInNotCommit=rsrack.getIncommit();

@@ -53,7 +53,7 @@ public class deliverybypass extends deliveryext {
                             }
                         }
                     }
-                    Integer checkonhand = new Integer(Integer.valueOf(0));
+                    Double checkonhand = 0.0;
                     checkonhand = m.checkonhand(db, od.getWhsCode(), od.getItemCode(), od.getQuantity());
 
                     od.setPickQty(checkonhand);
@@ -233,7 +233,7 @@ public class deliverybypass extends deliveryext {
 
                     }
 
-                    Integer checkonhand = new Integer(Integer.valueOf(0));
+                    Double checkonhand = 0.0;
                     checkonhand = m.checkonhand(db, od.getWhsCode(), od.getItemCode(), od.getQuantity());
                     od.setPickQty(checkonhand);
                     od.setOpenQty(od.getQuantity());

@@ -1,0 +1,9 @@
+package torvirio.tablemodels;
+
+import java.util.ArrayList;
+
+/**
+ * Column list field kept by POSEntryPayment and BrowseDocumentDetails; nothing reads it.
+ */
+public class browcolumnmodelcol extends ArrayList<Object> {
+}

@@ -1,0 +1,211 @@
+package torvirio;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import torvirio.common_function.appsettinghandler;
+import torvirio.jdbc.DbBean;
+import torvirio.jdbc.DbInsysCommon;
+import torvirio.objectclasses.employeemdl.employee;
+import torvirio.utils.GlobalUtils;
+
+/**
+ * Shared test helpers: a fresh database, the administrator's login as FrmLogin does it, and a
+ * closer that disposes modal dialogs (recording JOptionPane messages) so tests never hang.
+ */
+public final class TestSupport {
+
+    public static final String ADMIN = "admin";
+    public static final String COMPANY_DB = "torvirio";
+
+    private static final List<String> MESSAGES = new ArrayList<>();
+    private static volatile Object answer;
+    private static javax.swing.Timer closer;
+
+    private TestSupport() {
+    }
+
+    static {
+        startCloser();
+    }
+
+    /** Drops and re-creates insys, torvirio and staging_db from db/*.sql; call login() after. */
+    public static void freshDb() {
+        try {
+            appsettinghandler.disconnectDB();
+            if (appsettinghandler.getDbInsysCommon() != null && appsettinghandler.getDbInsysCommon().getConnection() != null) {
+                appsettinghandler.getDbInsysCommon().getConnection().close();
+            }
+        } catch (SQLException ex) {
+            // the connections are replaced by login() anyway
+        }
+        appsettinghandler.setDb(null);
+        appsettinghandler.setDbInsysCommon(null);
+        mariadb("DROP DATABASE IF EXISTS insys; DROP DATABASE IF EXISTS torvirio; DROP DATABASE IF EXISTS staging_db;"
+                + " CREATE DATABASE insys DEFAULT CHARACTER SET utf8mb4; CREATE DATABASE torvirio DEFAULT CHARACTER SET utf8mb4;"
+                + " CREATE DATABASE staging_db DEFAULT CHARACTER SET utf8mb4;", null);
+        File[] files = new File(System.getProperty("user.dir"), "db").listFiles((d, n) -> n.endsWith(".sql"));
+        if (files != null) {
+            Arrays.sort(files);
+            for (File f : files) {
+                mariadb(null, f);
+            }
+        }
+    }
+
+    private static void mariadb(String sql, File input) {
+        List<String> cmd = new ArrayList<>(List.of("mariadb", "--no-defaults", "-h", appsettinghandler.getServerIP(),
+                "-P", appsettinghandler.getPort(), "-u", appsettinghandler.getUsername(), "--database=" + COMPANY_DB));
+        cmd.add("-p" + appsettinghandler.getPassword());
+        if (sql != null) {
+            cmd.set(cmd.size() - 2, "--database=mysql");
+            cmd.addAll(List.of("-e", sql));
+        }
+        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
+        if (input != null) {
+            pb.redirectInput(input);
+        }
+        try {
+            Process p = pb.start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) {
+                throw new IllegalStateException("mariadb failed" + (input == null ? "" : " on " + input) + ": " + out);
+            }
+        } catch (IOException | InterruptedException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    /**
+     * Logs on as the seeded administrator to company database torvirio, as FrmLogin does after a
+     * correct password: common DB, company DB name, company name, employee id, userid, the shared
+     * DbBean, and the employee on the main window.
+     */
+    public static employee login() {
+        appsettinghandler.setDbInsysCommon(new DbInsysCommon());
+        new appsettinghandler().connectDBInsysCommon();
+        employee emp = new employee();
+        if (!emp.initData(ADMIN)) {
+            throw new IllegalStateException("seeded administrator " + ADMIN + " not found");
+        }
+        appsettinghandler.setDatabaseName(COMPANY_DB);
+        appsettinghandler.setCmpnyname(companyName());
+        appsettinghandler.setEmployeeid(emp.getEmplCode());
+        GlobalUtils.userid = emp.getEmplCode();
+        appsettinghandler.disconnectDB();
+        appsettinghandler.setDb(new DbBean());
+        appsettinghandler.connectDB();
+        Main m = new Main();
+        m.dosetEmployee(emp);
+        m.setGlobal();
+        return emp;
+    }
+
+    private static String companyName() {
+        try (PreparedStatement ps = appsettinghandler.getDbInsysCommon().getConnection()
+                .prepareStatement("select CmpnyName from company where database_name=?")) {
+            ps.setString(1, COMPANY_DB);
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : "";
+            }
+        } catch (SQLException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    /** The JOptionPane messages (and titles of other modal dialogs) closed so far; clears them. */
+    public static List<String> messages() {
+        flushEdt();
+        synchronized (MESSAGES) {
+            List<String> copy = new ArrayList<>(MESSAGES);
+            MESSAGES.clear();
+            return copy;
+        }
+    }
+
+    /**
+     * The value the closer picks in the option dialogs it closes from now on (e.g.
+     * JOptionPane.YES_OPTION, or a String for input dialogs); null closes them unanswered.
+     */
+    public static void answer(Object value) {
+        answer = value;
+    }
+
+    private static void flushEdt() {
+        if (!GraphicsEnvironment.isHeadless() && !SwingUtilities.isEventDispatchThread()) {
+            try {
+                Thread.sleep(300);
+                SwingUtilities.invokeAndWait(() -> { });
+            } catch (Exception ex) {
+                // nothing to flush
+            }
+        }
+    }
+
+    private static void startCloser() {
+        if (GraphicsEnvironment.isHeadless()) {
+            return;
+        }
+        SwingUtilities.invokeLater(() -> {
+            closer = new javax.swing.Timer(100, e -> closeDialogs());
+            closer.start();
+        });
+    }
+
+    private static void closeDialogs() {
+        for (Window w : Window.getWindows()) {
+            if (!(w instanceof JDialog) || !w.isShowing() || !((JDialog) w).isModal()) {
+                continue;
+            }
+            JDialog d = (JDialog) w;
+            JOptionPane pane = findPane(d.getContentPane());
+            String text;
+            if (pane != null) {
+                text = String.valueOf(pane.getMessage());
+                Object a = answer;
+                if (a instanceof String && pane.getWantsInput()) {
+                    pane.setInputValue(a);
+                    pane.setValue(JOptionPane.OK_OPTION);
+                } else {
+                    pane.setValue(a == null || a instanceof String ? JOptionPane.CLOSED_OPTION : a);
+                }
+            } else {
+                text = "[" + d.getTitle() + "]";
+            }
+            synchronized (MESSAGES) {
+                MESSAGES.add(text);
+            }
+            System.out.println("TestSupport closed dialog: " + text);
+            d.setVisible(false);
+            d.dispose();
+        }
+    }
+
+    private static JOptionPane findPane(java.awt.Container c) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof JOptionPane) {
+                return (JOptionPane) child;
+            }
+            if (child instanceof java.awt.Container) {
+                JOptionPane p = findPane((java.awt.Container) child);
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+}
