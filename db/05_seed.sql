@@ -174,7 +174,13 @@ INSERT INTO `module` (ModuleID, ModuleCode, Dscription, ObjType, AuditDate, Audi
   (155, 'mnushowprocesslist', 'mnushowprocesslist', 0, NOW(), 'admin'),
   (156, 'mnuOpenDocStatus', 'mnuOpenDocStatus', 0, NOW(), 'admin'),
   (157, 'mnu_sr_transinfromtransout', 'mnu_sr_transinfromtransout', 0, NOW(), 'admin'),
-  (158, 'mnu_sr_batchlist', 'mnu_sr_batchlist', 0, NOW(), 'admin');
+  (158, 'mnu_sr_batchlist', 'mnu_sr_batchlist', 0, NOW(), 'admin'),
+  (159, 'Frminboundtbl', 'Frminboundtbl', 0, NOW(), 'admin'),
+  (160, 'Frmoutboundtbl', 'Frmoutboundtbl', 0, NOW(), 'admin'),
+  (161, 'Frmproducttbl', 'Frmproducttbl', 0, NOW(), 'admin'),
+  (162, 'Frminventorytbl', 'Frminventorytbl', 0, NOW(), 'admin'),
+  (163, 'Frmreplanishmentbl', 'Frmreplanishmentbl', 0, NOW(), 'admin'),
+  (164, 'Frmstockopnametbl', 'Frmstockopnametbl', 0, NOW(), 'admin');
 
 -- AccessCtrl: one flag per position, read / insert / update / delete.
 INSERT INTO `accesscontrol` (EmplCode, ModuleId, AccessCtrl, AuditDate, AuditUser)

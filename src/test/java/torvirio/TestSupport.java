@@ -208,4 +208,65 @@ public final class TestSupport {
         }
         return null;
     }
+
+    /**
+     * The program's main window, shown (under Xvfb) and logged in as the seeded administrator
+     * through FrmLogin itself; whoever was logged in before is logged off first, which also
+     * clears the desktop.
+     */
+    public static torvirio.component.MainFrame mainFrame() {
+        if (appsettinghandler.getDbInsysCommon() == null) {
+            appsettinghandler.setDbInsysCommon(new DbInsysCommon());
+            new appsettinghandler().connectDBInsysCommon();
+        }
+        torvirio.component.MainFrame mf = new Main().getMainFrame();
+        String company = companyName();
+        javax.swing.JInternalFrame[] login = new javax.swing.JInternalFrame[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> mf.setVisible(true));
+            for (int i = 0; i < 100 && login[0] == null; i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    javax.swing.JDesktopPane desk = (javax.swing.JDesktopPane) named(mf.getContentPane(), null, javax.swing.JDesktopPane.class);
+                    for (javax.swing.JInternalFrame f : desk.getAllFrames()) {
+                        System.out.println("DEBUG frame " + f.getClass() + " " + f.isVisible() + " desk=" + System.identityHashCode(desk));
+                        if (f instanceof torvirio.component.FrmLogin) {
+                            login[0] = f;
+                        }
+                    }
+                });
+            }
+            SwingUtilities.invokeAndWait(() -> {
+                if (!"".equals(mf.getEmployee().getEmplCode())) {
+                    mf.dologoff();
+                }
+                ((javax.swing.JTextField) named(login[0], "txtUser", null)).setText(ADMIN);
+                ((javax.swing.JPasswordField) named(login[0], "txtPassword", null)).setText(ADMIN);
+                ((javax.swing.JComboBox<?>) named(login[0], "cboCompany", null)).setSelectedItem(company);
+                ((javax.swing.JButton) named(login[0], "btnLogin", null)).doClick();
+            });
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+        if (!ADMIN.equals(mf.getEmployee().getEmplCode())) {
+            throw new IllegalStateException("login as " + ADMIN + " failed: " + messages());
+        }
+        return mf;
+    }
+
+    /** The first component under c with the given name (or, for a null name, of the given type). */
+    public static java.awt.Component named(java.awt.Container c, String name, Class<?> type) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (name != null ? name.equals(child.getName()) : type.isInstance(child)) {
+                return child;
+            }
+            if (child instanceof java.awt.Container) {
+                java.awt.Component found = named((java.awt.Container) child, name, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

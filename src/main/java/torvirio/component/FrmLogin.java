@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.beans.PropertyVetoException;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -265,6 +266,12 @@ public class FrmLogin extends JInternalFrame {
         m.dosetMenuByAcceess();
 
         txtPassword.setText("");
+        // Deselected first, so showing it again after Log Off activates it (and sets the toolbar).
+        try {
+            setSelected(false);
+        } catch (PropertyVetoException ex) {
+            // stays selected; only the toolbar is not reset when it shows again
+        }
         setVisible(false);
         m.dosettoolbar(-1, 0, "");
     }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
@@ -27,10 +26,21 @@ import torvirio.objectclasses.racking.sr_transoutmdl.sr_transoutdetail2col;
 /** Document line records saved and read back through their header and line-list classes. */
 class DocumentLinesTest {
 
+    /** Racking off: the lines are stored as given (with racking on, put-away and picking set the quantities). */
     @BeforeAll
-    static void db() {
+    static void db() throws SQLException {
         TestSupport.freshDb();
         TestSupport.login();
+        sql("update preference set Useracking='N'");
+    }
+
+    private static int sql(String statement, Object... values) throws SQLException {
+        try (PreparedStatement ps = appsettinghandler.getDb().getConnection().prepareStatement(statement)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            return ps.executeUpdate();
+        }
     }
 
     private static goodsissuedetail1 issueLine(int lineNum, String item, double qty, double price) {
@@ -96,34 +106,16 @@ class DocumentLinesTest {
             o.getDetail1().add(od);
         }
         assertTrue(o.doUpdate());
-        // the put-away document the save created holds one in-line per incoming line; give the
-        // ITM001 line two batches as a put-away would
-        int trin;
-        int trinLine;
-        try (PreparedStatement ps = appsettinghandler.getDb().getConnection().prepareStatement(
-                "select d.docentry, d.linenum from sr_transindetail1 d where d.baseentry=? and d.itemcode='ITM001'")) {
-            ps.setInt(1, o.getDocEntry());
-            try (ResultSet rs = ps.executeQuery()) {
-                assertTrue(rs.next(), "put-away line of the incoming transaction");
-                trin = rs.getInt(1);
-                trinLine = rs.getInt(2);
-            }
-        }
-        try (PreparedStatement ps = appsettinghandler.getDb().getConnection().prepareStatement(
-                "insert into sr_transindetail2 (docentry, linenum, baseline, itemcode, whscode, rackno, batchno,"
-                + " expiredate, ttlpcsqty) values (?,?,?,'ITM001','001','A-01-01',?,?,?)")) {
-            Object[][] rows = {{1, "B-LATE", "2026-06-30", 30.0}, {2, "B-EARLY", "2025-03-31", 18.0}};
-            for (Object[] r : rows) {
-                ps.setInt(1, trin);
-                ps.setInt(2, (Integer) r[0]);
-                ps.setInt(3, trinLine);
-                ps.setString(4, (String) r[1]);
-                ps.setString(5, (String) r[2]);
-                ps.setDouble(6, (Double) r[3]);
-                ps.executeUpdate();
-            }
-        }
+        // the racking put-away of the ITM001 line (line 1) into two batches, as sr_transin stores it
+        sql("insert into sr_transindetail1 (docentry, linenum, basetype, baseentry, baseline, itemcode, whscode,"
+                + " rackno, ttlpcsqty) values (1, 1, ?, ?, 1, 'ITM001', '001', 'A-01-01', 48)", o.getObjType(), o.getDocEntry());
+        sql("insert into sr_transindetail2 (docentry, linenum, baseline, itemcode, whscode, rackno, batchno, expiredate,"
+                + " ttlpcsqty) values (1, 1, 1, 'ITM001', '001', 'A-01-01', 'B-LATE', '2026-06-30', 30),"
+                + " (1, 2, 1, 'ITM001', '001', 'A-01-01', 'B-EARLY', '2025-03-31', 18)");
 
+        // the MB buffer reads only lines whose item has a universal code (bpitem of partner 00SMB00)
+        sql("insert into bpitem (custmrCode, itemcode, bpitem) values ('00SMB00', 'ITM001', 'U-W600'),"
+                + " ('00SMB00', 'ITM003', 'U-OIL1')");
         intransactionext oin = new intransactionext(appsettinghandler.getDb());
         assertTrue(oin.InitData(o.getDocEntry().toString(), ""));
         oin.getbatchinfo();
@@ -140,6 +132,7 @@ class DocumentLinesTest {
         assertEquals(2, batches.size());
         assertEquals("B-EARLY", batches.get(0).getBatchNo(), "ordered by expiry");
         assertEquals(30.0, batches.get(1).getTtlPcsQty());
+        assertEquals("U-W600", water.getUniversalcode());
         assertEquals(0, ((sr_transindetail2col) oil.getBatchInfo()).size());
     }
 

@@ -2,17 +2,228 @@ package torvirio.component.sistemracking;
 
 import classinterface.NavigatorFormReportInt;
 
+import java.awt.event.KeyEvent;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JOptionPane;
+
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.view.JasperViewer;
+
+import torvirio.Main;
+import torvirio.common_function.appsettinghandler;
+import torvirio.component.BrowseData;
+import torvirio.jdbc.DbBean;
+import torvirio.utils.GlobalUtils;
+
+/**
+ * SKU Report By Rack: the items and batches each rack of a warehouse holds (sr_itemlocate,
+ * sr_itembatchlist), for a range of racks; an empty rack bound is open. Reports/SR_StockCard.jrxml.
+ */
 public class SR_StockCard extends javax.swing.JInternalFrame implements NavigatorFormReportInt {
+    Main m = new Main();
+    Integer iformtype = 2;
+    Integer istatus = 0;
+    JasperPrint jasperPrint;
 
     public SR_StockCard() {
-        setTitle("SKU Report By Rack");
+        initComponents();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initComponents() {
+
+        jSeparator3 = new javax.swing.JSeparator();
+        jHeader = new javax.swing.JLabel();
+        HorizontalLine = new javax.swing.JSeparator();
+        jLabel1 = new javax.swing.JLabel();
+        whsCode = new javax.swing.JTextField();
+        btnWhsCode = new javax.swing.JButton();
+        whsDesc = new javax.swing.JTextField();
+        jLabel2 = new javax.swing.JLabel();
+        rackNoFr = new javax.swing.JTextField();
+        jLabel3 = new javax.swing.JLabel();
+        rackNoTo = new javax.swing.JTextField();
+
         setClosable(true);
         setIconifiable(true);
         setMaximizable(true);
         setResizable(true);
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        setTitle("SKU Report By Rack");
+        addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
+            public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
+                formInternalFrameActivated(evt);
+            }
+        });
+        addKeyListener(new java.awt.event.KeyAdapter() {
+            public void keyPressed(java.awt.event.KeyEvent evt) {
+                formKeyPressed(evt);
+            }
+        });
+
+        jSeparator3.setForeground(new java.awt.Color(102, 102, 102));
+        jSeparator3.setOrientation(javax.swing.SwingConstants.VERTICAL);
+
+        jHeader.setBackground(new java.awt.Color(102, 102, 102));
+        jHeader.setFont(new java.awt.Font("Dialog", 1, 10)); // NOI18N
+        jHeader.setForeground(new java.awt.Color(255, 255, 255));
+        jHeader.setText(" : : SKU Report By Rack");
+        jHeader.setOpaque(true);
+
+        HorizontalLine.setForeground(new java.awt.Color(102, 102, 102));
+
+        jLabel1.setFont(new java.awt.Font("Dialog", 1, 10)); // NOI18N
+        jLabel1.setText("Warehouse Code");
+
+        whsCode.setFont(new java.awt.Font("Dialog", 1, 10)); // NOI18N
+        whsCode.setName("whsCode"); // NOI18N
+
+        btnWhsCode.setFont(new java.awt.Font("Dialog", 1, 10)); // NOI18N
+        btnWhsCode.setText("...");
+        btnWhsCode.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnWhsCodeActionPerformed(evt);
+            }
+        });
+
+        whsDesc.setEditable(false);
+        whsDesc.setFont(new java.awt.Font("Dialog", 1, 10)); // NOI18N
+
+        jLabel2.setFont(new java.awt.Font("Dialog", 1, 10)); // NOI18N
+        jLabel2.setText("From Rack No.");
+
+        rackNoFr.setFont(new java.awt.Font("Dialog", 1, 10)); // NOI18N
+        rackNoFr.setName("rackNoFr"); // NOI18N
+
+        jLabel3.setFont(new java.awt.Font("Dialog", 1, 10)); // NOI18N
+        jLabel3.setText("To Rack No.");
+
+        rackNoTo.setFont(new java.awt.Font("Dialog", 1, 10)); // NOI18N
+        rackNoTo.setName("rackNoTo"); // NOI18N
+
+        javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addComponent(jHeader, javax.swing.GroupLayout.PREFERRED_SIZE, 176, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addGap(0, 0, 0)
+                .addComponent(HorizontalLine, javax.swing.GroupLayout.PREFERRED_SIZE, 511, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addContainerGap(20, Short.MAX_VALUE))
+            .addGroup(layout.createSequentialGroup()
+                .addGap(20, 20, 20)
+                .addComponent(jSeparator3, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addGap(39, 39, 39)
+                .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                    .addComponent(jLabel1, javax.swing.GroupLayout.PREFERRED_SIZE, 139, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jLabel2, javax.swing.GroupLayout.PREFERRED_SIZE, 139, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jLabel3, javax.swing.GroupLayout.PREFERRED_SIZE, 139, javax.swing.GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                    .addGroup(layout.createSequentialGroup()
+                        .addComponent(whsCode, javax.swing.GroupLayout.PREFERRED_SIZE, 123, javax.swing.GroupLayout.PREFERRED_SIZE)
+                        .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(btnWhsCode, javax.swing.GroupLayout.PREFERRED_SIZE, 19, javax.swing.GroupLayout.PREFERRED_SIZE)
+                        .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(whsDesc, javax.swing.GroupLayout.PREFERRED_SIZE, 300, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addGroup(layout.createSequentialGroup()
+                        .addComponent(rackNoFr, javax.swing.GroupLayout.PREFERRED_SIZE, 123, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addGroup(layout.createSequentialGroup()
+                        .addComponent(rackNoTo, javax.swing.GroupLayout.PREFERRED_SIZE, 123, javax.swing.GroupLayout.PREFERRED_SIZE)))
+                .addContainerGap(20, Short.MAX_VALUE))
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
+                    .addComponent(HorizontalLine, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jHeader, javax.swing.GroupLayout.PREFERRED_SIZE, 21, javax.swing.GroupLayout.PREFERRED_SIZE))
+                .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                    .addComponent(jSeparator3, javax.swing.GroupLayout.PREFERRED_SIZE, 128, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addGroup(layout.createSequentialGroup()
+                        .addGap(30, 30, 30)
+                        .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.CENTER)
+                            .addComponent(jLabel1)
+                            .addComponent(whsCode, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                            .addComponent(btnWhsCode, javax.swing.GroupLayout.PREFERRED_SIZE, 17, javax.swing.GroupLayout.PREFERRED_SIZE)
+                            .addComponent(whsDesc, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+                        .addGap(8, 8, 8)
+                        .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.CENTER)
+                            .addComponent(jLabel2)
+                            .addComponent(rackNoFr, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+                        .addGap(8, 8, 8)
+                        .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.CENTER)
+                            .addComponent(jLabel3)
+                            .addComponent(rackNoTo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))))
+                .addContainerGap(20, Short.MAX_VALUE))
+        );
+
+        pack();
+    }
+
+    private void formInternalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
+        m.dosettoolbar(iformtype, istatus, GlobalUtils.getlast_class_accessed(this.getClass().getCanonicalName()));
+    }
+
+    private void formKeyPressed(java.awt.event.KeyEvent evt) {
+        if (evt.getKeyCode() == KeyEvent.VK_F5) {
+            execute();
+        }
     }
 
     @Override
     public void execute() {
+        if (whsCode.getText().trim().equals("")) {
+            JOptionPane.showMessageDialog(this, "Warehouse Code is empty");
+            return;
+        }
+        m.setGlobal();
+        DbBean db = appsettinghandler.getDb();
+        try {
+            JasperReport jasperReport = JasperCompileManager.compileReport(m.getCurrentdir() + "/Reports/SR_StockCard.jrxml");
+            Map<String, Object> parameter = new HashMap<String, Object>();
+            parameter.put("whscode", whsCode.getText().trim());
+            parameter.put("racknofr", rackNoFr.getText().trim());
+            parameter.put("racknoto", rackNoTo.getText().trim());
+            parameter.put("audituser", m.getUsrLogOnInfo().getEmplName());
+            jasperPrint = JasperFillManager.fillReport(jasperReport, parameter, db.getConnection());
+            JasperViewer.viewReport(jasperPrint, false);
+        } catch (JRException e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Report failed: " + e.getMessage());
+        }
     }
+
+    private void btnWhsCodeActionPerformed(java.awt.event.ActionEvent evt) {
+        BrowseData bd = new BrowseData("warehouse", "");
+        bd.setModal(true);
+        bd.setVisible(true);
+        if (bd.getValue() != null && !bd.getValue().equals("")) {
+            whsCode.setText(bd.getValue());
+            whsDesc.setText(bd.getSecondValue());
+        }
+        bd.dispose();
+    }
+
+    // Variables declaration - do not modify
+    private javax.swing.JButton btnWhsCode;
+    private javax.swing.JSeparator HorizontalLine;
+    private javax.swing.JLabel jHeader;
+    private javax.swing.JLabel jLabel1;
+    private javax.swing.JLabel jLabel2;
+    private javax.swing.JLabel jLabel3;
+    private javax.swing.JSeparator jSeparator3;
+    private javax.swing.JTextField rackNoFr;
+    private javax.swing.JTextField rackNoTo;
+    private javax.swing.JTextField whsCode;
+    private javax.swing.JTextField whsDesc;
+    // End of variables declaration
 }

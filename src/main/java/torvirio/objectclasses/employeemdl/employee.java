@@ -245,12 +245,12 @@ public class employee {
         String sDelete = "0";
         String sUpdate = "0";
         try {
-            // access flags are stored as read/insert/delete/update digits
+            // access flags are stored as read/insert/update/delete digits, as accesscontrolcol reads them
             if (od.getReadAccess()){sRead = "1";}
             if (od.getInsertAccess()){sAdd = "1";}
             if (od.getDeleteAccess()){sDelete = "1";}
             if (od.getUpdateAccess()){sUpdate = "1";}
-            saccessctrl = sRead + sAdd + sDelete + sUpdate;
+            saccessctrl = sRead + sAdd + sUpdate + sDelete;
             sQuery = "update accesscontrol set accessctrl='" + saccessctrl + "'," +
                 "auditdate='" + AuditDate + "'," +
                 "audituser='" + AuditUser  + "' " +

@@ -250,7 +250,7 @@ class SrMasterFormsTest {
         ((JCheckBox) c(f, "chkAllowput")).setSelected(true);
         f.saveData();
         assertTrue(TestSupport.messages().contains("Data saved"));
-        assertEquals("50", q("select round(innermax) from sr_locate where whscode='001' and rackno='E-01'"));
+        assertEquals("50", q("select cast(innermax as decimal(10,0)) from sr_locate where whscode='001' and rackno='E-01'"));
         assertEquals("Y", q("select allowput from sr_locate where whscode='001' and rackno='E-01'"));
 
         set(f, "txtDscription", "Loose E");
@@ -271,17 +271,19 @@ class SrMasterFormsTest {
         assertTrue(TestSupport.messages().contains("Batch NOBATCH still has stock in racks, it can not be deleted"));
 
         f.newData();
-        set(f, "txtItemCode", "ITM003");
-        set(f, "txtBatchNo", "NOBATCH");
-        f.saveData();
         set(f, "txtItemCode", "ITM999");
+        set(f, "txtBatchNo", "B2027");
         f.saveData();
         set(f, "txtItemCode", "ITM002");
+        set(f, "txtBatchNo", "NOBATCH");
+        f.saveData();
+        set(f, "txtItemCode", "ITM003");
+        set(f, "txtBatchNo", "");
         f.saveData();
         List<String> msgs = TestSupport.messages();
         assertTrue(msgs.contains("Item ITM999 not found"));
         assertTrue(msgs.contains("Batch No NOBATCH already exists for item ITM002"));
-        set(f, "txtItemCode", "ITM003");
+        assertTrue(msgs.contains("Batch No is empty"));
         set(f, "txtBatchNo", "B2027");
         set(f, "txtDscription", "Oil lot");
         ((org.kazao.calendar.KazaoCalendarDate) c(f, "dtExpireDate")).setDate("12/31/2027");

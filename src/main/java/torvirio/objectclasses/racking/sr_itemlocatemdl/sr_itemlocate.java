@@ -164,10 +164,10 @@ public class sr_itemlocate {
         try {
             auditUser = m.getUsrLogOnInfo().getEmplCode();
             if (insertmode) {
-                String sQuery = "insert into sr_itemlocate (RackNo, WhsCode, ItemCode, InnerCount, Pieces, PiecesAmt, InnerMax, InnerMin, allowpick, minctrlpicking, ctrlpicking, allowput, ctrlputaway, LastInDate, LastOutDate, LastAdjDate, AuditDate, AuditUser) values ('" + rackNo + "','" + whscode + "','" + itemCode + "','" + innerCount + "','" + pieces + "','" + piecesAmt + "','" + InnerMax + "','" + InnerMin + "','" + allowpick + "','" + minctrlpicking + "','" + ctrlpicking + "','" + allowput + "','" + ctrlputaway + "', '" + lastIndate + "','" + lastOutDate + "','" + lastAdjDate + "',now(),'" + auditUser + "')";
+                String sQuery = "insert into sr_itemlocate (RackNo, WhsCode, ItemCode, InnerCount, Pieces, PiecesAmt, InnerMax2, InnerMin2, allowpick2, minctrlpicking2, ctrlpicking2, allowput2, ctrlputaway2, LastInDate, LastOutDate, LastAdjDate, AuditDate, AuditUser) values ('" + rackNo + "','" + whscode + "','" + itemCode + "','" + innerCount + "','" + pieces + "','" + piecesAmt + "','" + InnerMax + "','" + InnerMin + "','" + allowpick + "','" + minctrlpicking + "','" + ctrlpicking + "','" + allowput + "','" + ctrlputaway + "', '" + lastIndate + "','" + lastOutDate + "','" + lastAdjDate + "',now(),'" + auditUser + "')";
                 db.execute(sQuery);
             } else {
-                String sQuery = "update sr_itemlocate set InnerMax='" + InnerMax + "', InnerMin='" + InnerMin + "', allowpick='" + allowpick + "', minctrlpicking='" + minctrlpicking + "', ctrlpicking='" + ctrlpicking + "', allowput='" + allowput + "', ctrlputaway='" + ctrlputaway + "' where rackno='" + rackNo + "' and whscode='" + whscode + "'and itemcode='" + itemCode + "'";
+                String sQuery = "update sr_itemlocate set InnerMax2='" + InnerMax + "', InnerMin2='" + InnerMin + "', allowpick2='" + allowpick + "', minctrlpicking2='" + minctrlpicking + "', ctrlpicking2='" + ctrlpicking + "', allowput2='" + allowput + "', ctrlputaway2='" + ctrlputaway + "' where rackno='" + rackNo + "' and whscode='" + whscode + "'and itemcode='" + itemCode + "'";
                 db.execute(sQuery);
             }
         } catch (SQLException ex) {

@@ -1064,7 +1064,7 @@ public class sr_transin {
 			  status=this.insertDetail1(db, od);
 		  }
 	  }
-	  else{
+	  else if (od.getNoloop().equals(1)){
 		  if(od.getSisapcs()<od.getUom2()){
 			  od.setInRackTypeCode("03");
 		  }

@@ -214,7 +214,7 @@ public class sr_transindetail2col extends ArrayList<sr_transindetail2>  {
                           " INNER JOIN sr_transindetail1 d1 "+
                           "ON d1.docEntry=d.docEntry AND d1.lineNum=d.baseLine "+
                           " AND d1.basetype="+oin.getObjType()+
-                          " AND d1.baseEntry="+oind.getDocEntry()+" "+
+                          " AND d1.baseEntry="+oin.getDocEntry()+" "+
                           " AND d1.baseLine="+oind.getLineNum()+" "+
                           " LEFT OUTER JOIN item i ON d.itemcode=i.itemcode "+
                           "  LEFT OUTER JOIN sr_locate sl ON sl.whscode=d.whscode AND sl.rackno=d.rackno "+

@@ -1,0 +1,128 @@
+package torvirio.component.sistemracking;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.DialogDriver.await;
+import static torvirio.DialogDriver.edt;
+import static torvirio.DialogDriver.later;
+import static torvirio.DialogDriver.press;
+
+import java.awt.event.KeyEvent;
+import java.util.concurrent.CompletableFuture;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import torvirio.DialogDriver;
+import torvirio.TestSupport;
+
+/** The stock opname worksheet's filter dialog (popsoentry) and batch dialog (sr_soentryfrmdetail), used through SR_SOEntryFrm. */
+class SoEntryDialogsTest {
+
+    SR_SOEntryFrm f;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        TestSupport.freshDb();
+        TestSupport.login();
+        TestSupport.answer(JOptionPane.NO_OPTION);
+        TestSupport.messages();
+        edt(() -> f = new SR_SOEntryFrm());
+    }
+
+    /** Presses "List Data" and answers the filter dialog with warehouse 001, category DRK..DRK (or Cancel). */
+    popsoentry listData(String whs, boolean ok) {
+        CompletableFuture<JDialog> c = DialogDriver.next(popsoentry.class);
+        later(() -> DialogDriver.button(f, "List Data").doClick());
+        popsoentry p = (popsoentry) await(c);
+        edt(() -> {
+            p.txtwhscode.setText(whs);
+            p.txtcategoryfr.setText("DRK");
+            p.txtcategoryto.setText("DRK");
+        });
+        if (ok) {
+            press(p, "OK");
+        }
+        return p;
+    }
+
+    @Test
+    void filterFillsTheWorksheetFromTheRacks() {
+        listData("001", true);
+        edt(() -> { });
+        assertEquals(2, f.model.getRowCount());
+        assertEquals("A-01-01", f.model.getValueAt(0, 0));
+        assertEquals("ITM001", f.model.getValueAt(0, 1));
+        assertEquals("240", f.model.getValueAt(0, 7));
+        assertEquals("B-01-01", f.model.getValueAt(1, 0));
+        assertEquals("30", f.model.getValueAt(1, 7));
+
+        // a cancelled filter leaves the worksheet alone
+        popsoentry p = listData("002", false);
+        press(p, "Cancel");
+        edt(() -> { });
+        assertEquals(2, f.model.getRowCount());
+    }
+
+    @Test
+    void filterWithoutWarehouseIsRefused() {
+        popsoentry p = listData("", true);
+        assertTrue(TestSupport.messages().contains("Warehouse must be filled"));
+        assertTrue(p.isShowing());
+        press(p, "Cancel");
+        edt(() -> { });
+        assertEquals(0, f.model.getRowCount());
+    }
+
+    @Test
+    void batchesMustAddUpToTheCountedLineAndAreSaved() throws Exception {
+        edt(() -> {
+            try {
+                f.newData();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+        listData("001", true);
+        JTable t = DialogDriver.find(f, JTable.class);
+        CompletableFuture<JDialog> c = DialogDriver.next(sr_soentryfrmdetail.class);
+        later(() -> {
+            t.changeSelection(0, 0, false, false);
+            t.dispatchEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F6, KeyEvent.CHAR_UNDEFINED));
+        });
+        sr_soentryfrmdetail d = (sr_soentryfrmdetail) await(c);
+        edt(() -> {
+            d.addrow();
+            d.model.setValueAt("B1", 0, 0);
+            d.model.setValueAt("200", 0, 5);
+            d.checkdetail(0, 5);
+        });
+        press(d, "Save");
+        assertTrue(TestSupport.messages().contains("Total Batch Entry (200) is not equal to Total Pcs (240)"));
+        assertTrue(d.isShowing());
+        edt(() -> {
+            d.model.setValueAt("240", 0, 5);
+            d.checkdetail(0, 5);
+        });
+        // 240 pieces with 240 a pallet and 12 an inner: one pallet
+        assertEquals(1d, d.model.getValueAt(0, 2));
+        press(d, "Save");
+        assertTrue(d.getIsconfirm());
+
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        edt(() -> {
+            try {
+                f.saveData();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+        TestSupport.messages();
+        assertEquals("B1", SrTransactionFormsTest.q("select batchno from sr_soentrydetail2 where rackno='A-01-01'"));
+        assertEquals("240", SrTransactionFormsTest.q("select cast(ttlpcsqty as signed) from sr_soentrydetail2 where rackno='A-01-01'"));
+    }
+}

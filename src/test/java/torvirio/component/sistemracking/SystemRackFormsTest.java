@@ -1,0 +1,85 @@
+package torvirio.component.sistemracking;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import torvirio.TestSupport;
+import torvirio.common_function.appsettinghandler;
+
+/** Open Document Status and Update Rack Balance (System menu, issue 7). */
+class SystemRackFormsTest {
+
+    static final LocalDate TODAY = LocalDate.now();
+
+    @BeforeAll
+    static void load() throws Exception {
+        TestSupport.freshDb();
+        TestSupport.login();
+        exec("insert into sr_transin (docentry, docnum, docdate, docStatus, reffType, reffNo, dscription) values "
+                + "(8001, 8001, '" + TODAY + "', 'C', 'Incoming Transaction', 'GR1', 'closed one'),"
+                + "(8002, 8002, '" + TODAY + "', 'C', 'Incoming Transaction', 'GR2', 'closed two')");
+        exec("insert into sr_transindetail1 (docentry, linenum, itemCode, WhsCode, RackNo, InrQty, PcsQty, TtlPcsQty) values "
+                + "(8001, 0, 'ITM003', '002', 'R-1', 1, 2, 14), (8002, 0, 'ITM003', '002', 'R-1', 0, 6, 6)");
+    }
+
+    @BeforeEach
+    void clear() {
+        TestSupport.messages();
+    }
+
+    static void exec(String sql) throws SQLException {
+        appsettinghandler.getDb().getConnection().createStatement().execute(sql);
+    }
+
+    static String q(String sql) throws SQLException {
+        try (PreparedStatement ps = appsettinghandler.getDb().getConnection().prepareStatement(sql);
+                ResultSet rs = ps.executeQuery()) {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    @Test
+    void closedSrInDocumentReopened() throws Exception {
+        FrmOpenDocumenStatus f = new FrmOpenDocumenStatus();
+        String day = TODAY.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        f.setPeriod(day, day);
+        f.execute();
+        assertEquals(List.of("Tick the documents to open first"), TestSupport.messages());
+        f.cboType.setSelectedIndex(0);
+        f.btnShow.doClick();
+        assertEquals(2, f.model.getRowCount());
+        assertEquals(14.0, f.model.getValueAt(0, 6));
+        f.model.setValueAt(true, 0, 0);
+        f.execute();
+        assertEquals(List.of("1 document(s) opened"), TestSupport.messages());
+        assertEquals("O", q("select docStatus from sr_transin where docentry=8001"));
+        assertEquals("C", q("select docStatus from sr_transin where docentry=8002"));
+        assertEquals(1, f.model.getRowCount());
+        f.txtDocNum.setText("8001");
+        f.showList();
+        assertEquals(0, f.model.getRowCount());
+    }
+
+    @Test
+    void rackBalanceRecalculated() throws Exception {
+        SR_UpdateRackBalance f = new SR_UpdateRackBalance();
+        f.execute();
+        assertEquals(List.of("Choose a warehouse"), TestSupport.messages());
+        f.cboWhsCode.setSelectedIndex(2);
+        f.execute();
+        assertTrue(TestSupport.messages().get(0).startsWith("Balance of 002"));
+        assertEquals(20.0, Double.parseDouble(q("select piecesamt from sr_rackbalance where whscode='002' and rackno='R-1' "
+                + "and itemcode='ITM003' and yop=" + TODAY.getYear() + " and mop=" + TODAY.getMonthValue())));
+    }
+}
