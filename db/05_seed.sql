@@ -202,7 +202,7 @@ INSERT INTO `preference` (cmpnyid, cmpnyName, address, custmrcode, CustmrName, P
                           pRcvDocNum, pRtrDocNum, gIssDocNum, gRcvDocNum, trnfDocNum, trinDocnum, penetDocNum,
                           discsettnum, backupSts)
 VALUES ('TRV', 'Torvirio Demo Company', 'Jl. Gudang 1, Jakarta', 'C0001', 'Toko Maju', 'C0001', 'N',
-        'Y', 'N', '001', '2020-01-01', '01', '01',
+        'Y', 'N', '001', '2020-01-01', '01', '02',
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'N');
 
 -- Per-module settings: the racking document counters, and the defaults the processes read.
@@ -307,6 +307,18 @@ INSERT INTO `itemoptdetail1` (ownercode, optionalcode, optdtlcode, objType) VALU
 INSERT INTO `custoptsett` (optionalCode, dscription) VALUES ('01', 'Channel');
 INSERT INTO `custoptinfo` (optionalcode, optdtlcode, dscription, objType) VALUES ('01', 'RT', 'Retail', 0);
 INSERT INTO `custoptsettdetail1` (ownercode, optionalcode, optdtlcode, objType) VALUES ('C0001', '01', 'RT', 2);
+-- Values the racking processes read without a header row: 00 = the partner's area (Auto PutAway
+-- lists only documents whose partner has one), 88/01 = picked automatically (Auto Compile
+-- Picking Process's default view "Auto").
+INSERT INTO `custoptinfo` (optionalcode, optdtlcode, dscription, objType) VALUES
+  ('00', 'JKT', 'Jakarta', 0), ('88', '01', 'Auto picking', 0);
+INSERT INTO `custoptsettdetail1` (ownercode, optionalcode, optdtlcode, objType) VALUES
+  ('C0001', '00', 'JKT', 2), ('S0001', '00', 'JKT', 2), ('C0001', '88', '01', 2);
+
+-- Universal item codes (partner 00SMB00): the lines of a goods receipt are read through them.
+INSERT INTO `bpitem` (custmrCode, itemcode, bpitem, objType, auditDate, auditUser) VALUES
+  ('00SMB00', 'ITM001', 'U-ITM001', 0, NOW(), 'admin'), ('00SMB00', 'ITM002', 'U-ITM002', 0, NOW(), 'admin'),
+  ('00SMB00', 'ITM003', 'U-ITM003', 0, NOW(), 'admin');
 
 -- racking master: areas, rack types (01 pallet, 02 pick face in inners, 03 loose pieces), categories
 INSERT INTO `sr_area` (SR_AreaCode, Dscription, auditdate, audituser)
@@ -319,20 +331,28 @@ INSERT INTO `sr_category` (docentry, catgrycode, Dscription, pathno, priority, a
 VALUES (1, 'DRK', 'Drinks', 1, 1, NOW(), 'admin'), (2, 'FOD', 'Food', 2, 2, NOW(), 'admin');
 INSERT INTO `sr_categorydetail` (docentry, linenum, CatgryCode, OptionalCode, OptDtlCode, allowgroup, AuditDate, AuditUser)
 VALUES (1, 1, 'DRK', '02', 'DRK', 'N', NOW(), 'admin'), (2, 1, 'FOD', '02', 'FOD', 'N', NOW(), 'admin');
+-- Group categories: put-away finds racks through preference.sr_optionalcode (02) -> the item's
+-- category -> sr_category -> its group.
+INSERT INTO `sr_groupcategory` (docentry, GrpCatgryCode, Dscription, PathNo, auditDate, auditUser)
+VALUES (1, 'DRK', 'Drinks', 1, NOW(), 'admin'), (2, 'FOD', 'Food', 2, NOW(), 'admin');
+INSERT INTO `sr_groupcategorydetail` (docentry, linenum, catgrycode, GrpCatgryCode, AuditDate, AuditUser)
+VALUES (1, 1, 'DRK', 'DRK', NOW(), 'admin'), (2, 1, 'FOD', 'FOD', NOW(), 'admin');
 
 -- Racks of warehouse 001. letdownby: 1 = by pallet (Uom4), 2 = by inner (Uom2), 3 = by piece.
 -- InnerMax / InnerCount count inners; Z1.1 is the overflow rack the replenishment falls back to.
+-- ctrlputaway 1: automatic put-away may fill the rack (with 0 it computes no free room and skips it).
 INSERT INTO `sr_locate` (whscode, rackno, Dscription, SR_AreaCode, CatgryCode, racktypecode, putNo, pathno, permanent,
                          multiprod, allowpick, allowput, allowgroup, `virtual`, innermax, InnerMin, innercount,
                          letdownby, ctrlpicking, ctrlputaway, minctrlpicking, reOrderQty, onhand,
                          batchno, receivedate, AuditDate, AuditUser)
 VALUES ('001', 'A-01-01', 'Pallet A-01-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 20, 2, 0, 0, 0, 0, 0, NULL, CURDATE(), NOW(), 'admin'),
-       ('001', 'A-01-02', 'Pallet A-01-02', 'A', 'FOD', '01', 2, 2, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
-       ('001', 'A-01-03', 'Pallet A-01-03', 'A', 'FOD', '01', 3, 3, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
+       ('001', 'A-01-02', 'Pallet A-01-02', 'A', 'FOD', '01', 2, 2, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
+       ('001', 'A-01-03', 'Pallet A-01-03', 'A', 'FOD', '01', 3, 3, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('001', 'B-01-01', 'Pick face water', 'B', 'DRK', '02', 4, 4, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 3, 2, 5, 0, 2, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'B-01-02', 'Pick face noodles', 'B', 'FOD', '02', 5, 5, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 2, 2, 5, 0, 2, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'C-01-01', 'Loose pieces', 'B', '', '03', 6, 6, 'N', 'Y', 'Y', 'Y', 'N', 'N', 100, 0, 0, 3, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
-       ('001', 'Z1.1', 'Overflow', 'A', '', '01', 7, 7, 'N', 'Y', 'Y', 'Y', 'N', 'N', 200, 0, 0, 2, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin');
+       ('001', 'Z1.1', 'Overflow', 'A', '', '01', 7, 7, 'N', 'Y', 'Y', 'Y', 'N', 'N', 200, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
+       ('001', 'V-01', 'Virtual (put-away falls back to it)', 'A', '', '01', 8, 8, 'N', 'Y', 'Y', 'Y', 'N', 'Y', 9999, 0, 0, 2, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin');
 
 -- Stock by rack (PiecesAmt = pieces in total; InnerCount / Pieces = whole inners and the rest).
 INSERT INTO `sr_itemlocate` (whscode, rackno, itemcode, InnerCount, Pieces, piecesamt, onhand, incommit, allowpick2,

@@ -19,8 +19,8 @@ import javax.swing.SwingUtilities;
 /**
  * Lets a test answer a modal dialog that a form opens, instead of TestSupport's closer disposing
  * it: the dialog is caught synchronously while it is being shown and flagged non-modal (the closer
- * leaves non-modal dialogs alone); finish() makes it modal again and presses its button in one EDT
- * step, so the form's modal wait ends normally.
+ * leaves non-modal dialogs alone); the form's modal wait still ends when the test presses the
+ * button that hides it.
  */
 public final class DialogDriver {
 
@@ -73,12 +73,22 @@ public final class DialogDriver {
         }
     }
 
-    /** Makes the dialog modal again and runs the closing step (a button press) in the same EDT step. */
+    /**
+     * Runs the closing step (a button press) on the EDT. The dialog stays flagged non-modal, so a
+     * message it shows does not take it down with the closer; hiding it still ends the form's
+     * modal wait.
+     */
     public static void finish(JDialog d, Runnable close) {
-        edt(() -> {
-            d.setModal(true);
-            close.run();
-        });
+        edt(close);
+    }
+
+    /** Calls the component's key listeners with a key press (a synthetic event would go to the focus owner). */
+    public static void key(Component c, int keyCode) {
+        java.awt.event.KeyEvent e = new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED,
+                System.currentTimeMillis(), 0, keyCode, java.awt.event.KeyEvent.CHAR_UNDEFINED);
+        for (java.awt.event.KeyListener l : c.getKeyListeners()) {
+            l.keyPressed(e);
+        }
     }
 
     /** Presses the dialog's button with this text. */
@@ -115,8 +125,26 @@ public final class DialogDriver {
         return (T) TestSupport.named(c, null, type);
     }
 
-    /** Starts a form action on the EDT without waiting (it will block in a modal dialog). */
-    public static void later(Runnable r) {
-        SwingUtilities.invokeLater(r);
+    /** Starts a form action on the EDT without waiting (it will block in a modal dialog); the result completes when the action has returned. */
+    public static CompletableFuture<Void> later(Runnable r) {
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        SwingUtilities.invokeLater(() -> {
+            try {
+                r.run();
+                done.complete(null);
+            } catch (RuntimeException ex) {
+                done.completeExceptionally(ex);
+            }
+        });
+        return done;
+    }
+
+    /** Waits for an action started with later() to return. */
+    public static void done(CompletableFuture<Void> action) {
+        try {
+            action.get(20, TimeUnit.SECONDS);
+        } catch (Exception ex) {
+            throw new IllegalStateException("form action did not finish", ex);
+        }
     }
 }

@@ -229,7 +229,6 @@ public final class TestSupport {
                 SwingUtilities.invokeAndWait(() -> {
                     javax.swing.JDesktopPane desk = (javax.swing.JDesktopPane) named(mf.getContentPane(), null, javax.swing.JDesktopPane.class);
                     for (javax.swing.JInternalFrame f : desk.getAllFrames()) {
-                        System.out.println("DEBUG frame " + f.getClass() + " " + f.isVisible() + " desk=" + System.identityHashCode(desk));
                         if (f instanceof torvirio.component.FrmLogin) {
                             login[0] = f;
                         }

@@ -2557,9 +2557,6 @@ public class MainFrame extends javax.swing.JFrame {
         if(strtittle.equalsIgnoreCase("warehouse location")){
            frmwhsloc.Undo(); 
         }
-        if(strtittle.equalsIgnoreCase("master product")){
-           frmmp.Undo(); 
-        }
         if(strtittle.equalsIgnoreCase("Sales Return")){
            rtr.Undo(); 
         }
@@ -2937,12 +2934,6 @@ public class MainFrame extends javax.swing.JFrame {
         {
             frmwhsloc.MoveLast();
         }
-        // "master product" was already matched above under "Master Product". Matching ignores
-        // case, so both branches run and frmmp.MoveLast() is called twice per click.
-        if (strtittle.equalsIgnoreCase("master product"))
-        {
-            frmmp.MoveLast();
-        }
         // The employee form is reached through its own moveLast(), which can throw CodeException.
         // That exception is logged here so the remaining branches still run.
         if (strtittle.equalsIgnoreCase("Employee"))
@@ -2986,8 +2977,6 @@ public class MainFrame extends javax.swing.JFrame {
             // branches below are for the older forms that do not implement it.
             return;
         }
-        // "Master Product" and "supplier" each appear twice below. With case-insensitive matching,
-        // their MoveFirst runs twice per click.
         if (jDesktopPane1.getSelectedFrame() == null) {
             return;
         }
@@ -3011,10 +3000,6 @@ public class MainFrame extends javax.swing.JFrame {
         if (strtittle.equalsIgnoreCase("warehouse location"))
         {
             frmwhsloc.MoveFirst();
-        }
-        if (strtittle.equalsIgnoreCase("master product"))
-        {
-            frmmp.MoveFirst();
         }
         if (strtittle.equalsIgnoreCase("Order Management (Buffer MB Process Setting)"))
         {
@@ -3069,10 +3054,6 @@ public class MainFrame extends javax.swing.JFrame {
         if (strtittle.equalsIgnoreCase("warehouse location"))
         {
             frmwhsloc.MovePrevious();
-        }
-        if (strtittle.equalsIgnoreCase("master product"))
-        {
-            frmmp.MovePrevious();
         }
         // The employee form uses movePrevious(), which throws CodeException. It is caught here so
         // a failure does not stop the branches that follow.
@@ -3137,9 +3118,6 @@ public class MainFrame extends javax.swing.JFrame {
         }
          if(strtittle.equalsIgnoreCase("warehouse location")){
             frmwhsloc.MoveNext();
-        }
-        if(strtittle.equalsIgnoreCase("master product")){
-            frmmp.MoveNext();
         }
         // Employee is reached through its own moveNext, which can throw CodeException. That
         // exception is logged here so the remaining title checks still run.
@@ -3358,11 +3336,12 @@ public class MainFrame extends javax.swing.JFrame {
     }
     /**
      * Shows the login frame maximized and selected. The frame is added to the desktop only when it
-     * is not visible, so a frame that is already showing is not added a second time.
+     * is not already showing on it, so it is not added a second time; after dologoff's removeAll
+     * it is added again even though it was visible.
      */
     protected void showLogin(){
         // ofrmlogin must already be created. This method never creates it.
-        if (ofrmlogin.isVisible())
+        if (ofrmlogin.isVisible() && ofrmlogin.getParent() == jDesktopPane1)
         ofrmlogin.setVisible(true);
         else{
         jDesktopPane1.add(ofrmlogin);
@@ -3644,23 +3623,14 @@ public class MainFrame extends javax.swing.JFrame {
     }
 
     private void mnu_IntranFromPRetActionPerformed(java.awt.event.ActionEvent evt) {
-      // Created on first use. A form that is already visible is only shown again. A hidden
-      // one is added to the desktop first; Container.add detaches a component from any
-      // earlier parent, so re-adding a closed form does not duplicate it.
-      if (ofrmAuto_IncomingFromPurchaseReturn == null) {
-          ofrmAuto_IncomingFromPurchaseReturn = new Auto_IncomingFromPurchaseReturn();
-      }
-      if (ofrmAuto_IncomingFromPurchaseReturn.isVisible()) {
-            ofrmAuto_IncomingFromPurchaseReturn.setVisible(true);
-      } else {
-            jDesktopPane1.add(ofrmAuto_IncomingFromPurchaseReturn);
-            ofrmAuto_IncomingFromPurchaseReturn.setVisible(true);
-      }
-      try {
-            // Runs on every selection, so the form is maximized even when it was already open. A
-            // veto leaves it at its current size and is ignored.
-            ofrmAuto_IncomingFromPurchaseReturn.setMaximum(true);
-      } catch (PropertyVetoException e) {}
+        try {
+            if (ofrmAuto_IncomingFromPurchaseReturn == null) {
+                ofrmAuto_IncomingFromPurchaseReturn = new Auto_IncomingFromPurchaseReturn();
+            }
+            showForm(ofrmAuto_IncomingFromPurchaseReturn);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void jmnuDeathStockReportActionPerformed(java.awt.event.ActionEvent evt) {
@@ -3675,20 +3645,14 @@ public class MainFrame extends javax.swing.JFrame {
     }
 
     private void mnuOpenDocStatusActionPerformed(java.awt.event.ActionEvent evt) {
-         // Created on first use, like the other forms.
-         if (oFrmOpenDocumenStatus == null) {
-             oFrmOpenDocumenStatus = new FrmOpenDocumenStatus();
-         }
-         if (oFrmOpenDocumenStatus.isVisible()) {
-            oFrmOpenDocumenStatus.setVisible(true);
-      } else {
-            jDesktopPane1.add(oFrmOpenDocumenStatus);
-            oFrmOpenDocumenStatus.setVisible(true);
-      }
-      try {
-          //to set the newly added form maximmized
-            oFrmOpenDocumenStatus.setMaximum(true);
-      } catch (PropertyVetoException e) {}
+        try {
+            if (oFrmOpenDocumenStatus == null) {
+                oFrmOpenDocumenStatus = new FrmOpenDocumenStatus();
+            }
+            showForm(oFrmOpenDocumenStatus);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void mnu_sr_batchlistActionPerformed(java.awt.event.ActionEvent evt) {
@@ -3791,47 +3755,37 @@ public class MainFrame extends javax.swing.JFrame {
     }
 
     private void jmniOrderManagementReturnActionPerformed(java.awt.event.ActionEvent evt) {
-        // Created on first use.
-        if (osr_returnprocesssettingfrm == null) {
-            osr_returnprocesssettingfrm = new sr_returnprocesssettingfrm();
+        try {
+            if (osr_returnprocesssettingfrm == null) {
+                osr_returnprocesssettingfrm = new sr_returnprocesssettingfrm();
+            }
+            boolean shown = osr_returnprocesssettingfrm.isShowing();
+            showForm(osr_returnprocesssettingfrm);
+            // MoveFirst runs only when the form was not showing, so a visible form stays on its
+            // current record.
+            if (!shown) {
+                osr_returnprocesssettingfrm.MoveFirst();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        if (osr_returnprocesssettingfrm.isVisible()) {
-            osr_returnprocesssettingfrm.setVisible(true);
-      } else {
-            jDesktopPane1.add(osr_returnprocesssettingfrm);
-            osr_returnprocesssettingfrm.setVisible(true);
-            // MoveFirst runs only when the form was hidden, so a visible form stays on its current
-            // record.
-            osr_returnprocesssettingfrm.MoveFirst();
-      }
-      try {
-          //to set the newly added form maximmized
-            osr_returnprocesssettingfrm.setMaximum(true);
-            // Skipped when setMaximum is vetoed, because both calls share one try.
-            osr_returnprocesssettingfrm.setSelected(true);
-      } catch (PropertyVetoException e) {}
     }
 
     private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
-     // Created on first use.
-     if (osr_incomingbphpprocesssettingfrm == null) {
-         osr_incomingbphpprocesssettingfrm = new sr_incomingbphpprocesssettingfrm();
-     }
-     if (osr_incomingbphpprocesssettingfrm.isVisible()) {
-            osr_incomingbphpprocesssettingfrm.setVisible(true);
-      } else {
-            jDesktopPane1.add(osr_incomingbphpprocesssettingfrm);
-            osr_incomingbphpprocesssettingfrm.setVisible(true);
-            // As with the return settings form, MoveFirst runs only when the form is being
-            // reopened.
-            osr_incomingbphpprocesssettingfrm.MoveFirst();
-      }
-      try {
-          //to set the newly added form maximmized
-            osr_incomingbphpprocesssettingfrm.setMaximum(true);
-            // Skipped when setMaximum is vetoed, because both calls share one try.
-            osr_incomingbphpprocesssettingfrm.setSelected(true);
-      } catch (PropertyVetoException e) {}
+        try {
+            if (osr_incomingbphpprocesssettingfrm == null) {
+                osr_incomingbphpprocesssettingfrm = new sr_incomingbphpprocesssettingfrm();
+            }
+            boolean shown = osr_incomingbphpprocesssettingfrm.isShowing();
+            showForm(osr_incomingbphpprocesssettingfrm);
+            // MoveFirst runs only when the form was not showing, so a visible form stays on its
+            // current record.
+            if (!shown) {
+                osr_incomingbphpprocesssettingfrm.MoveFirst();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     private javax.swing.JMenuItem mnu_AddrType;
     private javax.swing.JMenuItem mnu_MasterProduct;
@@ -3863,44 +3817,25 @@ public class MainFrame extends javax.swing.JFrame {
     // End of variables declaration//GEN-END:variables
 
     private void jMenuItem2ActionPerformed(java.awt.event.ActionEvent evt) {
-        // Created on first use. The visible branch only shows the frame again; a hidden
-        // frame is added to the desktop.
-        if (frmimptr == null) {
-            frmimptr = new ImportTransactionFromExternal();
-        }
-        if (frmimptr.isVisible()) {
-            frmimptr.setVisible(true);
-        } else {
-            jDesktopPane1.add(frmimptr);
-            frmimptr.setVisible(true);
-        }
-
-        // A vetoed maximize or select is ignored with no log here, unlike showForm, which prints
-        // the stack trace.
         try {
-            frmimptr.setMaximum(true);
-            frmimptr.setSelected(true);
-        } catch (java.beans.PropertyVetoException e) {
+            if (frmimptr == null) {
+                frmimptr = new ImportTransactionFromExternal();
+            }
+            showForm(frmimptr);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     private void jMenuItem3ActionPerformed(java.awt.event.ActionEvent evt) {
-        // Shares frmInTransaction with mnu_InTransaction; created here when that item
-        // has not opened it yet.
-        if (frmInTransaction == null) {
-            frmInTransaction = new InTransaction();
-        }
-        if (frmInTransaction.isVisible()) {
-            frmInTransaction.setVisible(true);
-        } else {
-            jDesktopPane1.add(frmInTransaction);
-            frmInTransaction.setVisible(true);
-        }
-
+        // Shares frmInTransaction with mnu_InTransaction.
         try {
-            frmInTransaction.setMaximum(true);
-            frmInTransaction.setSelected(true);
-        } catch (java.beans.PropertyVetoException e) {
+            if (frmInTransaction == null) {
+                frmInTransaction = new InTransaction();
+            }
+            showForm(frmInTransaction);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -4267,10 +4202,11 @@ public class MainFrame extends javax.swing.JFrame {
         JInternalFrame jf = null;
         if (obj instanceof JInternalFrame) {
             jf = (JInternalFrame) obj;
-            // A frame that is still visible is already on the desktop, so it is not added again. A
-            // frame that was hidden is added again. Container.add first detaches a component from
-            // its current parent, so re-adding a frame does not put two copies on the desktop.
-            if (!jf.isVisible()) {
+            // A frame that is still visible on the desktop is not added again. A frame that was
+            // hidden, or taken off the desktop by Log Off's removeAll, is added again.
+            // Container.add first detaches a component from its current parent, so re-adding a
+            // frame does not put two copies on the desktop.
+            if (!jf.isVisible() || jf.getParent() != jDesktopPane1) {
                 jDesktopPane1.add(jf);
             }
             jf.setVisible(true);

@@ -41,7 +41,7 @@ public class DbBean {
     private void buildUrl() {
         driver = "com.mysql.cj.jdbc.Driver";
         url = "jdbc:mysql://" + serverip + (port.isEmpty() ? "" : ":" + port) + "/" + dbname
-                + "?characterEncoding=UTF8&serverTimezone=UTC&zeroDateTimeBehavior=CONVERT_TO_NULL";
+                + "?characterEncoding=UTF8&serverTimezone=UTC&zeroDateTimeBehavior=CONVERT_TO_NULL&jdbcCompliantTruncation=false";
     }
 
     /** Points the bean at another server and database (before connect). */

@@ -142,7 +142,7 @@ class MainFrameTest {
             assertEquals(1, msgs.size(), c[0] + " " + msgs);
             assertTrue(msgs.get(0).contains(c[2]), msgs.get(0));
             assertEquals("", mf.getEmployee().getEmplCode());
-            assertTrue(mf.ofrmlogin.isVisible());
+            assertTrue(mf.ofrmlogin.isShowing());
             assertFalse(shown("MasterCustomer"));
         }
         TestSupport.mainFrame();
@@ -156,7 +156,7 @@ class MainFrameTest {
         JInternalFrame[] frames = mf.jDesktopPane1.getAllFrames();
         assertEquals(1, frames.length);
         assertSame(mf.ofrmlogin, frames[0]);
-        assertTrue(mf.ofrmlogin.isVisible());
+        assertTrue(mf.ofrmlogin.isShowing());
         assertEquals("", mf.getEmployee().getEmplCode());
         assertFalse(shown("MasterCustomer"));
         assertTrue(shown("Exit"));

@@ -31,13 +31,22 @@ class SoEntryDialogsTest {
         TestSupport.login();
         TestSupport.answer(JOptionPane.NO_OPTION);
         TestSupport.messages();
-        edt(() -> f = new SR_SOEntryFrm());
+        edt(() -> {
+            f = new SR_SOEntryFrm();
+            try {
+                f.newData();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
     }
 
     /** Presses "List Data" and answers the filter dialog with warehouse 001, category DRK..DRK (or Cancel). */
+    CompletableFuture<Void> action;
+
     popsoentry listData(String whs, boolean ok) {
         CompletableFuture<JDialog> c = DialogDriver.next(popsoentry.class);
-        later(() -> DialogDriver.button(f, "List Data").doClick());
+        action = later(() -> DialogDriver.button(f, "List Data").doClick());
         popsoentry p = (popsoentry) await(c);
         edt(() -> {
             p.txtwhscode.setText(whs);
@@ -46,6 +55,9 @@ class SoEntryDialogsTest {
         });
         if (ok) {
             press(p, "OK");
+            if (!p.isShowing()) {
+                DialogDriver.done(action);
+            }
         }
         return p;
     }
@@ -53,7 +65,6 @@ class SoEntryDialogsTest {
     @Test
     void filterFillsTheWorksheetFromTheRacks() {
         listData("001", true);
-        edt(() -> { });
         assertEquals(2, f.model.getRowCount());
         assertEquals("A-01-01", f.model.getValueAt(0, 0));
         assertEquals("ITM001", f.model.getValueAt(0, 1));
@@ -64,7 +75,7 @@ class SoEntryDialogsTest {
         // a cancelled filter leaves the worksheet alone
         popsoentry p = listData("002", false);
         press(p, "Cancel");
-        edt(() -> { });
+        DialogDriver.done(action);
         assertEquals(2, f.model.getRowCount());
     }
 
@@ -74,25 +85,18 @@ class SoEntryDialogsTest {
         assertTrue(TestSupport.messages().contains("Warehouse must be filled"));
         assertTrue(p.isShowing());
         press(p, "Cancel");
-        edt(() -> { });
+        DialogDriver.done(action);
         assertEquals(0, f.model.getRowCount());
     }
 
     @Test
     void batchesMustAddUpToTheCountedLineAndAreSaved() throws Exception {
-        edt(() -> {
-            try {
-                f.newData();
-            } catch (Exception ex) {
-                throw new IllegalStateException(ex);
-            }
-        });
         listData("001", true);
         JTable t = DialogDriver.find(f, JTable.class);
         CompletableFuture<JDialog> c = DialogDriver.next(sr_soentryfrmdetail.class);
-        later(() -> {
+        CompletableFuture<Void> f6 = later(() -> {
             t.changeSelection(0, 0, false, false);
-            t.dispatchEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F6, KeyEvent.CHAR_UNDEFINED));
+            DialogDriver.key(t, KeyEvent.VK_F6);
         });
         sr_soentryfrmdetail d = (sr_soentryfrmdetail) await(c);
         edt(() -> {
@@ -111,6 +115,7 @@ class SoEntryDialogsTest {
         // 240 pieces with 240 a pallet and 12 an inner: one pallet
         assertEquals(1d, d.model.getValueAt(0, 2));
         press(d, "Save");
+        DialogDriver.done(f6);
         assertTrue(d.getIsconfirm());
 
         TestSupport.answer(JOptionPane.YES_OPTION);

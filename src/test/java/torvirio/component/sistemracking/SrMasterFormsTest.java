@@ -13,6 +13,7 @@ import java.util.List;
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -30,6 +31,25 @@ class SrMasterFormsTest {
         TestSupport.login();
         TestSupport.answer(JOptionPane.YES_OPTION);
         TestSupport.messages();
+    }
+
+    interface Action {
+        void run() throws Exception;
+    }
+
+    /** Runs a form action on the event thread, as the toolbar button does. */
+    static void edt(Action a) throws Exception {
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                a.run();
+            } catch (Exception ex) {
+                failure[0] = ex;
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
     }
 
     static String q(String sql, Object... args) {
@@ -72,24 +92,24 @@ class SrMasterFormsTest {
     @Test
     void areaIsSavedNavigatedAndDeleted() throws Exception {
         SR_AreaFrm f = new SR_AreaFrm();
-        f.newData();
+        edt(f::newData);
         set(f, "txtCode", "C");
         set(f, "txtDscription", "Cold store");
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("Cold store", q("select dscription from sr_area where sr_areacode='C'"));
 
         SR_AreaFrm g = new SR_AreaFrm();
-        g.moveFirst();
+        edt(g::moveFirst);
         assertEquals("A", text(g, "txtCode"));
-        g.moveNext();
+        edt(g::moveNext);
         assertEquals("Picking area", text(g, "txtDscription"));
-        g.moveLast();
+        edt(g::moveLast);
         assertEquals("C", text(g, "txtCode"));
-        g.movePrevious();
+        edt(g::movePrevious);
         assertEquals("B", text(g, "txtCode"));
-        g.moveLast();
-        g.delete();
+        edt(g::moveLast);
+        edt(g::delete);
         assertTrue(TestSupport.messages().contains("Data deleted"));
         assertEquals("0", q("select count(*) from sr_area where sr_areacode='C'"));
     }
@@ -97,12 +117,12 @@ class SrMasterFormsTest {
     @Test
     void areaWithEmptyOrDuplicateCodeIsRefused() throws Exception {
         SR_AreaFrm f = new SR_AreaFrm();
-        f.newData();
-        f.saveData();
+        edt(f::newData);
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Area Code is empty"));
         set(f, "txtCode", "A");
         set(f, "txtDscription", "Other");
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Area Code already exists"));
         assertEquals("Pallet storage", q("select dscription from sr_area where sr_areacode='A'"));
     }
@@ -110,48 +130,48 @@ class SrMasterFormsTest {
     @Test
     void rackTypeIsSavedAndEdited() throws Exception {
         SR_RackTypeFrm f = new SR_RackTypeFrm();
-        f.newData();
+        edt(f::newData);
         set(f, "txtCode", "04");
         set(f, "txtDscription", "Floor");
-        f.saveData();
+        edt(f::saveData);
         SR_RackTypeFrm g = new SR_RackTypeFrm();
-        g.moveLast();
+        edt(g::moveLast);
         assertEquals("04", text(g, "txtCode"));
         set(g, "txtDscription", "Floor stack");
-        g.saveData();
+        edt(g::saveData);
         assertEquals("Floor stack", q("select dscription from sr_racktype where sr_racktypecode='04'"));
     }
 
     @Test
     void categoryWithLinesIsSavedReloadedAndEdited() throws Exception {
         SR_CategoryFrm f = new SR_CategoryFrm();
-        f.newData();
+        edt(f::newData);
         set(f, "txtCode", "OIL");
         set(f, "txtDscription", "Oils");
         set(f, "txtPathNo", "3");
         set(f, "txtPriority", "4");
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Save data canceled,please entry some detail"));
         f.model.addRow(new Object[]{"01", "", "BM", "", false, 0, 1});
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
 
         SR_CategoryFrm g = new SR_CategoryFrm();
-        g.moveLast();
+        edt(g::moveLast);
         assertEquals("OIL", text(g, "txtCode"));
         assertEquals("4", text(g, "txtPriority"));
         assertEquals(1, g.model.getRowCount());
         assertEquals("Bimoli brand", g.model.getValueAt(0, 3));
         g.model.setValueAt(true, 0, 4);
         g.model.setValueAt(2, 0, 6);
-        g.saveData();
+        edt(g::saveData);
         assertEquals("Y", q("select allowgroup from sr_categorydetail where catgrycode='OIL'"));
         assertEquals("1", q("select count(*) from sr_categorydetail where catgrycode='OIL'"));
 
-        g.newData();
+        edt(g::newData);
         set(g, "txtCode", "DRK");
         g.model.addRow(new Object[]{"02", "", "DRK", "", false, 0, 1});
-        g.saveData();
+        edt(g::saveData);
         assertTrue(TestSupport.messages().contains("Category Code already exists"));
         assertEquals("1", q("select count(*) from sr_category where catgrycode='DRK'"));
     }
@@ -159,36 +179,36 @@ class SrMasterFormsTest {
     @Test
     void groupCategoryIsSavedWithKnownCategoriesOnly() throws Exception {
         SR_GroupCategoryFrm f = new SR_GroupCategoryFrm();
-        f.newData();
+        edt(f::newData);
         set(f, "txtCode", "FB");
         set(f, "txtDscription", "Food and beverage");
         f.model.addRow(new Object[]{"XXX", null, null, null, 0, 1});
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Category XXX not found"));
         f.model.setValueAt("DRK", 0, 0);
         f.model.addRow(new Object[]{"FOD", null, null, null, 0, 1});
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
 
         SR_GroupCategoryFrm g = new SR_GroupCategoryFrm();
-        g.moveFirst();
+        edt(g::moveFirst);
         assertEquals("FB", text(g, "txtCode"));
         assertEquals(2, g.model.getRowCount());
         assertEquals("Food", g.model.getValueAt(1, 1));
-        g.delete();
+        edt(g::delete);
         assertEquals("0", q("select count(*) from sr_groupcategorydetail"));
     }
 
     @Test
     void racksOfAWarehouseAreAddedEditedAndDeleted() throws Exception {
         SR_LocateFrm f = new SR_LocateFrm();
-        f.moveFirst();
+        edt(f::moveFirst);
         assertEquals("001", text(f, "txtWhsCode"));
         assertEquals(7, f.model.getRowCount());
-        f.newData();
+        edt(f::newData);
         int row = f.model.getRowCount() - 1;
         f.model.setValueAt("A-01-01", row, 0);
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Rack No A-01-01 already exists in warehouse 001"));
         f.model.setValueAt("D-01-01", row, 0);
         f.model.setValueAt("New pallet", row, 1);
@@ -196,7 +216,7 @@ class SrMasterFormsTest {
         f.model.setValueAt("DRK", row, 3);
         f.model.setValueAt("01", row, 4);
         f.model.setValueAt(true, row, 12);
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("Y", q("select allowpick from sr_locate where whscode='001' and rackno='D-01-01'"));
         assertEquals(8, f.model.getRowCount());
@@ -205,16 +225,16 @@ class SrMasterFormsTest {
         int irow = rowOf(f, "D-01-01");
         f.model.setValueAt("Pallet D", irow, 1);
         f.model.setValueAt(2, irow, SR_LocateFrm.COL_STATUS);
-        f.saveData();
+        edt(f::saveData);
         assertEquals("Pallet D", q("select dscription from sr_locate where whscode='001' and rackno='D-01-01'"));
 
         irow = rowOf(f, "A-01-01");
         t.setRowSelectionInterval(irow, irow);
-        f.delete();
+        edt(f::delete);
         assertTrue(TestSupport.messages().contains("Rack A-01-01 still holds stock, it can not be deleted"));
         irow = rowOf(f, "D-01-01");
         t.setRowSelectionInterval(irow, irow);
-        f.delete();
+        edt(f::delete);
         assertEquals("0", q("select count(*) from sr_locate where rackno='D-01-01'"));
         assertEquals(7, f.model.getRowCount());
     }
@@ -231,7 +251,7 @@ class SrMasterFormsTest {
     @Test
     void locationOpensOnTheRackAskedForAndSavesANewRack() throws Exception {
         sr_locationfrm f = new sr_locationfrm();
-        f.quicksearch("001", "B-01-01");
+        edt(() -> f.quicksearch("001", "B-01-01"));
         assertEquals("B-01-01", text(f, "txtRackNo"));
         assertEquals("Main Warehouse", text(f, "txtWhsName"));
         assertEquals("Picking area", text(f, "txtAreaName"));
@@ -239,47 +259,47 @@ class SrMasterFormsTest {
         assertEquals("ITM001", f.model.getValueAt(0, 0));
         assertEquals(30, f.model.getValueAt(0, 5));
 
-        f.newData();
+        edt(f::newData);
         set(f, "txtRackNo", "E-01");
         set(f, "txtAreaCode", "Q");
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Area Q not found"));
         set(f, "txtAreaCode", "B");
         set(f, "txtRackTypeCode", "03");
         set(f, "txtInnerMax", "50");
         ((JCheckBox) c(f, "chkAllowput")).setSelected(true);
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("50", q("select cast(innermax as decimal(10,0)) from sr_locate where whscode='001' and rackno='E-01'"));
         assertEquals("Y", q("select allowput from sr_locate where whscode='001' and rackno='E-01'"));
 
         set(f, "txtDscription", "Loose E");
-        f.saveData();
+        edt(f::saveData);
         assertEquals("Loose E", q("select dscription from sr_locate where whscode='001' and rackno='E-01'"));
-        f.delete();
+        edt(f::delete);
         assertEquals("0", q("select count(*) from sr_locate where rackno='E-01'"));
     }
 
     @Test
     void batchOpensOnTheBatchAskedForAndANewBatchIsSaved() throws Exception {
         SR_BatchListFrm f = new SR_BatchListFrm();
-        f.quicksearch("ITM002", "NOBATCH");
+        edt(() -> f.quicksearch("ITM002", "NOBATCH"));
         assertEquals("Instant noodles", text(f, "txtItemName"));
         assertEquals(1, f.model.getRowCount());
         assertEquals("B-01-02", f.model.getValueAt(0, 1));
-        f.delete();
+        edt(f::delete);
         assertTrue(TestSupport.messages().contains("Batch NOBATCH still has stock in racks, it can not be deleted"));
 
-        f.newData();
+        edt(f::newData);
         set(f, "txtItemCode", "ITM999");
         set(f, "txtBatchNo", "B2027");
-        f.saveData();
+        edt(f::saveData);
         set(f, "txtItemCode", "ITM002");
         set(f, "txtBatchNo", "NOBATCH");
-        f.saveData();
+        edt(f::saveData);
         set(f, "txtItemCode", "ITM003");
         set(f, "txtBatchNo", "");
-        f.saveData();
+        edt(f::saveData);
         List<String> msgs = TestSupport.messages();
         assertTrue(msgs.contains("Item ITM999 not found"));
         assertTrue(msgs.contains("Batch No NOBATCH already exists for item ITM002"));
@@ -287,33 +307,33 @@ class SrMasterFormsTest {
         set(f, "txtBatchNo", "B2027");
         set(f, "txtDscription", "Oil lot");
         ((org.kazao.calendar.KazaoCalendarDate) c(f, "dtExpireDate")).setDate("12/31/2027");
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("2027-12-31", q("select expiredate from sr_batchlist where itemcode='ITM003' and batchno='B2027'"));
 
         SR_BatchListFrm g = new SR_BatchListFrm();
-        g.moveLast();
+        edt(g::moveLast);
         assertEquals("B2027", text(g, "txtBatchNo"));
-        g.delete();
+        edt(g::delete);
         assertEquals("0", q("select count(*) from sr_batchlist where batchno='B2027'"));
     }
 
     @Test
     void optionRowOfTheCompanyIsEdited() throws Exception {
         SR_OptionFrm f = new SR_OptionFrm();
-        f.moveFirst();
+        edt(f::moveFirst);
         assertEquals("TRV", text(f, "txtCmpnyID"));
         assertEquals("12/31/2099", text(f, "txtExpireDateDefault"));
         ((JCheckBox) c(f, "chkCheckBatchNo")).setSelected(true);
         set(f, "txtBatchnoDefault", "DEF");
         set(f, "txtExpireDateDefault", "01/31/2030");
-        f.saveData();
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("Y", q("select ischeckbatchno from sr_option where cmpnyid='TRV'"));
         assertEquals("2030-01-31", q("select expiredatedefault from sr_option where cmpnyid='TRV'"));
 
-        f.newData();
-        f.saveData();
+        edt(f::newData);
+        edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Option of company TRV already exists"));
         assertEquals("1", q("select count(*) from sr_option"));
     }

@@ -1,0 +1,116 @@
+package torvirio.component;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.component.WmsJobs.*;
+
+import java.util.List;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import torvirio.TestSupport;
+
+/** Incoming Transaction (goods receipt) and Inter Warehouse Transaction from their menu items. */
+class IncomingTransactionTest {
+
+    @BeforeEach
+    void fresh() {
+        TestSupport.freshDb();
+        TestSupport.answer(null);
+    }
+
+    static void line(Object form, String item, int qty) {
+        DefaultTableModel model = f(form, "model");
+        edt(() -> {
+            model.addRow(new Object[model.getColumnCount()]);
+            int r = model.getRowCount() - 1;
+            model.setValueAt(1, r, model.getColumnCount() - 1);
+            model.setValueAt(item, r, 0);
+            call(form, "ShowItem", item, r);
+            model.setValueAt(qty, r, 2);
+            model.setValueAt(call(form, "CalLineTotal", r, 2), r, 4);
+            call(form, "GrandTotal");
+        });
+    }
+
+    static InTransaction newReceipt(String partner) {
+        InTransaction f = (InTransaction) open("InTransaction");
+        edt(() -> {
+            try {
+                f.newData();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+            ((JTextField) f(f, "Vendor")).setText(partner);
+            f.ShowCustomer(partner);
+        });
+        return f;
+    }
+
+    @Test
+    void goodsReceiptIsSavedWithItsLines() {
+        InTransaction f = newReceipt("S0001");
+        assertEquals("001", ((JTextField) f(f, "whscode")).getText());
+        line(f, "ITM003", 24);
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        TestSupport.answer(null);
+        List<String> msgs = TestSupport.messages();
+        assertTrue(msgs.contains("Data saved\nCreate new data?"), msgs.toString());
+        assertEquals("", ((JTextField) f(f, "Number")).getText(), "a new receipt was started");
+        assertEquals("S0001", q("select custmrcode from goodsreceipt"));
+        assertEquals("ITM003", q("select itemcode from goodsreceiptdetail1 where whscode='001'"));
+        // with racking on, the receipt is put away as it is saved: on the racks the put-away finds
+        assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1 where itemcode='ITM003'"));
+        assertEquals("A-01-02", q("select rackno from sr_transindetail1 where itemcode='ITM003'"));
+        toolbar("Move Last");
+        assertEquals("1", ((JTextField) f(f, "Number")).getText());
+        assertEquals(1, ((DefaultTableModel) f(f, "model")).getRowCount(), "the saved lines load back");
+    }
+
+    @Test
+    void receiptWithAutoPutAwayCreatesAndPrintsThePutAway() {
+        InTransaction f = newReceipt("S0001");
+        // racking off: the receipt stays open for racking, and the option puts it away after the save
+        sql("update preference set Useracking='N'");
+        sql("update sr_option set auto_putaway_on_receive='Y'");
+        line(f, "ITM003", 12);
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        TestSupport.answer(null);
+        TestSupport.messages();
+        assertEquals("Incoming Transaction", q("select refftype from sr_transin"));
+        assertEquals("12", q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1 where itemcode='ITM003'"));
+        assertNotNull(q("select rackno from sr_transindetail1 where itemcode='ITM003' and rackno<>''"), "a rack was found");
+        assertEquals(List.of("ITM003"), List.of(q("select itemcode from sr_transin_print p join sr_transin h on h.docnum=p.docnum join sr_transindetail1 d on d.docentry=h.docentry")));
+        assertEquals(1, closeViewers().size(), "sr_01 shown");
+    }
+
+    @Test
+    void saveRefusesUnknownPartnerAndEmptyLines() {
+        InTransaction f = newReceipt("S0001");
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        assertTrue(TestSupport.messages().contains("Harap Masukan Detail transaksi,Save data canceled"));
+        line(f, "ITM001", 5);
+        edt(() -> ((JTextField) f(f, "Vendor")).setText("NOBODY"));
+        toolbar("Save");
+        assertTrue(TestSupport.messages().contains("Customer cannot be found,Save data canceled"));
+        edt(() -> {
+            ((JTextField) f(f, "Vendor")).setText("S0001");
+            ((JTextField) f(f, "whscode")).setText("999");
+        });
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertTrue(TestSupport.messages().contains("Warehouse cannot be found,Save data canceled"));
+        assertEquals("0", q("select count(*) from goodsreceipt"));
+    }
+}
