@@ -544,7 +544,6 @@ CREATE TABLE `customer` (
   `custmrname` VARCHAR(255) DEFAULT '',
   `disccode` VARCHAR(100) DEFAULT '',
   `DNotesBal` DOUBLE DEFAULT 0,
-  `docnumout` INT DEFAULT 0,
   `goodsissuesBal` DOUBLE DEFAULT 0,
   `grpOltTypeCode` VARCHAR(100) DEFAULT '',
   `incTax` VARCHAR(100) DEFAULT '',
@@ -568,7 +567,6 @@ CREATE TABLE `customer` (
 CREATE TABLE `custoptinfo` (
   `optionalcode` VARCHAR(100) DEFAULT '',
   `optdtlcode` VARCHAR(100) DEFAULT '',
-  `docnumout` INT DEFAULT 0,
   `dscription` VARCHAR(255) DEFAULT '',
   `objType` INT DEFAULT 0,
   KEY (`optionalcode`, `optdtlcode`)
@@ -583,7 +581,6 @@ CREATE TABLE `custoptsett` (
 CREATE TABLE `custoptsettdetail1` (
   `ownercode` VARCHAR(100) DEFAULT '',
   `optionalcode` VARCHAR(100) DEFAULT '',
-  `docnumout` INT DEFAULT 0,
   `objType` INT DEFAULT 0,
   `optdtlcode` VARCHAR(100) DEFAULT '',
   `payment` DOUBLE DEFAULT 0,
@@ -978,7 +975,6 @@ CREATE TABLE `goodstransferdetail1` (
   `discPrcnt1` DOUBLE DEFAULT 0,
   `discPrcnt2` DOUBLE DEFAULT 0,
   `discPrcnt3` DOUBLE DEFAULT 0,
-  `docnumout` INT DEFAULT 0,
   `FrWhsCode` VARCHAR(100) DEFAULT '',
   `isItemBns` VARCHAR(100) DEFAULT '',
   `itemcode` VARCHAR(100) DEFAULT '',

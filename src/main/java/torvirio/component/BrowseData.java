@@ -419,6 +419,42 @@ public class BrowseData extends JDialog {
             cbosearchin.addItem("checkNum");
             Field2="checkNum"; 
         }
+
+        // keys of the racking, staging and document screens: table, value, second value
+        String[][] keys = {
+            {"purchaseorder", "purchaseorder", "docnum", "docdate"},
+            {"penetration", "penetration", "docNum", "docDate"},
+            {"discountsetting", "discountsetting", "docNum", "docDate"},
+            {"phoneType", "phonetype", "phonetypeCode", "dscription"},
+            {"ar_paymentregistdetail1", "ar_paymentregistdetail1", "docEntry", "custmrCode"},
+            {"ar_paymententrydetail1", "ar_paymententrydetail1", "docentry", "custmrCode"},
+            {"sr_area", "sr_area", "SR_AreaCode", "Dscription"},
+            {"sr_racktype", "sr_racktype", "SR_racktypeCode", "Dscription"},
+            {"sr_category", "sr_category", "CatgryCode", "Dscription"},
+            {"sr_groupcategory", "sr_groupcategory", "GrpCatgryCode", "Dscription"},
+            {"sr_locate", "sr_locate", "rackno", "Dscription"},
+            {"sr_batchlist", "sr_batchlist", "BatchNo", "ExpireDate"},
+            {"sr_batchlistforuse", "sr_itembatchlist", "batchno", "ExpireDate"},
+            {"sr_itembatchlist", "sr_itembatchlist", "rackno", "piecesamt"},
+            {"sr_transin", "sr_transin", "docnum", "docdate"},
+            {"sr_transout", "sr_transout", "docnum", "docdate"},
+            {"sr_transtransfer", "sr_transtransfer", "docnum", "docdate"},
+            {"sr_soentry", "sr_soentry", "docnum", "docdate"},
+            {"stockopnametbl", "stockopnametbl", "id", "itemCode"},
+            {"inventorytbl", "inventorytbl", "id", "itemCode"},
+            {"inboundtbl", "inboundtbl", "id", "docNum"},
+            {"outboundtbl", "outboundtbl", "id", "docNum"},
+            {"replanishmentbl", "replanishmentbl", "id", "itemCode"},
+            {"producttbl", "producttbl", "id", "itemCode"}};
+        for (String[] k : keys) {
+            if (datatoshow.equalsIgnoreCase(k[0])) {
+                Tbl = k[1];
+                cbosearchin.addItem(k[2]);
+                Field1 = k[2];
+                cbosearchin.addItem(k[3]);
+                Field2 = k[3];
+            }
+        }
     }
     
     private void ConnectToDatabase(){

@@ -34,7 +34,7 @@ import torvirio.jdbc.DbBean;
 import torvirio.objectclasses.preference;
 import torvirio.utils.GlobalUtils;
 
-public class ReceiptReportWMS extends javax.swing.JInternalFrame
+public class ReceiptReportWMS extends javax.swing.JInternalFrame implements classinterface.NavigatorFormReportInt
 {
     /**
      * iformtype and istatus are handed to dosettoolbar each time the frame is activated.

@@ -70,7 +70,13 @@ class IncomingTransactionTest {
         // with racking on, the receipt is put away as it is saved: on the racks the put-away finds
         assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1 where itemcode='ITM003'"));
         assertEquals("A-01-02", q("select rackno from sr_transindetail1 where itemcode='ITM003'"));
-        toolbar("Move Last");
+        edt(() -> {
+            try {
+                f.moveLast();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
         assertEquals("1", ((JTextField) f(f, "Number")).getText());
         assertEquals(1, ((DefaultTableModel) f(f, "model")).getRowCount(), "the saved lines load back");
     }

@@ -834,7 +834,7 @@ public class AutoPutAwayProcess extends JInternalFrame implements NavigatorFormR
     private ButtonGroup Numbering;
     private ButtonGroup Process;
     private JCheckBox chckauto;
-    private JCheckBox chckpreview;
+    JCheckBox chckpreview;
     private JCheckBox chckprint;
     private JCheckBox chkuniversal;
     JButton jButton1;

@@ -33,7 +33,9 @@ import org.kazao.calendar.KazaoCalendarDate;
 import org.kazao.calendar.KazaoCalendarDateTimeException;
 
 import torvirio.Main;
+import torvirio.common_function.appsettinghandler;
 import torvirio.component.BrowseData;
+import torvirio.jdbc.DbBean;
 import torvirio.objectclasses.items.item;
 import torvirio.objectclasses.racking.sr_batchlist.sr_batchlist;
 import torvirio.objectclasses.racking.sr_batchlist.sr_itembatchlist;
@@ -49,6 +51,7 @@ import utils.CodeException;
 public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt {
     DefaultTableModel model = new sr_itemlocatemodel();
     Main m = new Main();
+    DbBean db = appsettinghandler.getDb();
     sr_batchlist o = new sr_batchlist();
     /*  istatus=0 view mode, istatus=1 add mode */
     Integer istatus = 0, iformtype = 0;
@@ -77,6 +80,7 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
      * Opens the batch asked for (from SR_ProductFrm through MainFrame.open_sr_batchlist).
      */
     public void quicksearch(String itemcode, String batchno) {
+        checkDb();
         sr_batchlist ob = new sr_batchlist();
         if (itemcode != null && batchno != null && !batchno.equals("") && ob.InitData(itemcode, batchno)) {
             o = ob;
@@ -86,8 +90,24 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
         }
     }
 
+    /**
+     * After a new log on the shared connection is another one: the record this form holds is
+     * read again through it (the object classes keep the connection they were made with).
+     */
+    private void checkDb() {
+        if (db != appsettinghandler.getDb()) {
+            db = appsettinghandler.getDb();
+            sr_batchlist on = new sr_batchlist();
+            if (o.getid() != null) {
+                on.InitData(o.getItemCode(), o.getBatchNo());
+            }
+            o = on;
+        }
+    }
+
     @Override
     public void delete() throws CodeException {
+        checkDb();
         if (istatus.equals(1) || o.getid() == null) {
             return;
         }
@@ -119,6 +139,7 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
 
     @Override
     public void moveFirst() throws CodeException {
+        checkDb();
         if (o.movefirst()) {
             ShowData();
         }
@@ -126,6 +147,7 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
 
     @Override
     public void movePrevious() throws CodeException {
+        checkDb();
         if (o.getid() != null && o.moveprevius()) {
             ShowData();
         }
@@ -133,6 +155,7 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
 
     @Override
     public void moveNext() throws CodeException {
+        checkDb();
         if (o.getid() != null && o.movenext()) {
             ShowData();
         }
@@ -140,6 +163,7 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
 
     @Override
     public void moveLast() throws CodeException {
+        checkDb();
         if (o.movelast()) {
             ShowData();
         }
@@ -147,6 +171,7 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
 
     @Override
     public void newData() throws CodeException {
+        checkDb();
         istatus = 1;
         setEnableMe(true);
         ClearField();
@@ -161,6 +186,7 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
 
     @Override
     public void saveData() throws CodeException {
+        checkDb();
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
         if (n != 0) {
             JOptionPane.showMessageDialog(this, "Save data canceled");
@@ -233,6 +259,7 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
 
     @Override
     public void undo() throws CodeException {
+        checkDb();
         istatus = 0;
         sr_batchlist ostored = new sr_batchlist();
         if (o.getid() != null && ostored.InitData(o.getItemCode(), o.getBatchNo())) {
@@ -591,9 +618,10 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
         bd.setModal(true);
         bd.setVisible(true);
         if (!(bd.getValue() == null || bd.getValue().equals(""))) {
-            String sitem = bd.getSecondValue() == null || bd.getSecondValue().equals("") ? txtItemCode.getText().trim() : bd.getSecondValue();
+            // without an item code, InitData(batchno, "") finds the batch number alone
+            String sitem = txtItemCode.getText().trim();
             sr_batchlist ob = new sr_batchlist();
-            if (ob.InitData(sitem, bd.getValue())) {
+            if (sitem.equals("") ? ob.InitData(bd.getValue(), "") : ob.InitData(sitem, bd.getValue())) {
                 o = ob;
                 ShowData();
             }

@@ -33,7 +33,9 @@ import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 
 import torvirio.Main;
+import torvirio.common_function.appsettinghandler;
 import torvirio.component.BrowseData;
+import torvirio.jdbc.DbBean;
 import torvirio.objectclasses.items.warehouse;
 import torvirio.objectclasses.racking.sr_area;
 import torvirio.objectclasses.racking.sr_category.sr_category;
@@ -54,6 +56,7 @@ import utils.CodeException;
 public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
     DefaultTableModel model = new sr_locatemodel();
     Main m = new Main();
+    DbBean db = appsettinghandler.getDb();
     warehouse w = new warehouse();
     /*  istatus=0 view mode, istatus=1 new lines not saved yet */
     Integer istatus = 0, iformtype = 0;
@@ -101,8 +104,22 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
      * Deletes the rack on the selected line at once (after a question); a rack that still holds
      * stock is kept.
      */
+    /**
+     * After a new log on the shared connection is another one: the record this form holds is
+     * read again through it (the object classes keep the connection they were made with).
+     */
+    private void checkDb() {
+        if (db != appsettinghandler.getDb()) {
+            db = appsettinghandler.getDb();
+            if (w.getWhsCode() == null || !loadWarehouse(w.getWhsCode())) {
+                w = new warehouse();
+            }
+        }
+    }
+
     @Override
     public void delete() throws CodeException {
+        checkDb();
         int row = jTable1.getSelectedRow();
         if (w.getWhsCode() == null || row < 0) {
             JOptionPane.showMessageDialog(this, "Select a rack to delete");
@@ -144,6 +161,7 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
 
     @Override
     public void moveFirst() throws CodeException {
+        checkDb();
         if (w.MoveFirst()) {
             ShowData();
         }
@@ -151,6 +169,7 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
 
     @Override
     public void movePrevious() throws CodeException {
+        checkDb();
         if (w.getWhsCode() != null && w.MovePrevious()) {
             ShowData();
         }
@@ -158,6 +177,7 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
 
     @Override
     public void moveNext() throws CodeException {
+        checkDb();
         if (w.getWhsCode() != null && w.MoveNext()) {
             ShowData();
         }
@@ -165,6 +185,7 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
 
     @Override
     public void moveLast() throws CodeException {
+        checkDb();
         if (w.MoveLast()) {
             ShowData();
         }
@@ -175,6 +196,7 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
      */
     @Override
     public void newData() throws CodeException {
+        checkDb();
         if (w.getWhsCode() == null || !txtWhsCode.getText().trim().equalsIgnoreCase(w.getWhsCode())) {
             JOptionPane.showMessageDialog(this, "Choose a warehouse first");
             txtWhsCode.requestFocus();
@@ -188,6 +210,7 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
 
     @Override
     public void saveData() throws CodeException {
+        checkDb();
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
         if (n != 0) {
             JOptionPane.showMessageDialog(this, "Save data canceled");
@@ -347,6 +370,7 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
      */
     @Override
     public void undo() throws CodeException {
+        checkDb();
         istatus = 0;
         if (w.getWhsCode() != null && loadWarehouse(w.getWhsCode())) {
             ShowData();

@@ -30,7 +30,7 @@ import torvirio.jdbc.DbBean;
 import torvirio.objectclasses.racking.sr_area;
 import torvirio.utils.GlobalUtils;
 
-public class sr_batchno extends JInternalFrame {
+public class sr_batchno extends JInternalFrame implements classinterface.NavigatorFormReportInt {
 
    Main m=new Main();
    sr_area atype=new sr_area();

@@ -5,11 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
 import javax.swing.JOptionPane;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
@@ -65,7 +70,7 @@ class ConfirmProcessFormsTest {
     static void sql(String statement) {
         try {
             appsettinghandlerDb().execute(statement);
-        } catch (java.sql.SQLException ex) {
+        } catch (SQLException ex) {
             throw new IllegalStateException(ex);
         }
     }
@@ -75,11 +80,34 @@ class ConfirmProcessFormsTest {
     }
 
     static String q(String sql, Object... args) {
-        return SrTransactionFormsTest.q(sql, args);
+        try (PreparedStatement ps = appsettinghandlerDb().getConnection().prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                ps.setObject(i + 1, args[i]);
+            }
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        } catch (SQLException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     static double stock(String rack, String item) {
-        return SrTransactionFormsTest.stock(rack, item);
+        String v = q("select piecesamt from sr_itemlocate where whscode='001' and rackno=? and itemcode=?", rack, item);
+        return v == null ? -1 : Double.parseDouble(v);
+    }
+
+    static JMenuItem item(MenuElement menu, String name) {
+        for (MenuElement c : menu.getSubElements()) {
+            if (c instanceof JMenuItem && name.equals(((JMenuItem) c).getName())) {
+                return (JMenuItem) c;
+            }
+            JMenuItem found = item(c, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static void edt(Runnable r) throws Exception {
@@ -88,7 +116,7 @@ class ConfirmProcessFormsTest {
 
     @SuppressWarnings("unchecked")
     static <T extends JInternalFrame> T open(String name) throws Exception {
-        edt(() -> TransactionReportFormsTest.item(name).doClick());
+        edt(() -> item(mf.getJMenuBar(), name).doClick());
         JDesktopPane desk = (JDesktopPane) TestSupport.named(mf.getContentPane(), null, JDesktopPane.class);
         T f = (T) desk.getSelectedFrame();
         assertEquals(name, f.getClass().getSimpleName());
@@ -278,8 +306,9 @@ class ConfirmProcessFormsTest {
         });
         assertEquals(1, f.model.getRowCount());
         assertEquals("Purchase Receive", f.model.getValueAt(0, 7));
-        edt(() -> f.model.setValueAt(true, 0, 0));
+        edt(() -> { f.model.setValueAt(true, 0, 0); f.chckpreview.setSelected(false); });
         assertTrue(execute().contains("Auto Compile Put Away Process Completed"));
+        assertEquals(1, f.jasperPrint.getPages().size(), "put-away printed with sr_01G");
         assertEquals("C", q("select racksts from purchasereceive"));
         assertEquals("Purchase Receive", q("select refftype from sr_transin"));
         assertEquals(q("select docnum from sr_transin"), String.valueOf(f.model.getValueAt(0, 8)));
@@ -308,7 +337,7 @@ class ConfirmProcessFormsTest {
         assertTrue(msg.contains("Replanishment Process Completed, Transfer Transaction 1"), msg.toString());
         assertEquals("Let Down Process", q("select refftype from sr_transtransfer"));
         assertEquals("Transfer 1", f.model.getValueAt(0, SR_ReplanishmentProcess.COL_STATUS));
-        assertEquals(0d, stock("A-01-01", "ITM001"));
+        assertEquals("0", q("select count(*) from sr_itemlocate where rackno='A-01-01'"), "the pallet is emptied");
         assertEquals(270d, stock("B-01-01", "ITM001"));
         assertEquals(1, f.jasperPrint.getPages().size());
     }

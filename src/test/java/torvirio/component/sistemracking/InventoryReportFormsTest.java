@@ -71,18 +71,26 @@ public class InventoryReportFormsTest {
 
     @SuppressWarnings("unchecked")
     public static <T extends Component> T c(Container root, String name) {
+        Component found = find(root, name);
+        if (found == null) {
+            throw new AssertionError("no component " + name);
+        }
+        return (T) found;
+    }
+
+    private static Component find(Container root, String name) {
         for (Component child : root.getComponents()) {
             if (name.equals(child.getName())) {
-                return (T) child;
+                return child;
             }
             if (child instanceof Container) {
-                Component found = c((Container) child, name);
+                Component found = find((Container) child, name);
                 if (found != null) {
-                    return (T) found;
+                    return found;
                 }
             }
         }
-        throw new AssertionError("no component " + name);
+        return null;
     }
 
     /** Fills the named fields: text fields take the text, date fields MM/dd/yyyy. */

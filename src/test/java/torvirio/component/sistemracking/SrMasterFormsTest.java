@@ -11,6 +11,10 @@ import java.sql.SQLException;
 import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -21,16 +25,55 @@ import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
+import torvirio.component.MainFrame;
 
 /** The racking master forms of the Master menu, driven as the toolbar drives them. */
 class SrMasterFormsTest {
 
+    MainFrame mf;
+
     @BeforeEach
     void setUp() {
         TestSupport.freshDb();
-        TestSupport.login();
+        mf = TestSupport.mainFrame();
         TestSupport.answer(JOptionPane.YES_OPTION);
         TestSupport.messages();
+    }
+
+    /** Clicks the Master menu item with the given name and returns the form it shows. */
+    <T extends JInternalFrame> T open(String menuName, Class<T> type) throws Exception {
+        JMenuItem item = null;
+        for (int i = 0; i < mf.getJMenuBar().getMenuCount() && item == null; i++) {
+            item = menuItem(mf.getJMenuBar().getMenu(i), menuName);
+        }
+        assertTrue(item != null && item.isVisible(), menuName + " is shown");
+        edt(item::doClick);
+        return shown(type);
+    }
+
+    <T extends JInternalFrame> T shown(Class<T> type) {
+        JDesktopPane desk = (JDesktopPane) TestSupport.named(mf.getContentPane(), null, JDesktopPane.class);
+        for (JInternalFrame f : desk.getAllFrames()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not on the desktop");
+    }
+
+    static JMenuItem menuItem(JMenu menu, String name) {
+        for (Component child : menu.getMenuComponents()) {
+            if (child instanceof JMenuItem && name.equals(child.getName())) {
+                return (JMenuItem) child;
+            }
+            if (child instanceof JMenu) {
+                JMenuItem found = menuItem((JMenu) child, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     interface Action {
@@ -91,7 +134,7 @@ class SrMasterFormsTest {
 
     @Test
     void areaIsSavedNavigatedAndDeleted() throws Exception {
-        SR_AreaFrm f = new SR_AreaFrm();
+        SR_AreaFrm f = open("SR_AreaFrm", SR_AreaFrm.class);
         edt(f::newData);
         set(f, "txtCode", "C");
         set(f, "txtDscription", "Cold store");
@@ -99,7 +142,7 @@ class SrMasterFormsTest {
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("Cold store", q("select dscription from sr_area where sr_areacode='C'"));
 
-        SR_AreaFrm g = new SR_AreaFrm();
+        SR_AreaFrm g = f;
         edt(g::moveFirst);
         assertEquals("A", text(g, "txtCode"));
         edt(g::moveNext);
@@ -116,7 +159,7 @@ class SrMasterFormsTest {
 
     @Test
     void areaWithEmptyOrDuplicateCodeIsRefused() throws Exception {
-        SR_AreaFrm f = new SR_AreaFrm();
+        SR_AreaFrm f = open("SR_AreaFrm", SR_AreaFrm.class);
         edt(f::newData);
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Area Code is empty"));
@@ -129,12 +172,12 @@ class SrMasterFormsTest {
 
     @Test
     void rackTypeIsSavedAndEdited() throws Exception {
-        SR_RackTypeFrm f = new SR_RackTypeFrm();
+        SR_RackTypeFrm f = open("SR_RackTypeFrm", SR_RackTypeFrm.class);
         edt(f::newData);
         set(f, "txtCode", "04");
         set(f, "txtDscription", "Floor");
         edt(f::saveData);
-        SR_RackTypeFrm g = new SR_RackTypeFrm();
+        SR_RackTypeFrm g = f;
         edt(g::moveLast);
         assertEquals("04", text(g, "txtCode"));
         set(g, "txtDscription", "Floor stack");
@@ -144,7 +187,7 @@ class SrMasterFormsTest {
 
     @Test
     void categoryWithLinesIsSavedReloadedAndEdited() throws Exception {
-        SR_CategoryFrm f = new SR_CategoryFrm();
+        SR_CategoryFrm f = open("SR_CategoryFrm", SR_CategoryFrm.class);
         edt(f::newData);
         set(f, "txtCode", "OIL");
         set(f, "txtDscription", "Oils");
@@ -156,7 +199,7 @@ class SrMasterFormsTest {
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
 
-        SR_CategoryFrm g = new SR_CategoryFrm();
+        SR_CategoryFrm g = f;
         edt(g::moveLast);
         assertEquals("OIL", text(g, "txtCode"));
         assertEquals("4", text(g, "txtPriority"));
@@ -178,7 +221,7 @@ class SrMasterFormsTest {
 
     @Test
     void groupCategoryIsSavedWithKnownCategoriesOnly() throws Exception {
-        SR_GroupCategoryFrm f = new SR_GroupCategoryFrm();
+        SR_GroupCategoryFrm f = open("SR_GroupCategoryFrm", SR_GroupCategoryFrm.class);
         edt(f::newData);
         set(f, "txtCode", "FB");
         set(f, "txtDscription", "Food and beverage");
@@ -190,21 +233,24 @@ class SrMasterFormsTest {
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
 
-        SR_GroupCategoryFrm g = new SR_GroupCategoryFrm();
+        SR_GroupCategoryFrm g = f;
         edt(g::moveFirst);
+        assertEquals("DRK", text(g, "txtCode"));
+        edt(g::moveLast);
         assertEquals("FB", text(g, "txtCode"));
         assertEquals(2, g.model.getRowCount());
         assertEquals("Food", g.model.getValueAt(1, 1));
         edt(g::delete);
-        assertEquals("0", q("select count(*) from sr_groupcategorydetail"));
+        assertEquals("0", q("select count(*) from sr_groupcategorydetail where grpcatgrycode='FB'"));
+        assertEquals("2", q("select count(*) from sr_groupcategory"));
     }
 
     @Test
     void racksOfAWarehouseAreAddedEditedAndDeleted() throws Exception {
-        SR_LocateFrm f = new SR_LocateFrm();
+        SR_LocateFrm f = open("SR_LocateFrm", SR_LocateFrm.class);
         edt(f::moveFirst);
         assertEquals("001", text(f, "txtWhsCode"));
-        assertEquals(7, f.model.getRowCount());
+        assertEquals(8, f.model.getRowCount());
         edt(f::newData);
         int row = f.model.getRowCount() - 1;
         f.model.setValueAt("A-01-01", row, 0);
@@ -216,10 +262,14 @@ class SrMasterFormsTest {
         f.model.setValueAt("DRK", row, 3);
         f.model.setValueAt("01", row, 4);
         f.model.setValueAt(true, row, 12);
+        f.model.setValueAt(true, row, 14);
+        edt(f::saveData);
+        assertTrue(TestSupport.messages().contains("Warehouse 001 keeps a single virtual rack"));
+        f.model.setValueAt(false, row, 14);
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("Y", q("select allowpick from sr_locate where whscode='001' and rackno='D-01-01'"));
-        assertEquals(8, f.model.getRowCount());
+        assertEquals(9, f.model.getRowCount());
 
         JTable t = c(f, "jTable1");
         int irow = rowOf(f, "D-01-01");
@@ -236,7 +286,7 @@ class SrMasterFormsTest {
         t.setRowSelectionInterval(irow, irow);
         edt(f::delete);
         assertEquals("0", q("select count(*) from sr_locate where rackno='D-01-01'"));
-        assertEquals(7, f.model.getRowCount());
+        assertEquals(8, f.model.getRowCount());
     }
 
     static int rowOf(SR_LocateFrm f, String rack) {
@@ -250,8 +300,8 @@ class SrMasterFormsTest {
 
     @Test
     void locationOpensOnTheRackAskedForAndSavesANewRack() throws Exception {
-        sr_locationfrm f = new sr_locationfrm();
-        edt(() -> f.quicksearch("001", "B-01-01"));
+        edt(() -> mf.open_sr_location("001", "B-01-01"));
+        sr_locationfrm f = shown(sr_locationfrm.class);
         assertEquals("B-01-01", text(f, "txtRackNo"));
         assertEquals("Main Warehouse", text(f, "txtWhsName"));
         assertEquals("Picking area", text(f, "txtAreaName"));
@@ -265,6 +315,10 @@ class SrMasterFormsTest {
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Area Q not found"));
         set(f, "txtAreaCode", "B");
+        ((JCheckBox) c(f, "chkVirtual")).setSelected(true);
+        edt(f::saveData);
+        assertTrue(TestSupport.messages().contains("Warehouse 001 already has a virtual rack"));
+        ((JCheckBox) c(f, "chkVirtual")).setSelected(false);
         set(f, "txtRackTypeCode", "03");
         set(f, "txtInnerMax", "50");
         ((JCheckBox) c(f, "chkAllowput")).setSelected(true);
@@ -282,8 +336,8 @@ class SrMasterFormsTest {
 
     @Test
     void batchOpensOnTheBatchAskedForAndANewBatchIsSaved() throws Exception {
-        SR_BatchListFrm f = new SR_BatchListFrm();
-        edt(() -> f.quicksearch("ITM002", "NOBATCH"));
+        edt(() -> mf.open_sr_batchlist("ITM002", "NOBATCH"));
+        SR_BatchListFrm f = shown(SR_BatchListFrm.class);
         assertEquals("Instant noodles", text(f, "txtItemName"));
         assertEquals(1, f.model.getRowCount());
         assertEquals("B-01-02", f.model.getValueAt(0, 1));
@@ -311,7 +365,7 @@ class SrMasterFormsTest {
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("2027-12-31", q("select expiredate from sr_batchlist where itemcode='ITM003' and batchno='B2027'"));
 
-        SR_BatchListFrm g = new SR_BatchListFrm();
+        SR_BatchListFrm g = open("SR_BatchListFrm", SR_BatchListFrm.class);
         edt(g::moveLast);
         assertEquals("B2027", text(g, "txtBatchNo"));
         edt(g::delete);
@@ -320,7 +374,7 @@ class SrMasterFormsTest {
 
     @Test
     void optionRowOfTheCompanyIsEdited() throws Exception {
-        SR_OptionFrm f = new SR_OptionFrm();
+        SR_OptionFrm f = open("SR_OptionFrm", SR_OptionFrm.class);
         edt(f::moveFirst);
         assertEquals("TRV", text(f, "txtCmpnyID"));
         assertEquals("12/31/2099", text(f, "txtExpireDateDefault"));

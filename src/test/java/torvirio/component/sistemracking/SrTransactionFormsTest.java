@@ -10,6 +10,7 @@ import java.sql.SQLException;
 import java.util.List;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -18,7 +19,7 @@ import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
 
 /** The SR transaction forms, used as their menu items open them (lazy new, then the toolbar calls). */
-class SrTransactionFormsTest {
+public class SrTransactionFormsTest {
 
     @BeforeEach
     void setUp() {
@@ -28,7 +29,7 @@ class SrTransactionFormsTest {
         TestSupport.messages();
     }
 
-    static String q(String sql, Object... args) {
+    public static String q(String sql, Object... args) {
         try (PreparedStatement ps = appsettinghandler.getDb().getConnection().prepareStatement(sql)) {
             for (int i = 0; i < args.length; i++) {
                 ps.setObject(i + 1, args[i]);
@@ -41,124 +42,163 @@ class SrTransactionFormsTest {
         }
     }
 
-    static double stock(String rack, String item) {
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps on the event thread, as the menu and toolbar do (modal dialogs pump there). */
+    public static void edt(Steps steps) throws Exception {
+        Exception[] failure = new Exception[1];
+        Error[] error = new Error[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                steps.run();
+            } catch (Exception ex) {
+                failure[0] = ex;
+            } catch (Error ex) {
+                error[0] = ex;
+            }
+        });
+        if (error[0] != null) {
+            throw error[0];
+        }
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+    }
+
+    public static double stock(String rack, String item) {
         String v = q("select piecesamt from sr_itemlocate where whscode='001' and rackno=? and itemcode=?", rack, item);
         return v == null ? -1 : Double.parseDouble(v);
     }
 
     @Test
     void putAwayIsSavedReloadedConfirmedAndPrinted() throws Exception {
-        SR_TransInFrm f = new SR_TransInFrm();
-        f.newData();
-        f.addLine("001", "ITM003", "A-01-02", 60d);
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Data saved"));
-        assertEquals("60", q("select cast(ttlpcsqty as signed) from sr_transindetail1 where itemcode='ITM003' and rackno='A-01-02'"));
-        assertEquals(60d, stock("A-01-02", "ITM003"));
+        edt(() -> {
+            SR_TransInFrm f = new SR_TransInFrm();
+            f.newData();
+            f.addLine("001", "ITM003", "A-01-02", 60d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            assertEquals("60", q("select cast(ttlpcsqty as signed) from sr_transindetail1 where itemcode='ITM003' and rackno='A-01-02'"));
+            assertEquals(60d, stock("A-01-02", "ITM003"));
 
-        SR_TransInFrm g = new SR_TransInFrm();
-        g.moveLast();
-        assertEquals(1, g.model.getRowCount());
-        assertEquals("ITM003", g.model.getValueAt(0, SR_TransInFrm.COL_ITEM));
-        assertEquals("Cooking oil 1L", g.model.getValueAt(0, SR_TransInFrm.COL_DESC));
-        g.execute();
-        assertEquals("C", q("select docstatus from sr_transin"));
-        g.printData();
-        assertNotNull(g.jasperPrint);
-        assertEquals(1, g.jasperPrint.getPages().size());
+            SR_TransInFrm g = new SR_TransInFrm();
+            g.moveLast();
+            assertEquals(1, g.model.getRowCount());
+            assertEquals("ITM003", g.model.getValueAt(0, SR_TransInFrm.COL_ITEM));
+            assertEquals("Cooking oil 1L", g.model.getValueAt(0, SR_TransInFrm.COL_DESC));
+            g.execute();
+            assertEquals("C", q("select docstatus from sr_transin"));
+            g.printData();
+            assertNotNull(g.jasperPrint);
+            assertEquals(1, g.jasperPrint.getPages().size());
+        });
     }
 
     @Test
     void putAwayOnUnknownRackIsRefused() throws Exception {
-        SR_TransInFrm f = new SR_TransInFrm();
-        f.newData();
-        f.addLine("001", "ITM003", "X-99", 5d);
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Rack X-99 cannot be found in warehouse 001, save data canceled"));
-        assertEquals("0", q("select count(*) from sr_transin"));
+        edt(() -> {
+            SR_TransInFrm f = new SR_TransInFrm();
+            f.newData();
+            f.addLine("001", "ITM003", "X-99", 5d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Rack X-99 cannot be found in warehouse 001, save data canceled"));
+            assertEquals("0", q("select count(*) from sr_transin"));
+        });
     }
 
     @Test
     void pickingTakesStockOffTheRackAndNeverMoreThanItHolds() throws Exception {
-        SR_TransOutFrm f = new SR_TransOutFrm();
-        f.newData();
-        f.addLine("001", "ITM001", "B-01-01", 10d);
-        f.addLine("001", "ITM002", "B-01-02", 100d);
-        f.saveData();
-        List<String> msg = TestSupport.messages();
-        assertTrue(msg.stream().anyMatch(s -> s.startsWith("Data saved") && s.contains("Rack B-01-02 holds only 48 of item ITM002")), msg.toString());
-        assertEquals(20d, stock("B-01-01", "ITM001"));
-        assertEquals("48", q("select cast(ttlpcsqty as signed) from sr_transoutdetail1 where itemcode='ITM002'"));
+        edt(() -> {
+            SR_TransOutFrm f = new SR_TransOutFrm();
+            f.newData();
+            f.addLine("001", "ITM001", "B-01-01", 10d);
+            f.addLine("001", "ITM002", "B-01-02", 100d);
+            f.saveData();
+            List<String> msg = TestSupport.messages();
+            assertTrue(msg.stream().anyMatch(s -> s.startsWith("Data saved") && s.contains("Rack B-01-02 holds only 48 of item ITM002")), msg.toString());
+            assertEquals(20d, stock("B-01-01", "ITM001"));
+            assertEquals("48", q("select cast(ttlpcsqty as signed) from sr_transoutdetail1 where itemcode='ITM002'"));
 
-        SR_TransOutFrm g = new SR_TransOutFrm();
-        g.moveFirst();
-        assertEquals(2, g.model.getRowCount());
-        g.execute();
-        assertTrue(TestSupport.messages().contains("Service level of this document is under 100%, it cannot be confirmed"));
-        assertEquals("O", q("select docstatus from sr_transout"));
-        g.printData();
-        assertEquals(1, g.jasperPrint.getPages().size());
+            SR_TransOutFrm g = new SR_TransOutFrm();
+            g.moveFirst();
+            assertEquals(2, g.model.getRowCount());
+            g.execute();
+            assertTrue(TestSupport.messages().contains("Service level of this document is under 100%, it cannot be confirmed"));
+            assertEquals("O", q("select docstatus from sr_transout"));
+            g.printData();
+            assertEquals(1, g.jasperPrint.getPages().size());
+        });
     }
 
     @Test
     void pickingFromARackWithoutTheItemIsRefused() throws Exception {
-        SR_TransOutFrm f = new SR_TransOutFrm();
-        f.newData();
-        f.addLine("001", "ITM003", "B-01-01", 1d);
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Rack B-01-01 does not hold item ITM003, save data canceled"));
-        assertEquals("0", q("select count(*) from sr_transout"));
+        edt(() -> {
+            SR_TransOutFrm f = new SR_TransOutFrm();
+            f.newData();
+            f.addLine("001", "ITM003", "B-01-01", 1d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Rack B-01-01 does not hold item ITM003, save data canceled"));
+            assertEquals("0", q("select count(*) from sr_transout"));
+        });
     }
 
     @Test
     void transferMovesStockBetweenRacks() throws Exception {
-        SR_TransTranferFrm f = new SR_TransTranferFrm();
-        f.newData();
-        f.addLine("001", "ITM001", "A-01-01", "A-01-03", 24d);
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Data saved"));
-        assertEquals(216d, stock("A-01-01", "ITM001"));
-        assertEquals(24d, stock("A-01-03", "ITM001"));
-        assertTrue(Integer.parseInt(q("select docnumout from sr_transtransfer")) > 0);
+        edt(() -> {
+            SR_TransTranferFrm f = new SR_TransTranferFrm();
+            f.newData();
+            f.addLine("001", "ITM001", "A-01-01", "A-01-03", 24d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            assertEquals(216d, stock("A-01-01", "ITM001"));
+            assertEquals(24d, stock("A-01-03", "ITM001"));
+            assertTrue(Integer.parseInt(q("select docnumout from sr_transtransfer")) > 0);
 
-        SR_TransTranferFrm g = new SR_TransTranferFrm();
-        g.moveFirst();
-        assertEquals("A-01-03", g.model.getValueAt(0, SR_TransTranferFrm.COL_RACKTO));
-        g.execute();
-        assertEquals("C", q("select docstatus from sr_transtransfer"));
-        g.printData();
-        assertEquals(1, g.jasperPrint.getPages().size());
+            SR_TransTranferFrm g = new SR_TransTranferFrm();
+            g.moveFirst();
+            assertEquals("A-01-03", g.model.getValueAt(0, SR_TransTranferFrm.COL_RACKTO));
+            g.execute();
+            assertEquals("C", q("select docstatus from sr_transtransfer"));
+            g.printData();
+            assertEquals(1, g.jasperPrint.getPages().size());
+        });
     }
 
     @Test
     void batchAdjustmentChangesTheBatchOnTheRack() throws Exception {
-        sr_transadjustbatchlistfrm f = new sr_transadjustbatchlistfrm();
-        f.newData();
-        f.addLine("001", "ITM001", "B-01-01", "NOBATCH", "I", 10d);
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Data saved"));
-        String batch = "select cast(piecesamt as signed) from sr_itembatchlist where rackno='B-01-01' and itemcode='ITM001' and batchno='NOBATCH'";
-        assertEquals("40", q(batch));
+        edt(() -> {
+            sr_transadjustbatchlistfrm f = new sr_transadjustbatchlistfrm();
+            f.newData();
+            f.addLine("001", "ITM001", "B-01-01", "NOBATCH", "I", 10d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            String batch = "select cast(piecesamt as signed) from sr_itembatchlist where rackno='B-01-01' and itemcode='ITM001' and batchno='NOBATCH'";
+            assertEquals("40", q(batch));
 
-        sr_transadjustbatchlistfrm g = new sr_transadjustbatchlistfrm();
-        g.moveFirst();
-        g.model.setValueAt("D", 0, sr_transadjustbatchlistfrm.COL_TYPE);
-        g.model.setValueAt(5d, 0, sr_transadjustbatchlistfrm.COL_QTY);
-        g.saveData();
-        assertEquals("25", q(batch));
-        g.execute();
-        assertEquals("C", q("select docstatus from sr_transadjustbatchlist"));
-        g.printData();
-        assertEquals(1, g.jasperPrint.getPages().size());
+            sr_transadjustbatchlistfrm g = new sr_transadjustbatchlistfrm();
+            g.moveFirst();
+            g.model.setValueAt("D", 0, sr_transadjustbatchlistfrm.COL_TYPE);
+            g.model.setValueAt(5d, 0, sr_transadjustbatchlistfrm.COL_QTY);
+            g.saveData();
+            assertEquals("25", q(batch));
+            g.execute();
+            assertEquals("C", q("select docstatus from sr_transadjustbatchlist"));
+            g.printData();
+            assertEquals(1, g.jasperPrint.getPages().size());
+        });
     }
 
     @Test
     void decreasingMoreThanTheBatchHoldsIsRefused() throws Exception {
-        sr_transadjustbatchlistfrm f = new sr_transadjustbatchlistfrm();
-        f.newData();
-        f.addLine("001", "ITM002", "B-01-02", "NOBATCH", "D", 49d);
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Batch NOBATCH on rack B-01-02 holds only 48 of item ITM002, save data canceled"));
-        assertEquals("0", q("select count(*) from sr_transadjustbatchlist"));
+        edt(() -> {
+            sr_transadjustbatchlistfrm f = new sr_transadjustbatchlistfrm();
+            f.newData();
+            f.addLine("001", "ITM002", "B-01-02", "NOBATCH", "D", 49d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Batch NOBATCH on rack B-01-02 holds only 48 of item ITM002, save data canceled"));
+            assertEquals("0", q("select count(*) from sr_transadjustbatchlist"));
+        });
     }
 }

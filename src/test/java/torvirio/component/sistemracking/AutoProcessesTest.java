@@ -1,0 +1,149 @@
+package torvirio.component.sistemracking;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.component.WmsJobs.*;
+
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import autorun.autorunmode;
+import torvirio.TestSupport;
+
+/** Auto PutAway, Auto Compile Picking Process and the console autorun tick. */
+class AutoProcessesTest {
+
+    @BeforeEach
+    void fresh() {
+        TestSupport.freshDb();
+        TestSupport.answer(null);
+    }
+
+    /** A goods receipt of 24 ITM003 into 001, dated today, not yet racked. */
+    static void pendingReceipt() {
+        sql("insert into goodsreceipt (docentry, docnum, docdate, docduedate, custmrcode, objtype, docstatus) values (1, 1, curdate(), curdate(), 'S0001', 36, 'O')");
+        sql("insert into goodsreceiptdetail1 (docentry, linenum, itemcode, quantity, openqty, price, linetotal, whscode, visorder, objtype) values (1, 1, 'ITM003', 24, 24, 15500, 372000, '001', 1, 36)");
+    }
+
+    /** An outgoing transaction of 24 ITM001 from 001 to C0001, dated today, not yet picked. */
+    static void pendingIssue() {
+        sql("insert into goodsissue (docentry, docnum, docdate, docduedate, custmrcode, objtype, docstatus) values (1, 1, curdate(), curdate(), 'C0001', 37, 'O')");
+        sql("insert into goodsissuedetail1 (docentry, linenum, itemcode, quantity, openqty, price, linetotal, whscode, visorder, objtype) values (1, 1, 'ITM001', 24, 24, 3500, 84000, '001', 1, 37)");
+    }
+
+    static void click(Object form, String button) {
+        edt(() -> ((JButton) f(form, button)).doClick());
+    }
+
+    @Test
+    void autoPutAwayCompilesTheSelectedReceipt() {
+        AutoPutAwayProcess_normal f = (AutoPutAwayProcess_normal) open("AutoPutAwayProcess_normal");
+        pendingReceipt();
+        click(f, "jButton1");
+        DefaultTableModel model = f(f, "model");
+        assertEquals(1, model.getRowCount());
+        assertEquals("Incoming Transaction", model.getValueAt(0, 7));
+        click(f, "jButton5");
+        edt(() -> ((JCheckBox) f(f, "chckprint")).setSelected(false));
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Execute");
+        TestSupport.answer(null);
+        assertEquals(List.of("System will start to run Auto Put Away Process, Continue?", "Auto Compile Put Away Process Completed"), TestSupport.messages());
+        assertEquals("1", String.valueOf(model.getValueAt(0, 8)), "put-away number in the status column");
+        assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1 where itemcode='ITM003'"));
+        assertEquals("C", q("select racksts from goodsreceipt"));
+    }
+
+    @Test
+    void autoPutAwayPrintsWhatItCompiled() {
+        AutoPutAwayProcess_normal f = (AutoPutAwayProcess_normal) open("AutoPutAwayProcess_normal");
+        pendingReceipt();
+        edt(() -> {
+            ((JCheckBox) f(f, "chckprint")).setSelected(true);
+            ((JCheckBox) f(f, "chckpreview")).setSelected(false);
+        });
+        click(f, "jButton1");
+        click(f, "jButton5");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Execute");
+        TestSupport.answer(null);
+        assertEquals("1", q("select docnum from sr_transin_print where audituser='admin'"));
+        assertEquals(1, closeViewers().size(), "sr_01G shown");
+    }
+
+    @Test
+    void autoPutAwayCanceledLeavesTheReceiptOpen() {
+        AutoPutAwayProcess_normal f = (AutoPutAwayProcess_normal) open("AutoPutAwayProcess_normal");
+        pendingReceipt();
+        click(f, "jButton1");
+        click(f, "jButton5");
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.NO_OPTION);
+        toolbar("Execute");
+        TestSupport.answer(null);
+        assertTrue(TestSupport.messages().contains("Auto Put Away Process Canceled"));
+        assertEquals("O", q("select racksts from goodsreceipt"));
+    }
+
+    @Test
+    void autoPickingCompilesTheOutgoingTransaction() {
+        AutoPickingProcess f = (AutoPickingProcess) open("AutoPickingProcess");
+        pendingIssue();
+        edt(() -> {
+            ((JTextField) f(f, "jTextField3")).setText("001");
+            ((JCheckBox) f(f, "chckpreview")).setSelected(false);
+        });
+        click(f, "jButton1");
+        DefaultTableModel model = f(f, "model");
+        assertEquals(1, model.getRowCount());
+        assertEquals("Outgoing Transaction", model.getValueAt(0, 7));
+        click(f, "jButton5");
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Execute");
+        TestSupport.answer(null);
+        TestSupport.messages();
+        assertEquals("1", q("select docnum from sr_transout"));
+        assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where itemcode='ITM001' and basetype=37"));
+        assertEquals("1", String.valueOf(model.getValueAt(0, 8)));
+        assertTrue(closeViewers().size() >= 1, "picking list (sr_02) shown");
+    }
+
+    @Test
+    void autoPickingCanceled() {
+        AutoPickingProcess f = (AutoPickingProcess) open("AutoPickingProcess");
+        pendingIssue();
+        edt(() -> ((JTextField) f(f, "jTextField3")).setText("001"));
+        click(f, "jButton1");
+        click(f, "jButton5");
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.NO_OPTION);
+        toolbar("Execute");
+        TestSupport.answer(null);
+        assertTrue(TestSupport.messages().contains("Auto Picking Process Canceled"));
+        assertEquals("0", q("select count(*) from sr_transout"));
+    }
+
+    @Test
+    void consoleTickCompilesPendingDocumentsOnlyWhenSwitchedOn() {
+        TestSupport.login();
+        pendingReceipt();
+        pendingIssue();
+        assertEquals(0, new autorunmode().runonce(), "both switches off in the seed");
+        sql("update sr_option set auto_putaway_on_receive='Y', auto_picking_on_outgoing='Y'");
+        assertEquals(2, new autorunmode().runonce());
+        assertEquals("C", q("select racksts from goodsreceipt"));
+        assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1"));
+        assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where basetype=37"));
+        assertEquals(0, new autorunmode().runonce(), "nothing left pending");
+    }
+}

@@ -1,0 +1,100 @@
+package torvirio.component.sistemracking;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.component.WmsJobs.*;
+
+import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import torvirio.TestSupport;
+import torvirio.component.MasterCustomer;
+
+/** Business Partners and Counter Setting from their menu items. */
+class WmsMasterFormsTest {
+
+    @BeforeAll
+    static void fresh() {
+        TestSupport.freshDb();
+    }
+
+    static void run(ThrowingRunnable r) {
+        edt(() -> {
+            try {
+                r.run();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+    }
+
+    interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+
+    static void text(Object form, String field, String value) {
+        edt(() -> ((JTextField) f(form, field)).setText(value));
+    }
+
+    @Test
+    void businessPartnerIsAddedBrowsedAndDeleted() {
+        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+        run(f::newData);
+        text(f, "CustCode", "C0100");
+        text(f, "CustName", "Toko Baru");
+        text(f, "whsCode", "001");
+        text(f, "priceCode", "HJP");
+        text(f, "termCode", "C30");
+        edt(() -> ((JCheckBox) f(f, "chckCustomer")).setSelected(true));
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertTrue(TestSupport.messages().contains("Data saved"));
+        assertEquals("Toko Baru", q("select custmrname from customer where custmrcode='C0100'"));
+        assertEquals("Y", q("select ascustomer from customer where custmrcode='C0100'"));
+        run(f::moveFirst);
+        assertEquals("C0001", ((JTextField) f(f, "CustCode")).getText());
+        run(f::moveLast);
+        assertEquals("C0100", ((JTextField) f(f, "CustCode")).getText());
+        run(f::delete);
+        assertNull(q("select custmrcode from customer where custmrcode='C0100'"));
+    }
+
+    @Test
+    void counterIsSavedWithItsLinesAndRefusedWithout() {
+        SR_CounterFrm f = (SR_CounterFrm) open("SR_CounterFrm");
+        run(f::newData);
+        text(f, "Vendor", "CNT1");
+        text(f, "Name", "Counter drinks");
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        assertTrue(TestSupport.messages().contains("Save data canceled,please entry some detail"));
+        DefaultTableModel model = f(f, "model");
+        edt(() -> model.addRow(new Object[] {"02", "Category", "DRK", "Drinks", false, 0, 1}));
+        TestSupport.answer(JOptionPane.NO_OPTION);
+        toolbar("Save");
+        assertTrue(TestSupport.messages().contains("Save data canceled"));
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertEquals("Counter drinks", q("select dscription from sr_counter where catgrycode='CNT1'"));
+        assertEquals("DRK", q("select d.optdtlcode from sr_counterdetail d join sr_counter h on h.docentry=d.docentry where h.catgrycode='CNT1'"));
+        run(f::newData);
+        text(f, "Vendor", "CNT1");
+        edt(() -> model.addRow(new Object[] {"02", "Category", "FOD", "Food", false, 0, 1}));
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertTrue(TestSupport.messages().contains("counter Code already exists"));
+        assertEquals("1", q("select count(*) from sr_counter"));
+    }
+}
