@@ -66,6 +66,13 @@ public class ARRptStandard extends javax.swing.JInternalFrame {
     public ARRptStandard() {
         // Must run first, because year and month are created in initComponents.
         initComponents();
+        // Report/process form (type 2): the toolbar's Execute runs it, so enable it on activation.
+        addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
+            @Override
+            public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
+                m.dosettoolbar(2, 0, torvirio.utils.GlobalUtils.getlast_class_accessed(ARRptStandard.class.getCanonicalName()));
+            }
+        });
         
         //Set Month & Year Default
         for (int i = 2004; i <= y; i++)

@@ -61,6 +61,13 @@ public class ExpTransactionForExternal extends javax.swing.JInternalFrame {
         // before renderColumn and setColumnWidth look columns up by index.
         setTableCol();
         initComponents();
+        // Report/process form (type 2): the toolbar's Execute runs it, so enable it on activation.
+        addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
+            @Override
+            public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
+                mainApp.dosettoolbar(2, 0, torvirio.utils.GlobalUtils.getlast_class_accessed(ExpTransactionForExternal.class.getCanonicalName()));
+            }
+        });
 
         // Columns 1 to 4 (document number, quantity and the two totals) are right aligned.
         renderColumn(1, true, false);

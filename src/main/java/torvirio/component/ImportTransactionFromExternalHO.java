@@ -71,6 +71,13 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
         setTableCol();
         setTableCol1();
         initComponents();
+        // Report/process form (type 2): the toolbar's Execute runs it, so enable it on activation.
+        addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
+            @Override
+            public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
+                m.dosettoolbar(2, 0, torvirio.utils.GlobalUtils.getlast_class_accessed(ImportTransactionFromExternalHO.class.getCanonicalName()));
+            }
+        });
         renderColumn(1, true,  false);
         renderColumn(2, true,  false);
         renderColumn(3, true,  false);

@@ -74,6 +74,13 @@ public class ImportTransactionFromExternalHOdbf extends javax.swing.JInternalFra
         setTableCol();
         setTableCol1();
         initComponents();
+        // Report/process form (type 2): the toolbar's Execute runs it, so enable it on activation.
+        addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
+            @Override
+            public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
+                m.dosettoolbar(2, 0, torvirio.utils.GlobalUtils.getlast_class_accessed(ImportTransactionFromExternalHOdbf.class.getCanonicalName()));
+            }
+        });
         this.renderColumn(1, true, false);
         this.renderColumn(2, true, false);
         setColumnWidth(0, 20);

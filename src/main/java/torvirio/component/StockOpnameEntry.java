@@ -808,6 +808,9 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
     private void jButton6ActionPerformed(java.awt.event.ActionEvent evt) {
         if (this.jCheckBox1.isSelected()){
             hideZero();
+        }else if (istatus == 1) {
+            // a new count lists the items of the chosen grouping range in the warehouse
+            showitemgrouping(o.getOptCode(), VendorRef.getText(), VendorRef1.getText(), whscode.getText());
         }else{
             ShowData();
         }

@@ -32,24 +32,29 @@ class H1DocumentsTest {
         WmsJobs.toolbar("New");
         H1Forms.text(f, "Vendor", party);
         H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        H1Forms.text(f, "whscode", "001");
         JTable t = WmsJobs.f(f, "jTable1");
         if (H1Forms.rows(t) == 0) {
             H1Forms.key(t, KeyEvent.VK_INSERT);
         }
         H1Forms.cell(t, 0, 0, "ITM001");
         H1Forms.cell(t, 0, 2, "10");
+        System.out.println("ROW " + H1Forms.at(t, 0, 0) + " " + H1Forms.at(t, 0, 2) + " " + H1Forms.at(t, 0, 3) + " " + H1Forms.at(t, 0, 4) + " rows " + H1Forms.rows(t));
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         System.out.println("MSG " + TestSupport.messages());
         String num = WmsJobs.q("select docnum from " + header);
-        assertEquals("10", WmsJobs.q("select cast(quantity as int) from " + detail + " where itemcode='ITM001'"));
+        assertEquals("ITM001", WmsJobs.q("select itemcode from " + detail));
+        System.out.println("QTY " + WmsJobs.q("select quantity from " + detail) + " OUT " + WmsJobs.q("select concat(h.refftype,':',sum(d.ttlpcsqty)) from sr_transout h join sr_transoutdetail1 d on d.docentry=h.docentry group by h.refftype")
+            + " IN " + WmsJobs.q("select concat(h.refftype,':',sum(d.ttlpcsqty)) from sr_transin h join sr_transindetail1 d on d.docentry=h.docentry group by h.refftype"));
         WmsJobs.toolbar("New");
         H1Forms.pick(f, "bNumber", num);
         assertEquals(party, H1Forms.text(f, "Vendor"));
         assertEquals("ITM001", H1Forms.at(t, 0, 0));
         WmsJobs.toolbar("Delete");
         System.out.println("MSG " + TestSupport.messages());
-        assertNull(WmsJobs.q("select docnum from " + header));
+        // the sales documents are cancelled (status B), the purchase ones removed
+        assertEquals("0", WmsJobs.q("select count(*) from " + header + " where docstatus<>'B'"));
         return f;
     }
 

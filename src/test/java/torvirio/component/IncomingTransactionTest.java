@@ -119,4 +119,34 @@ class IncomingTransactionTest {
         assertTrue(TestSupport.messages().contains("Warehouse cannot be found,Save data canceled"));
         assertEquals("0", q("select count(*) from goodsreceipt"));
     }
+
+    @Test
+    void interWarehouseTransferIsSavedAndRefusesAnUnknownWarehouse() {
+        InterWhsTransaction f = (InterWhsTransaction) open("InterWhsTransaction");
+        edt(() -> {
+            try {
+                f.newData();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+            ((JTextField) f(f, "Vendor")).setText("C0001");
+            f.ShowCustomer("C0001");
+            ((JTextField) f(f, "fromwhs")).setText("001");
+            ((JTextField) f(f, "whscode")).setText("999");
+        });
+        line(f, "ITM001", 12);
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        assertTrue(TestSupport.messages().contains("Warehouse cannot be found,Save data canceled"));
+        edt(() -> ((JTextField) f(f, "whscode")).setText("002"));
+        toolbar("Save");
+        TestSupport.answer(null);
+        List<String> msgs = TestSupport.messages();
+        assertTrue(msgs.contains("Data saved\nCreate new data?"), msgs.toString());
+        assertEquals("C0001", q("select custmrcode from goodstransfer"));
+        assertEquals("ITM001", q("select itemcode from goodstransferdetail1 where frwhscode='001' and towhscode='002'"));
+        // with racking on, the transfer is picked from the racks of 001 as it is saved
+        assertEquals("12", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where itemcode='ITM001'"));
+    }
 }

@@ -112,9 +112,10 @@ class AutoProcessesTest {
         toolbar("Execute");
         TestSupport.answer(null);
         TestSupport.messages();
-        assertEquals("1", q("select docnum from sr_transout"));
         assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where itemcode='ITM001' and basetype=37"));
-        assertEquals("1", String.valueOf(model.getValueAt(0, 8)));
+        // the picking of the issue (a let-down from the pallet rack to the pick face comes first)
+        assertEquals(q("select h.docnum from sr_transout h join sr_transoutdetail1 d on d.docentry=h.docentry where d.basetype=37"),
+                String.valueOf(model.getValueAt(0, 8)));
         assertTrue(closeViewers().size() >= 1, "picking list (sr_02) shown");
     }
 
@@ -142,7 +143,7 @@ class AutoProcessesTest {
         sql("update sr_option set auto_putaway_on_receive='Y', auto_picking_on_outgoing='Y'");
         assertEquals(2, new autorunmode().runonce());
         assertEquals("C", q("select racksts from goodsreceipt"));
-        assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1"));
+        assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1 where basetype=36"));
         assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where basetype=37"));
         assertEquals(0, new autorunmode().runonce(), "nothing left pending");
     }

@@ -22,7 +22,6 @@ import javax.swing.SwingUtilities;
 import net.sf.jasperreports.view.JasperViewer;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -227,11 +226,7 @@ class ConfirmProcessFormsTest {
 
     @Test
     void outConfirmationClosesAFullyPickedIssue() throws Exception {
-        sr_transout o = pickedIssue(10d);
-        sr_transout back = new sr_transout();
-        back.InitData(o.getDocEntry().toString(), "");
-        Assumptions.assumeTrue(back.getTtlslvl() >= 100,
-                "sr_transout reads no service level on load (getservicelevel is never called): see the F5 report");
+        pickedIssue(10d);
         ConfirmTransOut f = open("ConfirmTransOut");
         tick(f, 0);
         assertTrue(execute().contains("1 document(s) confirmed"));

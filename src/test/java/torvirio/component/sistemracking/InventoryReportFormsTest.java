@@ -6,13 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
+import java.awt.Frame;
 import java.sql.Statement;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -28,14 +34,20 @@ import org.kazao.calendar.KazaoCalendarDate;
 
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
+import torvirio.component.MainFrame;
 
-/** The Report/Form > Inventory Report forms: each runs its own execute() on the seed data. */
-public class InventoryReportFormsTest {
+/**
+ * Report/Form > Inventory Report: each form opened from its menu item, filled in, run by the
+ * toolbar's Execute, and its filled report checked against the seed (plus two documents).
+ */
+class InventoryReportFormsTest {
+
+    static MainFrame mf;
 
     @BeforeAll
     static void setUp() throws Exception {
         TestSupport.freshDb();
-        TestSupport.login();
+        mf = TestSupport.mainFrame();
         // ITM001 in warehouse 001: 24 received on 2024-03-01, 10 issued on 2024-03-05
         try (Statement st = appsettinghandler.getDb().getConnection().createStatement()) {
             st.execute("insert into goodsreceipt (docentry, docnum, docdate, whscode, docStatus) values (1, 5001, '2024-03-01', '001', 'C')");
@@ -48,16 +60,76 @@ public class InventoryReportFormsTest {
 
     @AfterEach
     void closeViewers() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JasperViewer) {
-                w.dispose();
+        for (Frame f : Frame.getFrames()) {
+            if (f instanceof JasperViewer) {
+                f.dispose();
             }
         }
     }
 
-    /** Every text the filled report shows, one " | " after each. */
-    public static String text(JasperPrint jp) {
-        assertTrue(jp.getPages().size() > 0, "the report has no pages");
+    /** Clicks the menu item of that name; the form it brought up, with the named fields filled. */
+    static JInternalFrame open(String name, String... fieldValue) throws Exception {
+        SwingUtilities.invokeAndWait(() -> item(name).doClick());
+        JDesktopPane desk = (JDesktopPane) TestSupport.named(mf.getContentPane(), null, JDesktopPane.class);
+        JInternalFrame f = desk.getSelectedFrame();
+        assertEquals(name, f.getClass().getSimpleName());
+        set(f, fieldValue);
+        return f;
+    }
+
+    /** Text fields take the text, date fields MM/dd/yyyy. */
+    static void set(JInternalFrame f, String... fieldValue) throws Exception {
+        for (int i = 0; i < fieldValue.length; i += 2) {
+            Component c = TestSupport.named(f, fieldValue[i], null);
+            if (c instanceof KazaoCalendarDate) {
+                ((KazaoCalendarDate) c).setDate(fieldValue[i + 1]);
+            } else {
+                ((JTextComponent) c).setText(fieldValue[i + 1]);
+            }
+        }
+    }
+
+    static JMenuItem item(String name) {
+        for (int i = 0; i < mf.getJMenuBar().getMenuCount(); i++) {
+            JMenuItem found = item(mf.getJMenuBar().getMenu(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no menu item " + name);
+    }
+
+    static JMenuItem item(JMenu menu, String name) {
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof JMenuItem && name.equals(c.getName())) {
+                return (JMenuItem) c;
+            }
+            if (c instanceof JMenu && item((JMenu) c, name) != null) {
+                return item((JMenu) c, name);
+            }
+        }
+        return null;
+    }
+
+    /** Presses the toolbar's Execute for the selected form; the report it filled, or null. */
+    static JasperPrint execute(JInternalFrame form) throws Exception {
+        JToolBar bar = (JToolBar) TestSupport.named(mf.getContentPane(), null, JToolBar.class);
+        for (Component c : bar.getComponents()) {
+            if (c instanceof JButton && "Execute".equals(((JButton) c).getToolTipText())) {
+                SwingUtilities.invokeAndWait(() -> ((JButton) c).doClick());
+                java.lang.reflect.Field f = form.getClass().getDeclaredField("jasperPrint");
+                f.setAccessible(true);
+                JasperPrint jp = (JasperPrint) f.get(form);
+                f.set(form, null);
+                return jp;
+            }
+        }
+        throw new AssertionError("no Execute button");
+    }
+
+    /** Every text of the filled report, each followed by " | ". */
+    static String text(JasperPrint jp) {
+        assertFalse(jp.getPages().isEmpty(), "the report has no pages");
         StringBuilder sb = new StringBuilder();
         for (JRPrintPage page : jp.getPages()) {
             for (JRPrintElement e : page.getElements()) {
@@ -69,149 +141,110 @@ public class InventoryReportFormsTest {
         return sb.toString();
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends Component> T c(Container root, String name) {
-        Component found = find(root, name);
-        if (found == null) {
-            throw new AssertionError("no component " + name);
-        }
-        return (T) found;
-    }
-
-    private static Component find(Container root, String name) {
-        for (Component child : root.getComponents()) {
-            if (name.equals(child.getName())) {
-                return child;
-            }
-            if (child instanceof Container) {
-                Component found = find((Container) child, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Fills the named fields: text fields take the text, date fields MM/dd/yyyy. */
-    public static void set(Container f, String... nameValue) throws Exception {
-        for (int i = 0; i < nameValue.length; i += 2) {
-            Component comp = c(f, nameValue[i]);
-            if (comp instanceof KazaoCalendarDate) {
-                ((KazaoCalendarDate) comp).setDate(nameValue[i + 1]);
-            } else {
-                ((JTextComponent) comp).setText(nameValue[i + 1]);
-            }
-        }
+    static void refused(JInternalFrame f, String message) throws Exception {
+        TestSupport.messages();
+        assertNull(execute(f));
+        assertEquals(List.of(message), TestSupport.messages());
     }
 
     @Test
     void skuByRackListsTheRacksOfTheRangeAndNeedsAWarehouse() throws Exception {
-        SR_StockCard f = new SR_StockCard();
-        f.execute();
-        assertEquals(List.of("Warehouse Code is empty"), TestSupport.messages());
-        assertNull(f.jasperPrint);
+        JInternalFrame f = open("SR_StockCard");
+        refused(f, "Warehouse Code is empty");
         set(f, "whsCode", "001", "rackNoFr", "B", "rackNoTo", "B-99");
-        f.execute();
-        String t = text(f.jasperPrint);
+        String t = text(execute(f));
         assertTrue(t.contains("B-01-02 | ITM002 | Instant noodles | NOBATCH | 2099-12-31 | 2 | 0 | 48"), t);
         assertFalse(t.contains("A-01-01"), t);
     }
 
     @Test
     void stockCardListsTheMovementsWithTheBalanceAndNeedsAnItem() throws Exception {
-        StokRpt f = new StokRpt();
-        set(f, "whsCode", "001");
-        f.execute();
-        assertEquals(List.of("Item Code is empty"), TestSupport.messages());
+        JInternalFrame f = open("StokRpt", "whsCode", "001");
+        refused(f, "Item Code is empty");
         set(f, "itemCode", "ITM001", "date1", "03/04/2024");
-        f.execute();
-        String t = text(f.jasperPrint);
-        assertTrue(t.contains("2024-03-01 | Incoming | 5,001 | Mineral water 600ml | 24 | 0 | 24"), t);
+        String t = text(execute(f));
+        assertTrue(t.contains("2024-03-01 | Incoming | 5001 | Mineral water 600ml | 24 | 0 | 24"), t);
         assertFalse(t.contains("Outgoing"), t);
         set(f, "date1", "12/31/2024");
-        f.execute();
-        assertTrue(text(f.jasperPrint).contains("2024-03-05 | Outgoing | 7,001 | Mineral water 600ml | 0 | 10 | 14"));
+        t = text(execute(f));
+        assertTrue(t.contains("2024-03-05 | Outgoing | 7001 | Mineral water 600ml | 0 | 10 | 14"), t);
     }
 
     @Test
     void itemByLocationShowsTheRacksOfAnItem() throws Exception {
-        SR_RptItemByLocation f = new SR_RptItemByLocation();
-        set(f, "itemCodeFr", "ITM002", "itemCodeTo", "ITM002");
-        f.execute();
-        String t = text(f.jasperPrint);
+        JInternalFrame f = open("SR_RptItemByLocation", "itemCodeFr", "ITM002", "itemCodeTo", "ITM002");
+        String t = text(execute(f));
         assertTrue(t.contains("001 | ITM002 | Instant noodles | B-01-02 | B | FOD | 02 | Y | 2 | 0 | 48"), t);
         assertFalse(t.contains("ITM001"), t);
     }
 
     @Test
     void stockMutationShowsOpeningInOutAndClosingAndRefusesAReversedPeriod() throws Exception {
-        frmmutasi_stock_wms f = new frmmutasi_stock_wms();
-        set(f, "whsCode", "001", "dateFr", "03/02/2024", "dateTo", "03/31/2024");
-        f.execute();
-        String t = text(f.jasperPrint);
-        // on hand 270 now; in the period 10 went out
+        JInternalFrame f = open("frmmutasi_stock_wms", "whsCode", "001", "dateFr", "03/02/2024", "dateTo", "03/31/2024");
+        String t = text(execute(f));
+        // 270 on hand now; in the period 10 went out, so it opened with 280
         assertTrue(t.contains("ITM001 | Mineral water 600ml | 280 | 0 | 10 | 270"), t);
         assertTrue(t.contains("ITM002 | Instant noodles | 48 | 0 | 0 | 48"), t);
         set(f, "dateFr", "04/01/2024");
-        f.jasperPrint = null;
-        f.execute();
-        assertEquals(List.of("From Date is after To Date"), TestSupport.messages());
-        assertNull(f.jasperPrint);
+        refused(f, "From Date is after To Date");
     }
 
     @Test
     void agingBatchReportsShowTheBatchesPerItemAndPerRack() throws Exception {
-        frmAgingBatchReport f = new frmAgingBatchReport();
-        set(f, "whsCode", "001", "date1", "12/31/2098");
-        f.execute();
-        String t = text(f.jasperPrint);
-        assertTrue(t.contains("ITM001 | Mineral water 600ml | NOBATCH | Default batch"), t);
-        assertTrue(t.contains("2099-12-31 |"), t);
-        assertTrue(t.contains("| 0 | 270 |") || t.contains("| 1 | 270 |"), t);
+        JInternalFrame f = open("frmAgingBatchReport", "whsCode", "001", "date1", "12/31/2098");
+        String t = text(execute(f));
+        assertTrue(t.contains("ITM001 | Mineral water 600ml | NOBATCH | Default batch | "), t);
+        assertTrue(t.contains(" | 2099-12-31 | "), t);
+        assertTrue(t.contains(" | 365 | 270 | "), t);
 
-        frmAgingBatchDetailReport d = new frmAgingBatchDetailReport();
-        set(d, "itemCodeFr", "ITM001", "itemCodeTo", "ITM001", "date1", "12/31/2098");
-        d.execute();
-        t = text(d.jasperPrint);
-        assertTrue(t.contains("001 | A-01-01 | ITM001 | Mineral water 600ml | NOBATCH"), t);
+        f = open("frmAgingBatchDetailReport", "itemCodeFr", "ITM001", "itemCodeTo", "ITM001", "date1", "12/31/2098");
+        t = text(execute(f));
+        assertTrue(t.contains("001 | A-01-01 | ITM001 | Mineral water 600ml | NOBATCH | "), t);
+        assertTrue(t.contains(" | 365 | 240 | "), t);
         assertTrue(t.contains("001 | B-01-01 | ITM001"), t);
         assertFalse(t.contains("ITM002"), t);
     }
 
     @Test
+    void inventoryReportListsTheItemsOfTheWarehouse() throws Exception {
+        JInternalFrame f = open("InventoryReport", "whsCode", "001");
+        String t = text(execute(f));
+        assertTrue(t.contains("001 | Main Warehouse | ITM001 | Mineral water 600ml | 270 | 0 | 0 | 270"), t);
+        assertFalse(t.contains("Second Warehouse"), t);
+    }
+
+    @Test
     void itemPriceListShowsThePricesOfOnePriceList() throws Exception {
-        frmRptItemPriceList f = new frmRptItemPriceList();
-        set(f, "priceCode", "HPD");
-        f.execute();
-        String t = text(f.jasperPrint);
+        JInternalFrame f = open("frmRptItemPriceList", "priceCode", "HPD");
+        String t = text(execute(f));
         assertTrue(t.contains("ITM001 | Mineral water 600ml | HPD | Purchase price | 2,800 | 2020-01-01 | 2099-12-31"), t);
         assertFalse(t.contains("3,500"), t);
     }
 
     @Test
     void quantityStockShowsOnHandInInnersAndPieces() throws Exception {
-        frmRptquantitystockreport f = new frmRptquantitystockreport();
-        set(f, "whsCode", "001", "itemCodeFr", "ITM001", "itemCodeTo", "ITM001");
-        f.execute();
-        String t = text(f.jasperPrint);
+        JInternalFrame f = open("frmRptquantitystockreport", "whsCode", "001", "itemCodeFr", "ITM001", "itemCodeTo", "ITM001");
+        String t = text(execute(f));
         assertTrue(t.contains("ITM001 | Mineral water 600ml | 001 | 12 | 22 | 6 | 270"), t);
         assertFalse(t.contains("ITM002"), t);
     }
 
     @Test
     void barcodePrintStagesAndPrintsOnlyTheTickedItems() throws Exception {
-        frmbarcode_print f = new frmbarcode_print();
-        f.execute();
-        assertEquals(List.of("No item is ticked to print"), TestSupport.messages());
+        JInternalFrame f = open("frmbarcode_print");
+        refused(f, "No item is ticked to print");
         set(f, "itemCodeFr", "ITM001", "itemCodeTo", "ITM002");
-        ((AbstractButton) c(f, "btnLoad")).doClick();
-        JTable table = c(f, "tblItems");
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) TestSupport.named(f, "btnLoad", null)).doClick());
+        JTable table = (JTable) TestSupport.named(f, "tblItems", null);
         assertEquals(2, table.getRowCount());
         table.setValueAt(Boolean.FALSE, 1, 0);
-        f.execute();
-        String t = text(f.jasperPrint);
+        String t = text(execute(f));
         assertTrue(t.contains("ITM001 | Mineral water 600ml | 8990001000011"), t);
         assertFalse(t.contains("ITM002"), t);
+        try (Statement st = appsettinghandler.getDb().getConnection().createStatement();
+                java.sql.ResultSet rs = st.executeQuery("select group_concat(itemcode) from item_print where audituser='admin'")) {
+            assertTrue(rs.next());
+            assertEquals("ITM001", rs.getString(1));
+        }
     }
 }

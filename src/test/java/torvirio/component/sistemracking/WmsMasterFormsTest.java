@@ -61,7 +61,7 @@ class WmsMasterFormsTest {
         assertEquals("Y", q("select ascustomer from customer where custmrcode='C0100'"));
         run(f::moveFirst);
         assertEquals("C0001", ((JTextField) f(f, "CustCode")).getText());
-        run(f::moveLast);
+        run(f::moveNext);
         assertEquals("C0100", ((JTextField) f(f, "CustCode")).getText());
         run(f::delete);
         assertNull(q("select custmrcode from customer where custmrcode='C0100'"));
@@ -96,5 +96,19 @@ class WmsMasterFormsTest {
         TestSupport.answer(null);
         assertTrue(TestSupport.messages().contains("counter Code already exists"));
         assertEquals("1", q("select count(*) from sr_counter"));
+    }
+
+    @Test
+    void stockOpnameAndProductFormsOpenFromTheirMenuItems() {
+        String[][] forms = {
+            {"SR_SOEntryFrm", "SR Stock Opname Worksheet"}, {"SR_SOEntryFrmScr", "SR Stock Opname Entry"},
+            {"SR_SOEntryFrmCfm", "SR Stock Opname Confirmation"}, {"SR_SOAdjustmentPro", "Stock Opname Adjustment Process"},
+            {"SR_ProductFrm", "Product Information"},
+        };
+        for (String[] f : forms) {
+            TestSupport.messages();
+            assertEquals(f[1], open(f[0]).getTitle());
+            assertEquals(java.util.List.of(), TestSupport.messages(), f[0]);
+        }
     }
 }

@@ -66,6 +66,8 @@ class WmsReportFormsTest {
         TestSupport.freshDb();
         mf = TestSupport.mainFrame();
         String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
+        // without racking: a receipt with racking takes only what the racks hold (none for ITM003)
+        sql("update preference set Useracking='N'");
         intransaction gr = new intransaction();
         gr.Insert();
         gr.setDocNum(0);
@@ -79,7 +81,6 @@ class WmsReportFormsTest {
         grl.setWhsCode("001");
         gr.getDetail1().add(grl);
         assertTrue(gr.doUpdate());
-        sql("update preference set Useracking='N'");
         goodsissue gi = new goodsissue();
         gi.Insert();
         gi.setDocNum(0);

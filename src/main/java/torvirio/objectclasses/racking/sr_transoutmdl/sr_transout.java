@@ -216,6 +216,7 @@ public class sr_transout {
          objtype = rs.getInt("objtype");
          this.setDetail1(new sr_transoutdetail1col(this));
          this.getDetail1().InitData(this.getDocEntry());
+         this.getservicelevel();
          
          result = true;
       } catch (SQLException ex) {

@@ -1,0 +1,116 @@
+package torvirio.component;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import torvirio.TestSupport;
+
+/** Address Type, Master Product, Tax Number Registration, Adjustment Transaction from their menu items. */
+class H1MasterFormsTest {
+
+    @AfterEach
+    void noAnswer() {
+        TestSupport.answer(null);
+    }
+
+    @Test
+    void addressTypeIsEnteredNavigatedAndDeleted() {
+        JInternalFrame f = H1Forms.open("AddrType");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "addrtypecode", "ZZ");
+        H1Forms.text(f, "description", "Warehouse");
+        WmsJobs.toolbar("Save");
+        assertEquals("Warehouse", WmsJobs.q("select dscription from addrtype where addrtypecode='ZZ'"));
+        WmsJobs.toolbar("Move First");
+        String first = H1Forms.text(f, "addrtypecode");
+        WmsJobs.toolbar("Move Last");
+        assertEquals("ZZ", H1Forms.text(f, "addrtypecode"));
+        WmsJobs.toolbar("Move Previous");
+        WmsJobs.toolbar("Move Next");
+        assertEquals("ZZ", H1Forms.text(f, "addrtypecode"));
+        WmsJobs.toolbar("Delete");
+        assertNull(WmsJobs.q("select dscription from addrtype where addrtypecode='ZZ'"));
+        assertEquals(first, H1Forms.text(f, "addrtypecode"));
+    }
+
+    @Test
+    void masterProductIsEnteredNavigatedAndDeleted() {
+        JInternalFrame f = H1Forms.open("MasterProduct");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "prodCode", "ITM009");
+        H1Forms.text(f, "prodName", "Sugar 1kg");
+        for (String n : new String[] {"height", "height1", "length", "length1", "width", "width1", "weight1", "weight2"}) {
+            H1Forms.text(f, n, "1");
+        }
+        H1Forms.text(f, "pcs", "1");
+        H1Forms.text(f, "inner", "12");
+        H1Forms.text(f, "box", "24");
+        WmsJobs.toolbar("Save");
+        System.out.println("MSG " + TestSupport.messages());
+        assertEquals("Sugar 1kg", WmsJobs.q("select dscription from item where itemcode='ITM009'"));
+        WmsJobs.toolbar("Move Last");
+        assertEquals("ITM009", H1Forms.text(f, "prodCode"));
+        WmsJobs.toolbar("Move Previous");
+        assertEquals("ITM003", H1Forms.text(f, "prodCode"));
+        WmsJobs.toolbar("Move Next");
+        WmsJobs.toolbar("Delete");
+        System.out.println("MSG " + TestSupport.messages());
+        assertNull(WmsJobs.q("select dscription from item where itemcode='ITM009'"));
+    }
+
+    @Test
+    void taxNumbersAreRegisteredReloadedAndDeleted() {
+        JInternalFrame f = H1Forms.open("TaxNumReg");
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "FromNo", "101");
+        H1Forms.text(f, "ToNumber", "105");
+        H1Forms.key(WmsJobs.f(f, "ToNumber"), KeyEvent.VK_ENTER);
+        JTable t = WmsJobs.f(f, "jTable1");
+        assertEquals(5, H1Forms.rows(t));
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        System.out.println("MSG " + TestSupport.messages());
+        assertEquals("5", WmsJobs.q("select count(*) from taxnoregdetail1"));
+        String num = WmsJobs.q("select docno from taxnoreg");
+        WmsJobs.toolbar("New");
+        H1Forms.pick(f, "jButton3", num);
+        assertEquals("101", H1Forms.text(f, "FromNo"));
+        WmsJobs.toolbar("Delete");
+        System.out.println("MSG " + TestSupport.messages());
+        assertNull(WmsJobs.q("select docno from taxnoreg"));
+    }
+
+    @Test
+    void adjustmentIsSavedNavigatedAndDeleted() {
+        JInternalFrame f = H1Forms.open("AdjTransaction");
+        WmsJobs.toolbar("New");
+        // a small residual balance (under 2,000) of this month's invoice, which the adjustment clears
+        WmsJobs.sql("insert into ar_invoiceh (Yop, Mop, Docnum, Custmrcode, DocDate, DocDueDate, DocTotal, EndBalance)"
+                + " values (year(curdate()), month(curdate()), 7, 'C0001', curdate(), curdate(), 100000, 1500)");
+        H1Forms.click(f, "jButton3");
+        H1Forms.text(f, "jTextField1", "ADJ-01");
+        H1Forms.text(f, "jTextField3", "Correction");
+        assertEquals("7", String.valueOf(H1Forms.at(WmsJobs.f(f, "jTable1"), 0, 1)));
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        System.out.println("MSG " + TestSupport.messages());
+        assertEquals("K", WmsJobs.q("select artype from adjusmentar where docno='ADJ-01'"));
+        assertEquals("1500", WmsJobs.q("select cast(outstanding as int) from adjusmentardetail1"));
+        WmsJobs.toolbar("Move First");
+        assertEquals("ADJ-01", H1Forms.text(f, "jTextField1"));
+        WmsJobs.toolbar("Delete");
+        System.out.println("MSG " + TestSupport.messages());
+        assertNull(WmsJobs.q("select docno from adjusmentar"));
+    }
+}

@@ -1,0 +1,175 @@
+package torvirio.component;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.component.WmsJobs.call;
+import static torvirio.component.WmsJobs.edt;
+import static torvirio.component.WmsJobs.f;
+import static torvirio.component.WmsJobs.q;
+import static torvirio.component.WmsJobs.sql;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import com.linuxense.javadbf.DBFField;
+import com.linuxense.javadbf.DBFWriter;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import torvirio.DialogDriver;
+import torvirio.TestSupport;
+
+/**
+ * The head-office exchange: a sales confirmation exported to a text file is read back by the
+ * branch as a purchase receipt; a replenishment order the head office sends as a dbf file is read
+ * in as a sales order with its confirmation.
+ */
+public class H2ExportImportTest {
+
+    @BeforeAll
+    static void setUp() {
+        TestSupport.freshDb();
+        TestSupport.login();
+        // until the lead merges /work/notes/db-needs-H2.sql: no item.CustmrName (it makes the export
+        // lists' custmrname ambiguous), customer addresses with objtype 13 as customeraddresscol reads them
+        sql("alter table item drop column if exists CustmrName");
+        sql("update address set objtype = 13 where ownercode = 'C0001'");
+        // the customer's discount on the item the dbf order names (its empty disccode)
+        sql("insert into itemdiscount (itemCode, disccode, discount) values ('ITM002', '', 0)");
+        // its main supplier, which needs no purchase order (order.RequirePO reads supplier.reqpo)
+        sql("insert into itemsupplier (itemcode, suppcode, active, priority) values ('ITM002', 'S0001', 'Y', 1)");
+        sql("update supplier set reqpo = 'N' where suppcode = 'S0001'");
+        TestSupport.messages();
+    }
+
+    @AfterEach
+    void noAnswer() {
+        TestSupport.answer(null);
+    }
+
+    private static void text(Object form, String field, String value) {
+        edt(() -> ((JTextComponent) f(form, field)).setText(value));
+    }
+
+    /** An open sales confirmation (delivery) of 12 x ITM001 to C0001, dated today. */
+    private static Integer newDelivery() {
+        sql("insert into delivery (docentry, docnum, docdate, DocDueDate, custmrcode, whsCode, pricecode, shiptocode, billToCode,"
+                + " TermCode, taxPercent, ObjType, docstatus) values (1, 9001, curdate(), curdate(), 'C0001', '001', 'HJP', 'S01', 'B01', 'C30', 10, 15, 'O')");
+        sql("insert into deliverydetail1 (docentry, LineNum, itemcode, quantity, OpenQty, priceCode, price, lineTotal, whscode,"
+                + " linestatus, visOrder) values (1, 1, 'ITM001', 12, 12, 'HJP', 3500, 42000, '001', 'O', 1)");
+        return 9001;
+    }
+
+    @Test
+    void salesConfirmationTextFileComesBackAsPurchaseReceipt() throws Exception {
+        Integer docnum = newDelivery();
+        File dir = Files.createTempDirectory("h2-exp").toFile();
+        File file = new File(dir, "sc.txt");
+
+        JInternalFrame exp = WmsJobs.open("ExpTransactionForExternal");
+        edt(() -> {
+            ((JComboBox<?>) f(exp, "jComboBox1")).setSelectedIndex(0); // sales confirmation
+            ((JRadioButton) f(exp, "jRadioButton2")).setSelected(true); // text file
+        });
+        text(exp, "dirPath", file.getPath());
+        call(exp, "listdata");
+        JTable grid = f(exp, "jTable1");
+        assertEquals(docnum.toString(), grid.getValueAt(0, 1).toString());
+        edt(() -> grid.setValueAt(true, 0, 0));
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Execute");
+        String[] lines = Files.readAllLines(file.toPath()).toArray(new String[0]);
+        assertEquals(2, lines.length, String.join("\n", lines));
+        String[] row = lines[1].split("\t");
+        assertEquals(docnum.toString(), row[1]);
+        assertEquals("ITM001", row[26]);
+        assertEquals("completed", grid.getValueAt(0, 8));
+
+        JInternalFrame imp = WmsJobs.open("ImportTransactionFromExternalHO");
+        edt(() -> ((JComboBox<?>) f(imp, "jComboBox1")).setSelectedIndex(0)); // purchase receive
+        text(imp, "jTextField1", "001");
+        text(imp, "jTextField4", "S0001");
+        text(imp, "jTextArea1", dir.getPath());
+        call(imp, "listfile");
+        call(imp, "selectallfile", true);
+        call(imp, "ListAllDocuments");
+        call(imp, "selectall", true);
+        WmsJobs.toolbar("Execute");
+        // the receipt waits for put-away: its 12 pieces go to the rack plan (sr_transin) of warehouse 001
+        assertEquals("S0001|001|" + docnum, q("select concat_ws('|', custmrcode, whsCode, ref2) from purchasereceive"));
+        assertEquals("12", q("select cast(sum(d.TtlPcsQty) as signed) from sr_transin h join sr_transindetail1 d on d.docentry = h.docentry"
+                + " where h.reffType = 'Purchase Receive' and d.itemCode = 'ITM001' and d.WhsCode = '001'"));
+        assertEquals(q("select docnum from purchasereceive where ref2 = ?", docnum.toString()),
+                ((JTable) f(imp, "jTable1")).getValueAt(0, 8).toString());
+    }
+
+    @Test
+    void replenishmentDbfFileBecomesSalesOrderAndConfirmation() throws Exception {
+        File dir = Files.createTempDirectory("h2-dbf").toFile();
+        writeOrderDbf(new File(dir, "order.dbf"), "4711", "ITM002", 6);
+
+        JInternalFrame imp = WmsJobs.open("ImportTransactionFromExternalHOdbf");
+        edt(() -> {
+            ((JComboBox<?>) f(imp, "jComboBox1")).setSelectedIndex(3); // sales order
+            ((JCheckBox) f(imp, "chkAutoDelivery")).setSelected(true);
+        });
+        text(imp, "jTextField4", "C0001");
+        CompletableFuture<JDialog> chooser = DialogDriver.nextFileChooser();
+        CompletableFuture<Void> pick = DialogDriver.later(() -> ((javax.swing.JButton) f(imp, "jButton4")).doClick());
+        DialogDriver.choose(DialogDriver.await(chooser), dir);
+        DialogDriver.done(pick);
+        call(imp, "selectallfile", true);
+        call(imp, "ListAllDocuments");
+        call(imp, "selectall", true);
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Execute");
+        assertEquals("C0001|6", q("select concat_ws('|', h.custmrcode, d.quantity + 0) from `order` h"
+                + " join orderdetail1 d on d.docentry = h.docentry where h.ref2 = '4711' and d.itemcode = 'ITM002'"));
+        assertEquals("1", q("select count(*) from delivery where custmrcode = 'C0001' and ref2 = "
+                + "(select docnum from `order` where ref2 = '4711')"));
+    }
+
+    /** The head office's replenishment file: the dbf layout replanishmentdbfcol reads. */
+    private static void writeOrderDbf(File file, String noreg, String item, int qty) throws Exception {
+        String[][] f = {{"WILALANG", "C", "1"}, {"KOWILA", "C", "2"}, {"KORAYON", "C", "2"}, {"KODELANG", "C", "3"},
+            {"KDALMTK", "C", "3"}, {"KODEPT", "C", "1"}, {"KDJAWA", "C", "1"}, {"KDPROP", "C", "2"}, {"NOREG", "C", "8"},
+            {"TGLREG", "C", "10"}, {"KODEBRG", "C", "15"}, {"KODEMB", "C", "15"}, {"JUMLAH1", "N", "12"},
+            {"JNS_PROD", "C", "3"}, {"INER", "N", "4"}, {"STSORDER", "C", "1"}, {"KDCETAKR", "N", "3"}, {"HJP", "N", "8"},
+            {"HPD", "N", "8"}, {"HET", "N", "8"}, {"BERAT", "N", "12"}, {"VOLUME", "N", "15"}, {"KILO", "N", "12"},
+            {"GRAM", "N", "12"}, {"KDPAB", "C", "2"}, {"VISORDER", "N", "4"}, {"ITEMBNS", "C", "1"}};
+        DBFField[] fields = new DBFField[f.length];
+        Object[] row = new Object[f.length];
+        for (int i = 0; i < f.length; i++) {
+            fields[i] = new DBFField();
+            fields[i].setName(f[i][0]);
+            fields[i].setDataType((byte) f[i][1].charAt(0));
+            fields[i].setFieldLength(Integer.parseInt(f[i][2]));
+            row[i] = f[i][1].equals("N") ? (Object) 0d : "0";
+        }
+        row[8] = noreg;
+        row[9] = "2024-03-04";
+        row[10] = item;
+        row[11] = item;
+        row[12] = (double) qty;
+        row[26] = "N";
+        DBFWriter w = new DBFWriter();
+        w.setFields(fields);
+        w.addRecord(row);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            w.write(out);
+        }
+    }
+}
