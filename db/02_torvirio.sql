@@ -1160,7 +1160,6 @@ CREATE TABLE `item` (
   `classCode` VARCHAR(100) DEFAULT '',
   `codeBars` VARCHAR(100) DEFAULT '',
   `Consig` INT DEFAULT 0,
-  `CustmrName` VARCHAR(255) DEFAULT '',
   `dscription` VARCHAR(255) DEFAULT '',
   `height` DOUBLE DEFAULT 0,
   `height1` DOUBLE DEFAULT 0,

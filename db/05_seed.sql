@@ -269,8 +269,8 @@ INSERT INTO `supplier` (suppcode, suppname, locked, priceCode, termCode, whscode
 VALUES ('S0001', 'PT Pemasok Utama', 'N', 'HPD', 'C30', '001', 0, 0, '', 2, NOW(), 'admin', 'N');
 
 INSERT INTO `address` (ownerCode, addrcode, addrTypeCode, dscription, Address, City, State, ZipCode, cntctPrsn, objtype)
-VALUES ('C0001', 'B01', 'B', 'Head office', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 2),
-       ('C0001', 'S01', 'S', 'Shop', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 2),
+VALUES ('C0001', 'B01', 'B', 'Head office', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 13),
+       ('C0001', 'S01', 'S', 'Shop', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 13),
        ('S0001', 'B01', 'B', 'Office', 'Jl. Industri 9', 'Bekasi', 'Jabar', '17520', 'Ibu Sari', 2);
 
 -- Items: Uom2 = pieces per inner (carton), Uom4 = pieces per pallet.
@@ -282,6 +282,11 @@ VALUES ('ITM001', 'Mineral water 600ml', '8990001000011', '', '', 'Y', 'Y', 'Y',
         CURDATE(), CURDATE(), CURDATE(), 4, NOW(), 'admin', 'N'),
        ('ITM003', 'Cooking oil 1L', '8990001000035', '', '', 'Y', 'Y', 'Y', 'N', 1, 6, 1, 120,
         CURDATE(), CURDATE(), CURDATE(), 4, NOW(), 'admin', 'N');
+
+-- Each item's priority-1 supplier (a sales order looks it up) and a discount row for the blank discount code.
+INSERT INTO `itemsupplier` (itemcode, suppcode, active, priority) VALUES
+  ('ITM001', 'S0001', 'Y', 1), ('ITM002', 'S0001', 'Y', 1), ('ITM003', 'S0001', 'Y', 1);
+INSERT INTO `itemdiscount` (itemCode, disccode, discount) VALUES ('ITM001', '', 0), ('ITM002', '', 0), ('ITM003', '', 0);
 
 INSERT INTO `itemprice` (itemCode, pricecode, price, currentPrice, startDate, endDate, auditDate, auditUser, backupSts)
 VALUES ('ITM001', 'HJP', 3500, 3500, '2020-01-01', '2099-12-31', NOW(), 'admin', 'N'),

@@ -8,6 +8,8 @@ import java.util.TimerTask;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import torvirio.Main;
+import torvirio.objectclasses.employeemdl.employee;
 import torvirio.objectclasses.racking.autopickingprocessmdl.outtransactionclscol;
 import torvirio.objectclasses.racking.autoputawayprocessmdl.intransactionclscol_normal;
 import torvirio.objectclasses.racking.preferencedetail1;
@@ -41,6 +43,13 @@ public class autorunmode {
 
     /** One tick; returns the number of put-away and picking documents it created. */
     public int runonce() {
+        Main m = new Main();
+        if (m.getUsrLogOnInfo() == null) {
+            // nobody logs on in console mode: the documents are written in the name of "autorun"
+            employee e = new employee();
+            e.setEmplCode("autorun");
+            m.dosetEmployee(e);
+        }
         sr_option opt = new sr_option();
         try {
             if (!opt.initdata("")) {

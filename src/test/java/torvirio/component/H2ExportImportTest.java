@@ -43,14 +43,7 @@ public class H2ExportImportTest {
     static void setUp() {
         TestSupport.freshDb();
         TestSupport.login();
-        // until the lead merges /work/notes/db-needs-H2.sql: no item.CustmrName (it makes the export
-        // lists' custmrname ambiguous), customer addresses with objtype 13 as customeraddresscol reads them
-        sql("alter table item drop column if exists CustmrName");
-        sql("update address set objtype = 13 where ownercode = 'C0001'");
-        // the customer's discount on the item the dbf order names (its empty disccode)
-        sql("insert into itemdiscount (itemCode, disccode, discount) values ('ITM002', '', 0)");
-        // its main supplier, which needs no purchase order (order.RequirePO reads supplier.reqpo)
-        sql("insert into itemsupplier (itemcode, suppcode, active, priority) values ('ITM002', 'S0001', 'Y', 1)");
+        // the main supplier needs no purchase order (order.RequirePO reads supplier.reqpo)
         sql("update supplier set reqpo = 'N' where suppcode = 'S0001'");
         TestSupport.messages();
     }

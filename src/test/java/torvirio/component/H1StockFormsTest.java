@@ -1,0 +1,70 @@
+package torvirio.component;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import torvirio.TestSupport;
+
+/** Stock Opname Entry and Item Penetration Entry from their menu items. */
+class H1StockFormsTest {
+
+    @AfterEach
+    void noAnswer() {
+        TestSupport.answer(null);
+    }
+
+    @Test
+    void stockOpnameListsTheGroupingCountsAndIsReloadedAndDeleted() {
+        JInternalFrame f = H1Forms.open("StockOpnameEntry");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.pick(f, "bCustomer", "02");
+        H1Forms.text(f, "VendorRef", "DRK");
+        H1Forms.text(f, "VendorRef1", "FOD");
+        H1Forms.text(f, "whscode", "001");
+        H1Forms.click(f, "jButton6");
+        JTable t = WmsJobs.f(f, "jTable1");
+        assertEquals(3, H1Forms.rows(t));
+        assertEquals("ITM001", H1Forms.at(t, 0, 0));
+        H1Forms.cell(t, 0, 5, "265");
+        assertEquals("5", String.valueOf(H1Forms.at(t, 0, 7)));
+        WmsJobs.toolbar("Save");
+        System.out.println("MSG " + TestSupport.messages());
+        String num = WmsJobs.q("select docnum from stockopname");
+        assertEquals("3", WmsJobs.q("select count(*) from stockopnamedetail1"));
+        WmsJobs.toolbar("New");
+        H1Forms.pick(f, "bNumber", num);
+        assertEquals("001", H1Forms.text(f, "whscode"));
+        assertEquals(3, H1Forms.rows(t));
+        WmsJobs.toolbar("Delete");
+        System.out.println("MSG " + TestSupport.messages());
+        assertEquals("0", WmsJobs.q("select count(*) from stockopname"));
+    }
+
+    @Test
+    void itemPenetrationIsSavedReloadedAndDeleted() {
+        JInternalFrame f = H1Forms.open("ItemPenetrationEntry");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "VendorRef", "Promo May");
+        JTable t = WmsJobs.f(f, "jTable1");
+        H1Forms.cell(t, 0, 0, "ITM002");
+        assertEquals("Instant noodles", H1Forms.at(t, 0, 1));
+        WmsJobs.toolbar("Save");
+        System.out.println("MSG " + TestSupport.messages());
+        String num = WmsJobs.q("select docnum from penetration");
+        assertEquals("ITM002", WmsJobs.q("select itemcode from penetrationdetail1"));
+        WmsJobs.toolbar("New");
+        H1Forms.pick(f, "bNumber", num);
+        assertEquals("Promo May", H1Forms.text(f, "VendorRef"));
+        WmsJobs.toolbar("Delete");
+        System.out.println("MSG " + TestSupport.messages());
+        assertEquals("0", WmsJobs.q("select count(*) from penetration"));
+    }
+}
