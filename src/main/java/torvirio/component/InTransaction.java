@@ -912,8 +912,7 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
                     jTable1.setValueAt(formater.format(i.detail1.getPrice()), Row, 3);
                     jTable1.setValueAt(0, Row, 4);
                 }
-                // InitData is true without a row too; the discount then stays null
-                if (i.getDetail2().getCa().InitData(i.getItemCode(), c.getDiscCode()) && i.getDetail2().getCa().getDiscount() != null) {
+                if (i.getDetail2().getCa().InitData(i.getItemCode(), c.getDiscCode())) {
                     jTable1.setValueAt(formater.format(i.getDetail2().getCa().getDiscount()), Row, 5);
                 }
               jTable1.setValueAt(formater.format(0), Row, 6);

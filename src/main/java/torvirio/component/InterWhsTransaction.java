@@ -649,8 +649,7 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
             }
             // Column 5 gets the item discount matched to the customer's discount code, so a
             // customer must be loaded first.
-            // InitData is true without a row too; the discount then stays null
-            if(i.getDetail2().getCa().InitData(i.getItemCode(), c.getDiscCode()) && i.getDetail2().getCa().getDiscount() != null){
+            if(i.getDetail2().getCa().InitData(i.getItemCode(), c.getDiscCode())){
                 jTable1.setValueAt(formater.format(i.getDetail2().getCa().getDiscount()), Row, 5);
             }
             // The price code used for the row is kept in the hidden Price Code column.

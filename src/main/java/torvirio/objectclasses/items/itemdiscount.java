@@ -13,7 +13,7 @@ public class itemdiscount
 
     private String ItemCode;
     private String DiscCode;
-    private Double Discount;
+    private Double Discount = 0.0;
     private String AuditDate;
     private String AuditUser;
     private String BackupSts;

@@ -921,6 +921,7 @@ public class sr_transin {
 		od.setInrQty(ttlpiecesinr);
 		od.setPcsQty(ttlpiecesamt);
 		od.setSisapcs(od.getSisapcs()-od.getTtlPcsQty());
+		od.setRealQty(od.getRealQty()+od.getTtlPcsQty());
 		od.setRackNo(rsrack.getRackno());
 		od.setRacked(rsrack.getRacked());
 		od.setLetdownby(rsrack.getLetdownby());
