@@ -551,7 +551,6 @@ CREATE TABLE `customer` (
   `notes` VARCHAR(255) DEFAULT '',
   `objType` INT DEFAULT 0,
   `OrdersBal` DOUBLE DEFAULT 0,
-  `payment` DOUBLE DEFAULT 0,
   `PKPDate` DATE NULL,
   `pkpSts` VARCHAR(100) DEFAULT '',
   `priceCode` VARCHAR(100) DEFAULT '',
@@ -583,7 +582,6 @@ CREATE TABLE `custoptsettdetail1` (
   `optionalcode` VARCHAR(100) DEFAULT '',
   `objType` INT DEFAULT 0,
   `optdtlcode` VARCHAR(100) DEFAULT '',
-  `payment` DOUBLE DEFAULT 0,
   KEY (`ownercode`, `optionalcode`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -688,7 +686,7 @@ CREATE TABLE `discountsetting` (
   `BackupSts` CHAR(1) DEFAULT '',
   `disccode` VARCHAR(100) DEFAULT '',
   `docDate` DATE NULL,
-  `docstatus` CHAR(1) DEFAULT '',
+  `docstatus` CHAR(1) DEFAULT 'O',
   `dscription` VARCHAR(255) DEFAULT '',
   `enddate` DATE NULL,
   `PaidToDate` DATE NULL,

@@ -271,6 +271,7 @@ VALUES ('S0001', 'PT Pemasok Utama', 'N', 'HPD', 'C30', '001', 0, 0, '', 2, NOW(
 INSERT INTO `address` (ownerCode, addrcode, addrTypeCode, dscription, Address, City, State, ZipCode, cntctPrsn, objtype)
 VALUES ('C0001', 'B01', 'B', 'Head office', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 13),
        ('C0001', 'S01', 'S', 'Shop', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 13),
+       ('C0001', '000', 'S', 'Counter sale', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 2),
        ('S0001', 'B01', 'B', 'Office', 'Jl. Industri 9', 'Bekasi', 'Jabar', '17520', 'Ibu Sari', 2);
 
 -- Items: Uom2 = pieces per inner (carton), Uom4 = pieces per pallet.
@@ -385,3 +386,7 @@ VALUES ('ITM001', '001', 270, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin
        ('ITM001', '002', 0, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N'),
        ('ITM002', '002', 0, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N'),
        ('ITM003', '002', 0, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N');
+
+-- Payment entry type 01 (cash): the point of sales payment starts every payment with it.
+INSERT INTO `ar_entrytypestatus` (entryTypeCode, accType, ar_entrytypestatus, auditDate, auditUser, autoProcess, dscription)
+  VALUES ('01', 'D', 0, NOW(), 'admin', 0, 'Cash');

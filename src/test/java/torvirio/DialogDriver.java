@@ -64,13 +64,9 @@ public final class DialogDriver {
         }
     }
 
-    /** Runs the step on the EDT. */
-    public static void edt(Runnable r) {
-        try {
-            SwingUtilities.invokeAndWait(r);
-        } catch (Exception ex) {
-            throw new IllegalStateException(ex);
-        }
+    /** Runs the step on the EDT (TestSupport.edt). */
+    public static void edt(TestSupport.Step r) {
+        TestSupport.edt(r);
     }
 
     /**
@@ -78,7 +74,7 @@ public final class DialogDriver {
      * message it shows does not take it down with the closer; hiding it still ends the form's
      * modal wait.
      */
-    public static void finish(JDialog d, Runnable close) {
+    public static void finish(JDialog d, TestSupport.Step close) {
         edt(close);
     }
 

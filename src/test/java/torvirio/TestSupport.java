@@ -11,6 +11,11 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -23,8 +28,9 @@ import torvirio.objectclasses.employeemdl.employee;
 import torvirio.utils.GlobalUtils;
 
 /**
- * Shared test helpers: a fresh database, the administrator's login as FrmLogin does it, and a
- * closer that disposes modal dialogs (recording JOptionPane messages) so tests never hang.
+ * Shared test helpers: a fresh database, the administrator's login as FrmLogin does it, form
+ * actions run on the event thread, and a closer (on the event thread) that answers modal dialogs,
+ * recording JOptionPane messages, so tests never hang.
  */
 public final class TestSupport {
 
@@ -42,8 +48,20 @@ public final class TestSupport {
         startCloser();
     }
 
-    /** Drops and re-creates insys, torvirio and staging_db from db/*.sql; call login() after. */
+    /**
+     * Drops and re-creates insys, torvirio and staging_db from db/*.sql; call login() (or
+     * mainFrame()) after. Report viewers and dialogs an earlier test left open are closed first.
+     */
     public static void freshDb() {
+        if (!GraphicsEnvironment.isHeadless()) {
+            edt(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing() && !(w instanceof torvirio.component.MainFrame)) {
+                        w.dispose();
+                    }
+                }
+            });
+        }
         try {
             appsettinghandler.disconnectDB();
             if (appsettinghandler.getDbInsysCommon() != null && appsettinghandler.getDbInsysCommon().getConnection() != null) {
@@ -147,11 +165,81 @@ public final class TestSupport {
     private static void flushEdt() {
         if (!GraphicsEnvironment.isHeadless() && !SwingUtilities.isEventDispatchThread()) {
             try {
-                Thread.sleep(300);
-                SwingUtilities.invokeAndWait(() -> { });
-            } catch (Exception ex) {
-                // nothing to flush
+                Thread.sleep(150);
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
             }
+            edt(() -> { });
+        }
+    }
+
+    /** A form action; may throw what the form throws. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    private static volatile FutureTask<Void> stuck;
+
+    /**
+     * Runs a form action on the event thread and waits for it, as the menu and the toolbar run
+     * it: a modal dialog it opens pumps events there, where the closer answers it. Rethrows what
+     * the action throws. If the event thread stays busy for 150 s the test fails with its stack
+     * (and later calls fail at once) instead of hanging.
+     */
+    public static void edt(Step step) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            try {
+                step.run();
+            } catch (Exception ex) {
+                throw TestSupport.<RuntimeException>rethrow(ex);
+            }
+            return;
+        }
+        if (stuck != null && !stuck.isDone()) {
+            throw new AssertionError("the event thread is still stuck in an earlier action");
+        }
+        FutureTask<Void> task = new FutureTask<>(() -> {
+            step.run();
+            return null;
+        });
+        SwingUtilities.invokeLater(task);
+        try {
+            task.get(150, TimeUnit.SECONDS);
+        } catch (ExecutionException ex) {
+            throw TestSupport.<RuntimeException>rethrow(ex.getCause());
+        } catch (TimeoutException ex) {
+            stuck = task;
+            AssertionError e = new AssertionError("the event thread did not finish the action in 150 s");
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                if (t.getKey().getName().startsWith("AWT-EventQueue")) {
+                    Throwable where = new Throwable("event thread " + t.getKey().getName());
+                    where.setStackTrace(t.getValue());
+                    e.addSuppressed(where);
+                }
+            }
+            throw e;
+        } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    /** The first column of the first row of a query on the company database (null when no row). */
+    public static String q(String sql, Object... args) {
+        try (PreparedStatement ps = appsettinghandler.getDb().getConnection().prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                ps.setObject(i + 1, args[i]);
+            }
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        } catch (SQLException ex) {
+            throw new IllegalStateException(ex);
         }
     }
 
@@ -165,6 +253,11 @@ public final class TestSupport {
         });
     }
 
+    /**
+     * Answers every shown modal dialog. A JOptionPane is only given its value: the pane hides its
+     * dialog itself and the code that showed it disposes it; other modal dialogs are hidden and
+     * disposed here. Runs on the event thread and never waits for another thread.
+     */
     private static void closeDialogs() {
         for (Window w : Window.getWindows()) {
             if (!(w instanceof JDialog) || !w.isShowing() || !((JDialog) w).isModal()) {
@@ -172,9 +265,11 @@ public final class TestSupport {
             }
             JDialog d = (JDialog) w;
             JOptionPane pane = findPane(d.getContentPane());
-            String text;
+            String text = pane != null ? String.valueOf(pane.getMessage()) : "[" + d.getTitle() + "]";
+            synchronized (MESSAGES) {
+                MESSAGES.add(text);
+            }
             if (pane != null) {
-                text = String.valueOf(pane.getMessage());
                 Object a = answer;
                 if (a instanceof String && pane.getWantsInput()) {
                     pane.setInputValue(a);
@@ -182,15 +277,11 @@ public final class TestSupport {
                 } else {
                     pane.setValue(a == null || a instanceof String ? JOptionPane.CLOSED_OPTION : a);
                 }
-            } else {
-                text = "[" + d.getTitle() + "]";
             }
-            synchronized (MESSAGES) {
-                MESSAGES.add(text);
+            if (d.isShowing()) {
+                d.setVisible(false);
+                d.dispose();
             }
-            System.out.println("TestSupport closed dialog: " + text);
-            d.setVisible(false);
-            d.dispose();
         }
     }
 
@@ -223,10 +314,10 @@ public final class TestSupport {
         String company = companyName();
         javax.swing.JInternalFrame[] login = new javax.swing.JInternalFrame[1];
         try {
-            SwingUtilities.invokeAndWait(() -> mf.setVisible(true));
+            edt(() -> mf.setVisible(true));
             for (int i = 0; i < 100 && login[0] == null; i++) {
                 Thread.sleep(100);
-                SwingUtilities.invokeAndWait(() -> {
+                edt(() -> {
                     javax.swing.JDesktopPane desk = (javax.swing.JDesktopPane) named(mf.getContentPane(), null, javax.swing.JDesktopPane.class);
                     for (javax.swing.JInternalFrame f : desk.getAllFrames()) {
                         if (f instanceof torvirio.component.FrmLogin) {
@@ -235,7 +326,7 @@ public final class TestSupport {
                     }
                 });
             }
-            SwingUtilities.invokeAndWait(() -> {
+            edt(() -> {
                 if (!"".equals(mf.getEmployee().getEmplCode())) {
                     mf.dologoff();
                 }
@@ -244,13 +335,31 @@ public final class TestSupport {
                 ((javax.swing.JComboBox<?>) named(login[0], "cboCompany", null)).setSelectedItem(company);
                 ((javax.swing.JButton) named(login[0], "btnLogin", null)).doClick();
             });
-        } catch (Exception ex) {
+        } catch (InterruptedException ex) {
             throw new IllegalStateException(ex);
         }
         if (!ADMIN.equals(mf.getEmployee().getEmplCode())) {
             throw new IllegalStateException("login as " + ADMIN + " failed: " + messages());
         }
         return mf;
+    }
+
+    /** The main window's menu item with this component name, at any menu depth (null when none). */
+    public static javax.swing.JMenuItem menuItem(String name) {
+        return menuItem(new Main().getMainFrame().getJMenuBar(), name);
+    }
+
+    private static javax.swing.JMenuItem menuItem(javax.swing.MenuElement menu, String name) {
+        for (javax.swing.MenuElement c : menu.getSubElements()) {
+            if (c instanceof javax.swing.JMenuItem && name.equals(((javax.swing.JMenuItem) c).getName())) {
+                return (javax.swing.JMenuItem) c;
+            }
+            javax.swing.JMenuItem found = menuItem(c, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first component under c with the given name (or, for a null name, of the given type). */

@@ -2918,6 +2918,10 @@ public class MainFrame extends javax.swing.JFrame {
         {
             ofrmAdjTransaction.MoveLast();
         }
+        if (strtittle.equalsIgnoreCase("Tax Number Registration"))
+        {
+            ofrmtaxnoreg.MoveLast();
+        }
         if (strtittle.equalsIgnoreCase("Master Product"))
         {
             frmmp.MoveLast();
@@ -2985,6 +2989,10 @@ public class MainFrame extends javax.swing.JFrame {
         {
             ofrmAdjTransaction.MoveFirst();
         }
+        if (strtittle.equalsIgnoreCase("Tax Number Registration"))
+        {
+            ofrmtaxnoreg.MoveFirst();
+        }
         if (strtittle.equalsIgnoreCase("Master Product"))
         {
             frmmp.MoveFirst();
@@ -3038,6 +3046,10 @@ public class MainFrame extends javax.swing.JFrame {
         if (strtittle.equalsIgnoreCase("Adjustment Transaction"))
         {
             ofrmAdjTransaction.MovePrevious();
+        }
+        if (strtittle.equalsIgnoreCase("Tax Number Registration"))
+        {
+            ofrmtaxnoreg.MovePrevious();
         }
         if (strtittle.equalsIgnoreCase("Master Product"))
         {
@@ -3106,6 +3118,9 @@ public class MainFrame extends javax.swing.JFrame {
         // selected. The code that opens the form must store the instance in the field.
         if(strtittle.equalsIgnoreCase("Adjustment Transaction")){
             ofrmAdjTransaction.MoveNext();
+        }
+        if(strtittle.equalsIgnoreCase("Tax Number Registration")){
+            ofrmtaxnoreg.MoveNext();
         }
         if(strtittle.equalsIgnoreCase("Master Product")){
             frmmp.MoveNext();

@@ -159,7 +159,7 @@ public class OutTransaction extends JInternalFrame implements NavigatorFormInt {
         }
         for (int irow = 0; irow < model.getRowCount(); irow++) {
             String itemcode = cf.tostring(model.getValueAt(irow, COL_ITEM)).trim();
-            if (!new item(false).InitData(itemcode)) {
+            if (itemcode.isEmpty() || !new item(false).InitData(itemcode)) {
                 JOptionPane.showMessageDialog(this, "Item " + itemcode + " cannot be found,Save data canceled");
                 return;
             }
@@ -339,7 +339,7 @@ public class OutTransaction extends JInternalFrame implements NavigatorFormInt {
     private void fillItem(int row) {
         String itemcode = cf.tostring(model.getValueAt(row, COL_ITEM)).trim();
         item it = new item(false);
-        model.setValueAt(it.InitData(itemcode) ? it.getDscription() : "", row, COL_DESC);
+        model.setValueAt(!itemcode.isEmpty() && it.InitData(itemcode) ? it.getDscription() : "", row, COL_DESC);
         customer c = new customer();
         if (c.InitData(Vendor.getText().trim())) {
             model.setValueAt(m.getProductPrice(itemcode, c.getPriceCode()), row, COL_PRICE);

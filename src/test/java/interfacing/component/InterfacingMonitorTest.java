@@ -45,23 +45,25 @@ class InterfacingMonitorTest {
 
     @Test
     void stagingRowShownOpenedAndSaved() throws Exception {
-        interfacing_processfrm f = new interfacing_processfrm();
-        f.openSelected();
-        assertEquals(List.of("Choose a row first"), TestSupport.messages());
-        f.cboTable.setSelectedItem("inboundtbl");
-        assertEquals(1, f.model.getRowCount());
-        assertEquals("PO-77", f.model.getValueAt(0, f.model.findColumn("docNum")));
-        f.jTable1.setRowSelectionInterval(0, 0);
-        Frminboundtbl o = (Frminboundtbl) f.openSelected();
-        assertEquals("PO-77", o.obj.getdocNum());
-        fieldBeside(o, "realQty").setText("5");
-        o.saveData();
-        try (Statement st = appsettinghandler.getDb().getConnection().createStatement();
-                ResultSet rs = st.executeQuery("select realQty from staging_db.inboundtbl where docNum='PO-77'")) {
-            assertTrue(rs.next());
-            assertEquals(5, rs.getInt(1));
-        }
-        f.execute();
-        assertEquals(1, f.model.getRowCount());
+        TestSupport.edt(() -> {
+            interfacing_processfrm f = new interfacing_processfrm();
+            f.openSelected();
+            assertEquals(List.of("Choose a row first"), TestSupport.messages());
+            f.cboTable.setSelectedItem("inboundtbl");
+            assertEquals(1, f.model.getRowCount());
+            assertEquals("PO-77", f.model.getValueAt(0, f.model.findColumn("docNum")));
+            f.jTable1.setRowSelectionInterval(0, 0);
+            Frminboundtbl o = (Frminboundtbl) f.openSelected();
+            assertEquals("PO-77", o.obj.getdocNum());
+            fieldBeside(o, "realQty").setText("5");
+            o.saveData();
+            try (Statement st = appsettinghandler.getDb().getConnection().createStatement();
+                    ResultSet rs = st.executeQuery("select realQty from staging_db.inboundtbl where docNum='PO-77'")) {
+                assertTrue(rs.next());
+                assertEquals(5, rs.getInt(1));
+            }
+            f.execute();
+            assertEquals(1, f.model.getRowCount());
+        });
     }
 }

@@ -39,20 +39,15 @@ class H1DocumentsTest {
         }
         H1Forms.cell(t, 0, 0, "ITM001");
         H1Forms.cell(t, 0, 2, "10");
-        System.out.println("ROW " + H1Forms.at(t, 0, 0) + " " + H1Forms.at(t, 0, 2) + " " + H1Forms.at(t, 0, 3) + " " + H1Forms.at(t, 0, 4) + " rows " + H1Forms.rows(t));
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
-        System.out.println("MSG " + TestSupport.messages());
         String num = WmsJobs.q("select docnum from " + header);
         assertEquals("ITM001", WmsJobs.q("select itemcode from " + detail));
-        System.out.println("QTY " + WmsJobs.q("select quantity from " + detail) + " OUT " + WmsJobs.q("select concat(h.refftype,':',sum(d.ttlpcsqty)) from sr_transout h join sr_transoutdetail1 d on d.docentry=h.docentry group by h.refftype")
-            + " IN " + WmsJobs.q("select concat(h.refftype,':',sum(d.ttlpcsqty)) from sr_transin h join sr_transindetail1 d on d.docentry=h.docentry group by h.refftype"));
         WmsJobs.toolbar("New");
         H1Forms.pick(f, "bNumber", num);
         assertEquals(party, H1Forms.text(f, "Vendor"));
         assertEquals("ITM001", H1Forms.at(t, 0, 0));
         WmsJobs.toolbar("Delete");
-        System.out.println("MSG " + TestSupport.messages());
         // the sales documents are cancelled (status B), the purchase ones removed
         assertEquals("0", WmsJobs.q("select count(*) from " + header + " where docstatus<>'B'"));
         return f;
@@ -81,5 +76,45 @@ class H1DocumentsTest {
     @Test
     void invoice() {
         enterSaveReloadDelete("InvoicingProcess", "C0001", "invoice", "invoicedetail1");
+    }
+
+    @Test
+    void aDocumentWithoutItsPartyIsNotSaved() {
+        JInternalFrame po = H1Forms.open("PurchaseOrder");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        WmsJobs.toolbar("Save");
+        // an empty supplier code looks up the first supplier, so the empty purchase manager stops it
+        assertTrue(TestSupport.messages().contains("Salesman cannot be found,Save data canceled"));
+        JInternalFrame dlv = WmsJobs.open("Delivery");
+        WmsJobs.toolbar("New");
+        H1Forms.text(dlv, "Vendor", "NOBODY");
+        WmsJobs.toolbar("Save");
+        assertTrue(TestSupport.messages().contains("Customer cannot be found,Save data canceled"));
+        assertEquals("0", WmsJobs.q("select (select count(*) from purchaseorder) + (select count(*) from delivery)"));
+    }
+
+    @Test
+    void anInvoiceBeyondNoCreditIsOnlySavedWhenConfirmed() {
+        JInternalFrame f = H1Forms.open("InvoicingProcess");
+        WmsJobs.sql("update customer set credlimit=0 where custmrcode='C0001'");
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "Vendor", "C0001");
+        H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        JTable t = WmsJobs.f(f, "jTable1");
+        if (H1Forms.rows(t) == 0) {
+            H1Forms.key(t, KeyEvent.VK_INSERT);
+        }
+        H1Forms.cell(t, 0, 0, "ITM002");
+        H1Forms.cell(t, 0, 2, "3");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        // yes to "save this data", no to the credit limit question
+        var credit = torvirio.DialogDriver.next(d -> d.getTitle().equals("Credit Limit Not Available"));
+        var save = torvirio.DialogDriver.later(() -> WmsJobs.toolbar("Save"));
+        javax.swing.JDialog d = torvirio.DialogDriver.await(credit);
+        torvirio.DialogDriver.press(d, "No");
+        torvirio.DialogDriver.done(save);
+        assertTrue(TestSupport.messages().contains("Credit Limit Not Available,Save data canceled"));
+        assertEquals("0", WmsJobs.q("select count(*) from invoice"));
     }
 }

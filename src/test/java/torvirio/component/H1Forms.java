@@ -19,33 +19,7 @@ final class H1Forms {
     static JInternalFrame open(String menuName) {
         TestSupport.freshDb();
         TestSupport.messages();
-        H1Forms.pendingDdl();
         return WmsJobs.open(menuName);
-    }
-
-    /**
-     * TEMPORARY until the lead merges /work/notes/db-needs-H1.sql into db/*.sql: applies it to the
-     * freshly loaded test database (nothing happens once the file is gone).
-     */
-    static void pendingDdl() {
-        java.io.File f = new java.io.File("/work/notes/db-needs-H1.sql");
-        if (!f.exists()) {
-            return;
-        }
-        TestSupport.login();
-        try {
-            for (String st : new String(java.nio.file.Files.readAllBytes(f.toPath())).replaceAll("(?m)^--.*$", "").split(";")) {
-                if (!st.isBlank()) {
-                    try {
-                        WmsJobs.sql(st);
-                    } catch (IllegalStateException ex) {
-                        // already merged into the schema
-                    }
-                }
-            }
-        } catch (java.io.IOException ex) {
-            throw new IllegalStateException(ex);
-        }
     }
 
     static void text(Object form, String field, String value) {

@@ -57,7 +57,6 @@ class H1MasterFormsTest {
         H1Forms.text(f, "inner", "12");
         H1Forms.text(f, "box", "24");
         WmsJobs.toolbar("Save");
-        System.out.println("MSG " + TestSupport.messages());
         assertEquals("Sugar 1kg", WmsJobs.q("select dscription from item where itemcode='ITM009'"));
         WmsJobs.toolbar("Move Last");
         assertEquals("ITM009", H1Forms.text(f, "prodCode"));
@@ -65,7 +64,6 @@ class H1MasterFormsTest {
         assertEquals("ITM003", H1Forms.text(f, "prodCode"));
         WmsJobs.toolbar("Move Next");
         WmsJobs.toolbar("Delete");
-        System.out.println("MSG " + TestSupport.messages());
         assertNull(WmsJobs.q("select dscription from item where itemcode='ITM009'"));
     }
 
@@ -80,14 +78,12 @@ class H1MasterFormsTest {
         assertEquals(5, H1Forms.rows(t));
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
-        System.out.println("MSG " + TestSupport.messages());
         assertEquals("5", WmsJobs.q("select count(*) from taxnoregdetail1"));
         String num = WmsJobs.q("select docno from taxnoreg");
         WmsJobs.toolbar("New");
         H1Forms.pick(f, "jButton3", num);
         assertEquals("101", H1Forms.text(f, "FromNo"));
         WmsJobs.toolbar("Delete");
-        System.out.println("MSG " + TestSupport.messages());
         assertNull(WmsJobs.q("select docno from taxnoreg"));
     }
 
@@ -104,13 +100,11 @@ class H1MasterFormsTest {
         assertEquals("7", String.valueOf(H1Forms.at(WmsJobs.f(f, "jTable1"), 0, 1)));
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
-        System.out.println("MSG " + TestSupport.messages());
         assertEquals("K", WmsJobs.q("select artype from adjusmentar where docno='ADJ-01'"));
         assertEquals("1500", WmsJobs.q("select cast(outstanding as int) from adjusmentardetail1"));
         WmsJobs.toolbar("Move First");
         assertEquals("ADJ-01", H1Forms.text(f, "jTextField1"));
         WmsJobs.toolbar("Delete");
-        System.out.println("MSG " + TestSupport.messages());
         assertNull(WmsJobs.q("select docno from adjusmentar"));
     }
 }

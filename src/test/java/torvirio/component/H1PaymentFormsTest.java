@@ -31,14 +31,12 @@ class H1PaymentFormsTest {
         H1Forms.text(f, "txtRef", "Route 1");
         H1Forms.text(f, "txtBatchInvAmnt", "150000");
         WmsJobs.toolbar("Save");
-        System.out.println("MSG " + TestSupport.messages());
         String batch = WmsJobs.q("select batchentry from " + table + " where ref='Route 1'");
         WmsJobs.toolbar("New");
         H1Forms.pick(f, "bBatchNo", batch);
         assertEquals("CL01", H1Forms.text(f, "txtCollector"));
         assertEquals("150,000", H1Forms.text(f, "txtBatchInvAmnt"));
         WmsJobs.toolbar("Delete");
-        System.out.println("MSG " + TestSupport.messages());
         assertEquals("0", WmsJobs.q("select count(*) from " + table));
         return f;
     }

@@ -35,7 +35,6 @@ class H1StockFormsTest {
         H1Forms.cell(t, 0, 5, "265");
         assertEquals("5", String.valueOf(H1Forms.at(t, 0, 7)));
         WmsJobs.toolbar("Save");
-        System.out.println("MSG " + TestSupport.messages());
         String num = WmsJobs.q("select docnum from stockopname");
         assertEquals("3", WmsJobs.q("select count(*) from stockopnamedetail1"));
         WmsJobs.toolbar("New");
@@ -43,7 +42,6 @@ class H1StockFormsTest {
         assertEquals("001", H1Forms.text(f, "whscode"));
         assertEquals(3, H1Forms.rows(t));
         WmsJobs.toolbar("Delete");
-        System.out.println("MSG " + TestSupport.messages());
         assertEquals("0", WmsJobs.q("select count(*) from stockopname"));
     }
 
@@ -57,14 +55,12 @@ class H1StockFormsTest {
         H1Forms.cell(t, 0, 0, "ITM002");
         assertEquals("Instant noodles", H1Forms.at(t, 0, 1));
         WmsJobs.toolbar("Save");
-        System.out.println("MSG " + TestSupport.messages());
         String num = WmsJobs.q("select docnum from penetration");
         assertEquals("ITM002", WmsJobs.q("select itemcode from penetrationdetail1"));
         WmsJobs.toolbar("New");
         H1Forms.pick(f, "bNumber", num);
         assertEquals("Promo May", H1Forms.text(f, "VendorRef"));
         WmsJobs.toolbar("Delete");
-        System.out.println("MSG " + TestSupport.messages());
         assertEquals("0", WmsJobs.q("select count(*) from penetration"));
     }
 }

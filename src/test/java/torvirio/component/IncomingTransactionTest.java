@@ -149,4 +149,40 @@ class IncomingTransactionTest {
         // with racking on, the transfer is picked from the racks of 001 as it is saved
         assertEquals("12", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where itemcode='ITM001'"));
     }
+
+    @Test
+    void excelImportFillsTheReceiptThatIsThenSaved() throws Exception {
+        // the button reads .xlsx (utils.xlsxreader): two heading rows, then item, name, unit, -, quantity, ...
+        java.io.File x = java.io.File.createTempFile("receipt", ".xlsx");
+        try (org.apache.poi.xssf.usermodel.XSSFWorkbook wb = new org.apache.poi.xssf.usermodel.XSSFWorkbook();
+                java.io.OutputStream out = new java.io.FileOutputStream(x)) {
+            org.apache.poi.ss.usermodel.Sheet sh = wb.createSheet();
+            String[][] rows = {{"Receipt"}, {"Item", "Name", "Unit", "", "Qty", "", "", ""},
+                {"ITM003", "x", "PCS", "", "24", "", "", ""}, {"ITM001", "x", "CAR", "", "2", "", "", ""}};
+            for (int r = 0; r < rows.length; r++) {
+                org.apache.poi.ss.usermodel.Row row = sh.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            wb.write(out);
+        }
+        InTransaction f = newReceipt("S0001");
+        java.util.concurrent.CompletableFuture<javax.swing.JDialog> fc = torvirio.DialogDriver.nextFileChooser();
+        java.util.concurrent.CompletableFuture<Void> action = torvirio.DialogDriver.later(() -> torvirio.DialogDriver.button(f, "Import from Excel").doClick());
+        torvirio.DialogDriver.choose(torvirio.DialogDriver.await(fc), x);
+        torvirio.DialogDriver.done(action);
+        DefaultTableModel model = f(f, "model");
+        assertEquals(2, model.getRowCount(), "the two heading rows are skipped");
+        assertEquals("ITM003", model.getValueAt(0, 0));
+        assertEquals("24", String.valueOf(model.getValueAt(0, 2)));
+        assertEquals("24", String.valueOf(model.getValueAt(1, 2)), "2 cartons of 12");
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertTrue(TestSupport.messages().contains("Data saved\nCreate new data?"));
+        assertEquals("ITM001:24,ITM003:24", q("select group_concat(concat(itemcode,':',cast(quantity as signed)) order by itemcode) from goodsreceiptdetail1"));
+        x.delete();
+    }
 }

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.TestSupport.edt;
+import static torvirio.TestSupport.menuItem;
 
 import java.awt.Component;
 import java.lang.reflect.Field;
@@ -16,11 +18,9 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -58,35 +58,6 @@ class MainFrameTest {
         }
     }
 
-    static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
-    }
-
-    static JMenuItem item(String name) {
-        for (int i = 0; i < mf.getJMenuBar().getMenuCount(); i++) {
-            JMenuItem found = item(mf.getJMenuBar().getMenu(i), name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static JMenuItem item(JMenu menu, String name) {
-        for (Component c : menu.getMenuComponents()) {
-            if (c instanceof JMenuItem && name.equals(c.getName())) {
-                return (JMenuItem) c;
-            }
-            if (c instanceof JMenu) {
-                JMenuItem found = item((JMenu) c, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static JButton toolbar(String tooltip) {
         for (Component c : ((javax.swing.JToolBar) TestSupport.named(mf.getContentPane(), null, javax.swing.JToolBar.class)).getComponents()) {
             if (c instanceof JButton && tooltip.equals(((JButton) c).getToolTipText())) {
@@ -109,7 +80,7 @@ class MainFrameTest {
     }
 
     static boolean shown(String name) {
-        JMenuItem i = item(name);
+        JMenuItem i = menuItem(name);
         return i != null && i.isVisible();
     }
 
@@ -123,7 +94,7 @@ class MainFrameTest {
         assertFalse(mf.ofrmlogin.isVisible());
         assertTrue(shown("MasterCustomer"));
         assertTrue(shown("ReportSelector"));
-        assertEquals("Log Off", item("LogOut").getText());
+        assertEquals("Log Off", menuItem("LogOut").getText());
         assertTrue(TestSupport.messages().isEmpty());
     }
 
@@ -151,8 +122,8 @@ class MainFrameTest {
     @Test
     void logOffShowsTheLoginAgainAndHidesTheMenus() throws Exception {
         mf = TestSupport.mainFrame();
-        edt(() -> item("AddrType").doClick());
-        edt(() -> item("LogOut").doClick());
+        edt(() -> menuItem("AddrType").doClick());
+        edt(() -> menuItem("LogOut").doClick());
         JInternalFrame[] frames = mf.jDesktopPane1.getAllFrames();
         assertEquals(1, frames.length);
         assertSame(mf.ofrmlogin, frames[0]);
@@ -160,7 +131,7 @@ class MainFrameTest {
         assertEquals("", mf.getEmployee().getEmplCode());
         assertFalse(shown("MasterCustomer"));
         assertTrue(shown("Exit"));
-        assertEquals("Log In", item("LogOut").getText());
+        assertEquals("Log In", menuItem("LogOut").getText());
         assertTrue(appsettinghandler.getDb().getConnection().isClosed());
         TestSupport.mainFrame();
     }
@@ -168,7 +139,7 @@ class MainFrameTest {
     @Test
     void menuItemOpensItsFormOnTheDesktop() throws Exception {
         mf = TestSupport.mainFrame();
-        edt(() -> item("AddrType").doClick());
+        edt(() -> menuItem("AddrType").doClick());
         JInternalFrame sel = mf.jDesktopPane1.getSelectedFrame();
         assertTrue(sel instanceof AddrType);
         assertSame(mf.frmatype, sel);
@@ -178,7 +149,7 @@ class MainFrameTest {
     @Test
     void toolbarSaveReachesANavigatorForm() throws Exception {
         mf = TestSupport.mainFrame();
-        edt(() -> item("SR_CounterFrm").doClick());
+        edt(() -> menuItem("SR_CounterFrm").doClick());
         assertTrue(mf.jDesktopPane1.getSelectedFrame() instanceof SR_CounterFrm);
         TestSupport.answer(null);
         TestSupport.messages();
@@ -190,7 +161,7 @@ class MainFrameTest {
     @Test
     void toolbarSaveReachesAnOldFormThroughItsTitleBranch() throws Exception {
         mf = TestSupport.mainFrame();
-        edt(() -> item("AddrType").doClick());
+        edt(() -> menuItem("AddrType").doClick());
         edt(() -> toolbar("New").doClick());
         edt(() -> {
             text(mf.frmatype, "addrtypecode").setText("T9");
@@ -221,7 +192,7 @@ class MainFrameTest {
         assertEquals("clerk", mf.getEmployee().getEmplCode());
         assertTrue(shown("MasterCustomer"));
         assertFalse(shown("AddrType"));
-        assertNotNull(item("AddrType"));
+        assertNotNull(menuItem("AddrType"));
         TestSupport.mainFrame();
     }
 }

@@ -27,7 +27,7 @@ class OutTransactionTest {
 
     @Test
     void goodsIssueIsSavedWithItsPickingListAndPrinted() throws Exception {
-        SrTransactionFormsTest.edt(() -> {
+        TestSupport.edt(() -> {
             OutTransaction f = new OutTransaction();
             f.newData();
             f.Vendor.setText("C0001");
@@ -36,10 +36,10 @@ class OutTransactionTest {
             assertEquals(3000d, (Double) f.model.getValueAt(0, OutTransaction.COL_PRICE));
             f.saveData();
             assertTrue(TestSupport.messages().contains("Data saved"));
-            assertEquals("48", SrTransactionFormsTest.q("select cast(quantity as signed) from goodsissuedetail1 where itemcode='ITM002'"));
+            assertEquals("48", TestSupport.q("select cast(quantity as signed) from goodsissuedetail1 where itemcode='ITM002'"));
             assertEquals(0d, SrTransactionFormsTest.stock("B-01-02", "ITM002"));
-            String picking = SrTransactionFormsTest.q("select docnumout from goodsissue");
-            assertEquals(picking, SrTransactionFormsTest.q("select docnum from sr_transout where refftype='Outgoing Transaction'"));
+            String picking = TestSupport.q("select docnumout from goodsissue");
+            assertEquals(picking, TestSupport.q("select docnum from sr_transout where refftype='Outgoing Transaction'"));
 
             OutTransaction g = new OutTransaction();
             g.moveFirst();
@@ -52,7 +52,7 @@ class OutTransactionTest {
 
     @Test
     void unknownCustomerIsRefused() throws Exception {
-        SrTransactionFormsTest.edt(() -> {
+        TestSupport.edt(() -> {
             OutTransaction f = new OutTransaction();
             f.newData();
             f.Vendor.setText("NOBODY");
@@ -60,7 +60,7 @@ class OutTransactionTest {
             f.addLine("ITM002", 1d);
             f.saveData();
             assertTrue(TestSupport.messages().contains("Customer cannot be found,Save data canceled"));
-            assertEquals("0", SrTransactionFormsTest.q("select count(*) from goodsissue"));
+            assertEquals("0", TestSupport.q("select count(*) from goodsissue"));
         });
     }
 }

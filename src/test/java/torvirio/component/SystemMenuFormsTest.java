@@ -68,151 +68,163 @@ class SystemMenuFormsTest {
 
     @Test
     void userSavedWithCompanyAndModuleAccessCanLogIn() throws Exception {
-        FrmEmployee f = new FrmEmployee();
-        f.newData();
-        f.txtEmplCode.setText("U1");
-        f.txtEmplName.setText("User One");
-        f.txtPass.setText("secret");
-        f.cmodel.setValueAt(true, row(f.cmodel, 0, "TRV"), 2);
-        int r = row(f.amodel, 0, "Module");
-        for (int c = 2; c <= 5; c++) f.amodel.setValueAt(true, r, c);
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Data saved"));
+        TestSupport.edt(() -> {
+            FrmEmployee f = new FrmEmployee();
+            f.newData();
+            f.txtEmplCode.setText("U1");
+            f.txtEmplName.setText("User One");
+            f.txtPass.setText("secret");
+            f.cmodel.setValueAt(true, row(f.cmodel, 0, "TRV"), 2);
+            int r = row(f.amodel, 0, "Module");
+            for (int c = 2; c <= 5; c++) f.amodel.setValueAt(true, r, c);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
 
-        assertEquals("secret", ins("select Pass from employee where EmplCode='U1'"));
-        assertEquals("Y", ins("select AccessCtrl from companyaccess where EmplCode='U1' and DBId=1"));
-        assertEquals("1111", ins("select a.AccessCtrl from accesscontrol a join module m on a.ModuleId=m.ModuleID "
-                + "where a.EmplCode='U1' and m.ModuleCode='Module'"));
-        assertEquals("0000", ins("select a.AccessCtrl from accesscontrol a join module m on a.ModuleId=m.ModuleID "
-                + "where a.EmplCode='U1' and m.ModuleCode='Price'"));
-        // the checks the login makes
-        employee e = new employee();
-        assertTrue(e.initData("U1"));
-        assertEquals("secret", e.getPass());
-        assertTrue(e.EnterCompany("TRV"));
-        assertTrue(e.EnterModule("Module"));
-        assertFalse(e.EnterModule("Price"));
-        // the form shows what it saved, and a second save of a change keeps it
-        assertEquals(Boolean.TRUE, f.amodel.getValueAt(row(f.amodel, 0, "Module"), 2));
-        f.amodel.setValueAt(true, row(f.amodel, 0, "Price"), 2);
-        f.saveData();
-        assertTrue(new employee().initData("U1"));
-        e = new employee();
-        e.initData("U1");
-        assertTrue(e.EnterModule("Price"));
+            assertEquals("secret", ins("select Pass from employee where EmplCode='U1'"));
+            assertEquals("Y", ins("select AccessCtrl from companyaccess where EmplCode='U1' and DBId=1"));
+            assertEquals("1111", ins("select a.AccessCtrl from accesscontrol a join module m on a.ModuleId=m.ModuleID "
+                    + "where a.EmplCode='U1' and m.ModuleCode='Module'"));
+            assertEquals("0000", ins("select a.AccessCtrl from accesscontrol a join module m on a.ModuleId=m.ModuleID "
+                    + "where a.EmplCode='U1' and m.ModuleCode='Price'"));
+            // the checks the login makes
+            employee e = new employee();
+            assertTrue(e.initData("U1"));
+            assertEquals("secret", e.getPass());
+            assertTrue(e.EnterCompany("TRV"));
+            assertTrue(e.EnterModule("Module"));
+            assertFalse(e.EnterModule("Price"));
+            // the form shows what it saved, and a second save of a change keeps it
+            assertEquals(Boolean.TRUE, f.amodel.getValueAt(row(f.amodel, 0, "Module"), 2));
+            f.amodel.setValueAt(true, row(f.amodel, 0, "Price"), 2);
+            f.saveData();
+            assertTrue(new employee().initData("U1"));
+            e = new employee();
+            e.initData("U1");
+            assertTrue(e.EnterModule("Price"));
+        });
     }
 
     @Test
     void userRefusals() throws Exception {
-        FrmEmployee f = new FrmEmployee();
-        f.newData();
-        f.txtEmplName.setText("Nobody");
-        f.saveData();
-        assertEquals(java.util.List.of("User code is empty"), TestSupport.messages());
-        f.txtEmplCode.setText("admin");
-        f.saveData();
-        assertEquals(java.util.List.of("User code admin already exists"), TestSupport.messages());
-        f.undo();
-        f.moveFirst();
-        assertEquals("admin", f.txtEmplCode.getText());
-        f.delete();
-        assertEquals(java.util.List.of("The user logged on cannot be deleted"), TestSupport.messages());
-        assertEquals("admin", ins("select EmplCode from employee where EmplCode='admin'"));
+        TestSupport.edt(() -> {
+            FrmEmployee f = new FrmEmployee();
+            f.newData();
+            f.txtEmplName.setText("Nobody");
+            f.saveData();
+            assertEquals(java.util.List.of("User code is empty"), TestSupport.messages());
+            f.txtEmplCode.setText("admin");
+            f.saveData();
+            assertEquals(java.util.List.of("User code admin already exists"), TestSupport.messages());
+            f.undo();
+            f.moveFirst();
+            assertEquals("admin", f.txtEmplCode.getText());
+            f.delete();
+            assertEquals(java.util.List.of("The user logged on cannot be deleted"), TestSupport.messages());
+            assertEquals("admin", ins("select EmplCode from employee where EmplCode='admin'"));
+        });
     }
 
     @Test
     void moduleAddedGetsAnAccessRowPerUser() throws Exception {
-        Module f = new Module();
-        f.newData();
-        f.saveData();
-        assertEquals(java.util.List.of("Module code is empty"), TestSupport.messages());
-        f.txtModuleCode.setText("NewReport");
-        f.txtDscription.setText("A new report");
-        f.saveData();
-        assertEquals("A new report", ins("select Dscription from module where ModuleCode='NewReport'"));
-        assertEquals("0000", ins("select a.AccessCtrl from accesscontrol a join module m on a.ModuleId=m.ModuleID "
-                + "where a.EmplCode='admin' and m.ModuleCode='NewReport'"));
-        assertFalse(f.txtModuleCode.isEditable());
-        f.newData();
-        f.txtModuleCode.setText("NewReport");
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Module code NewReport already exists"));
-        f.undo();
-        f.moveLast();
-        assertEquals("NewReport", f.txtModuleCode.getText());
-        f.delete();
-        assertNull(ins("select ModuleCode from module where ModuleCode='NewReport'"));
+        TestSupport.edt(() -> {
+            Module f = new Module();
+            f.newData();
+            f.saveData();
+            assertEquals(java.util.List.of("Module code is empty"), TestSupport.messages());
+            f.txtModuleCode.setText("NewReport");
+            f.txtDscription.setText("A new report");
+            f.saveData();
+            assertEquals("A new report", ins("select Dscription from module where ModuleCode='NewReport'"));
+            assertEquals("0000", ins("select a.AccessCtrl from accesscontrol a join module m on a.ModuleId=m.ModuleID "
+                    + "where a.EmplCode='admin' and m.ModuleCode='NewReport'"));
+            assertFalse(f.txtModuleCode.isEditable());
+            f.newData();
+            f.txtModuleCode.setText("NewReport");
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Module code NewReport already exists"));
+            f.undo();
+            f.moveLast();
+            assertEquals("NewReport", f.txtModuleCode.getText());
+            f.delete();
+            assertNull(ins("select ModuleCode from module where ModuleCode='NewReport'"));
+        });
     }
 
     @Test
     void companyEditedAndAdded() throws Exception {
-        FrmCompany f = new FrmCompany(new torvirio.Main().getMainFrame());
-        int r = row(f.model, 0, "TRV");
-        f.model.setValueAt("Torvirio Renamed", r, 1);
-        f.saveData();
-        assertEquals("Torvirio Renamed", ins("select CmpnyName from company where CmpnyId='TRV'"));
-        assertEquals("Torvirio Renamed", appsettinghandler.getCmpnyname());
+        TestSupport.edt(() -> {
+            FrmCompany f = new FrmCompany(new torvirio.Main().getMainFrame());
+            int r = row(f.model, 0, "TRV");
+            f.model.setValueAt("Torvirio Renamed", r, 1);
+            f.saveData();
+            assertEquals("Torvirio Renamed", ins("select CmpnyName from company where CmpnyId='TRV'"));
+            assertEquals("Torvirio Renamed", appsettinghandler.getCmpnyname());
 
-        f.newData();
-        int n = f.model.getRowCount() - 1;
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Company id and name must be filled in"));
-        f.model.setValueAt("TRV", n, 0);
-        f.model.setValueAt("Copy", n, 1);
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Company id TRV is used twice"));
-        f.model.setValueAt("CO2", n, 0);
-        f.model.setValueAt("torvirio2", n, 2);
-        f.saveData();
-        String dbid = ins("select DBId from company where CmpnyId='CO2'");
-        assertEquals("N", ins("select AccessCtrl from companyaccess where EmplCode='admin' and DBId=?", dbid));
+            f.newData();
+            int n = f.model.getRowCount() - 1;
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Company id and name must be filled in"));
+            f.model.setValueAt("TRV", n, 0);
+            f.model.setValueAt("Copy", n, 1);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Company id TRV is used twice"));
+            f.model.setValueAt("CO2", n, 0);
+            f.model.setValueAt("torvirio2", n, 2);
+            f.saveData();
+            String dbid = ins("select DBId from company where CmpnyId='CO2'");
+            assertEquals("N", ins("select AccessCtrl from companyaccess where EmplCode='admin' and DBId=?", dbid));
 
-        f.jTable1.setRowSelectionInterval(row(f.model, 0, "TRV"), row(f.model, 0, "TRV"));
-        f.delete();
-        assertTrue(TestSupport.messages().contains("The company in use cannot be deleted"));
-        f.jTable1.setRowSelectionInterval(row(f.model, 0, "CO2"), row(f.model, 0, "CO2"));
-        f.delete();
-        assertNull(ins("select CmpnyId from company where CmpnyId='CO2'"));
+            f.jTable1.setRowSelectionInterval(row(f.model, 0, "TRV"), row(f.model, 0, "TRV"));
+            f.delete();
+            assertTrue(TestSupport.messages().contains("The company in use cannot be deleted"));
+            f.jTable1.setRowSelectionInterval(row(f.model, 0, "CO2"), row(f.model, 0, "CO2"));
+            f.delete();
+            assertNull(ins("select CmpnyId from company where CmpnyId='CO2'"));
+        });
     }
 
     @Test
     void preferenceSavedAndReadBack() throws Exception {
-        Preference f = new Preference();
-        f.ShowMe();
-        assertEquals("TRV", f.txtCmpnyID.getText());
-        assertTrue(f.chkUseracking.isSelected());
-        f.txtAddress.setText("Jl. Baru 2");
-        f.chkHaveDepo.setSelected(true);
-        int r = row(f.model, 0, "sr_transin");
-        f.model.setValueAt("x", r, 1);
-        f.saveData();
-        assertTrue(TestSupport.messages().contains("Document number of sr_transin must be a whole number"));
-        f.model.setValueAt("41", r, 1);
-        f.saveData();
-        Preference g = new Preference();
-        g.ShowMe();
-        assertEquals("Jl. Baru 2", g.txtAddress.getText());
-        assertTrue(g.chkHaveDepo.isSelected());
-        assertEquals("41", String.valueOf(g.model.getValueAt(row(g.model, 0, "sr_transin"), 1)));
-        torvirio.objectclasses.preference p = new torvirio.objectclasses.preference();
-        assertTrue(p.InitData());
-        assertEquals("Y", p.getHaveDepo());
+        TestSupport.edt(() -> {
+            Preference f = new Preference();
+            f.ShowMe();
+            assertEquals("TRV", f.txtCmpnyID.getText());
+            assertTrue(f.chkUseracking.isSelected());
+            f.txtAddress.setText("Jl. Baru 2");
+            f.chkHaveDepo.setSelected(true);
+            int r = row(f.model, 0, "sr_transin");
+            f.model.setValueAt("x", r, 1);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Document number of sr_transin must be a whole number"));
+            f.model.setValueAt("41", r, 1);
+            f.saveData();
+            Preference g = new Preference();
+            g.ShowMe();
+            assertEquals("Jl. Baru 2", g.txtAddress.getText());
+            assertTrue(g.chkHaveDepo.isSelected());
+            assertEquals("41", String.valueOf(g.model.getValueAt(row(g.model, 0, "sr_transin"), 1)));
+            torvirio.objectclasses.preference p = new torvirio.objectclasses.preference();
+            assertTrue(p.InitData());
+            assertEquals("Y", p.getHaveDepo());
+        });
     }
 
     @Test
     void onHandRecalculatedForAMonth() throws Exception {
-        LocalDate d = LocalDate.now();
-        exec("insert into goodsreceipt (docentry, docnum, docdate, docstatus) values (9001, 9001, '" + d + "', 'O')");
-        exec("insert into goodsreceiptdetail1 (docentry, linenum, itemcode, whscode, quantity) values (9001, 0, 'ITM003', '002', 15)");
-        UpdateOnHand f = new UpdateOnHand();
-        f.execute();
-        assertEquals(java.util.List.of("Choose a warehouse"), TestSupport.messages());
-        f.cboWhsCode.setSelectedIndex(2);
-        assertEquals(d.getYear(), f.spnYear.getValue());
-        f.execute();
-        assertTrue(TestSupport.messages().get(0).startsWith("Balance of 002"));
-        assertEquals(15.0, Double.parseDouble(co("select onHand from itemstockbalance where whsCode='002' and itemCode='ITM003' "
-                + "and yop=? and mop=?", d.getYear(), d.getMonthValue())));
-        assertEquals(15.0, Double.parseDouble(co("select OnHand from inventory where WhsCode='002' and ItemCode='ITM003'")));
+        TestSupport.edt(() -> {
+            LocalDate d = LocalDate.now();
+            exec("insert into goodsreceipt (docentry, docnum, docdate, docstatus) values (9001, 9001, '" + d + "', 'O')");
+            exec("insert into goodsreceiptdetail1 (docentry, linenum, itemcode, whscode, quantity) values (9001, 0, 'ITM003', '002', 15)");
+            UpdateOnHand f = new UpdateOnHand();
+            f.execute();
+            assertEquals(java.util.List.of("Choose a warehouse"), TestSupport.messages());
+            f.cboWhsCode.setSelectedIndex(2);
+            assertEquals(d.getYear(), f.spnYear.getValue());
+            f.execute();
+            assertTrue(TestSupport.messages().get(0).startsWith("Balance of 002"));
+            assertEquals(15.0, Double.parseDouble(co("select onHand from itemstockbalance where whsCode='002' and itemCode='ITM003' "
+                    + "and yop=? and mop=?", d.getYear(), d.getMonthValue())));
+            assertEquals(15.0, Double.parseDouble(co("select OnHand from inventory where WhsCode='002' and ItemCode='ITM003'")));
+        });
     }
 }

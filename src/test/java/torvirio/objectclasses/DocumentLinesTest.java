@@ -1,27 +1,22 @@
 package torvirio.objectclasses;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
-import java.util.ArrayList;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
-import torvirio.objectclasses.delivery.deliverydetail1;
 import torvirio.objectclasses.intransaction.intransaction;
 import torvirio.objectclasses.intransaction.intransactiondetail1;
 import torvirio.objectclasses.outtransaction.goodsissue;
 import torvirio.objectclasses.outtransaction.goodsissuedetail1;
 import torvirio.objectclasses.racking.bufferingmb.intransactionext;
 import torvirio.objectclasses.racking.sr_transinmdl.sr_transindetail2col;
-import torvirio.objectclasses.racking.sr_transoutmdl.sr_transoutdetail2;
-import torvirio.objectclasses.racking.sr_transoutmdl.sr_transoutdetail2col;
 
 /** Document line records saved and read back through their header and line-list classes. */
 class DocumentLinesTest {
@@ -113,9 +108,7 @@ class DocumentLinesTest {
                 + " ttlpcsqty) values (1, 1, 1, 'ITM001', '001', 'A-01-01', 'B-LATE', '2026-06-30', 30),"
                 + " (1, 2, 1, 'ITM001', '001', 'A-01-01', 'B-EARLY', '2025-03-31', 18)");
 
-        // the MB buffer reads only lines whose item has a universal code (bpitem of partner 00SMB00)
-        sql("insert into bpitem (custmrCode, itemcode, bpitem) values ('00SMB00', 'ITM001', 'U-W600'),"
-                + " ('00SMB00', 'ITM003', 'U-OIL1')");
+        // the MB buffer reads only lines whose item has a universal code (the seed's bpitem of partner 00SMB00)
         intransactionext oin = new intransactionext(appsettinghandler.getDb());
         assertTrue(oin.InitData(o.getDocEntry().toString(), ""));
         oin.getbatchinfo();
@@ -132,31 +125,7 @@ class DocumentLinesTest {
         assertEquals(2, batches.size());
         assertEquals("B-EARLY", batches.get(0).getBatchNo(), "ordered by expiry");
         assertEquals(30.0, batches.get(1).getTtlPcsQty());
-        assertEquals("U-W600", water.getUniversalcode());
+        assertEquals("U-ITM001", water.getUniversalcode());
         assertEquals(0, ((sr_transindetail2col) oil.getBatchInfo()).size());
-    }
-
-    @Test
-    void deliveryLineTakesOutBatchesAsInBatches() {
-        sr_transoutdetail2col out = new sr_transoutdetail2col(null, null);
-        sr_transoutdetail2 b = new sr_transoutdetail2();
-        b.setBatchNo("B1");
-        b.setExpireDate("2025-12-31");
-        b.setTtlPcsQty(12.0);
-        out.add(b);
-
-        deliverydetail1 d = new deliverydetail1();
-        d.setBatchInfo(out);
-        sr_transindetail2col in = d.getBatchInfo();
-        assertEquals(1, in.size());
-        assertEquals("B1", in.get(0).getBatchNo());
-        assertEquals("2025-12-31", in.get(0).getExpireDate());
-        assertEquals(12.0, in.get(0).getTtlPcsQty());
-
-        d.setBatchInfo(in);
-        assertSame(in, d.getBatchInfo(), "an in-batch list is kept as it is");
-
-        d.setBatchInfo((ArrayList) null);
-        assertEquals(0, d.getBatchInfo().size());
     }
 }

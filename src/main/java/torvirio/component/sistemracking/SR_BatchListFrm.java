@@ -115,8 +115,7 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
             JOptionPane.showMessageDialog(this, "Batch " + o.getBatchNo() + " still has stock in racks, it can not be deleted");
             return;
         }
-        int n = JOptionPane.showConfirmDialog(this, "Delete batch " + o.getBatchNo() + "?", "Delete data", JOptionPane.YES_NO_OPTION);
-        if (n == 0 && o.delete()) {
+        if (o.delete()) {
             o = new sr_batchlist();
             ClearField();
             ClearGrid();

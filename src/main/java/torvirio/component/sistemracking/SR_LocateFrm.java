@@ -135,10 +135,6 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
             JOptionPane.showMessageDialog(this, "Rack " + srack + " still holds stock, it can not be deleted");
             return;
         }
-        int n = JOptionPane.showConfirmDialog(this, "Delete rack " + srack + " of warehouse " + w.getWhsCode() + "?", "Delete data", JOptionPane.YES_NO_OPTION);
-        if (n != 0) {
-            return;
-        }
         for (int i = 0; i < w.getDetail1().size(); i++) {
             w.getDetail1().get(i).setDocEntry(i == ipos ? 3 : 0);
         }

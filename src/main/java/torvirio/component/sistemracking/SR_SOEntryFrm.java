@@ -1083,6 +1083,10 @@ public class SR_SOEntryFrm extends javax.swing.JInternalFrame implements Navigat
             od.setTtlPcsQty(cf.toDbl(cf.tostring(jTable1.getValueAt(irow, 7)).replace(",", "")));
             od.setInrQty(cf.toDbl(cf.tostring(jTable1.getValueAt(irow, 5)).replace(",", "")));
             od.setPcsQty(cf.toDbl(cf.tostring(jTable1.getValueAt(irow, 6)).replace(",", "")));    
+            // showData and the SO Entry forms read the listed quantities back as the Base ones
+            od.setBaseTtlPcsQty(od.getTtlPcsQty());
+            od.setBaseInrQty(od.getInrQty());
+            od.setBasePcsQty(od.getPcsQty());
             od.setWhsCode(txtwhscode.getText());
         } else {
             od.setTtlPcsQty(0.00);

@@ -280,6 +280,8 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
             // The warehouse field ends up holding the warehouse code of the last line.
             txtwhscode.setText(o.getDetail1().get(irow).getWhsCode());
             jTable1.setValueAt(0, irow, model.getColumnCount() - 1);
+            // the loaded line takes the row's status 0 (its DocEntry is the row action on save)
+            checkdetail(irow);
         }
         if (o.getDocStatus().equalsIgnoreCase("C")) {
             jTable1.setEnabled(false);

@@ -72,7 +72,7 @@ public class SR_TransOutFrm extends JInternalFrame implements NavigatorFormInt {
         od.setDocEntry(1);
         lines.add(od);
         item it = new item(false);
-        String desc = it.InitData(GlobalUtils.churuf(itemcode)) ? it.getDscription() : "";
+        String desc = !GlobalUtils.churuf(itemcode).isEmpty() && it.InitData(GlobalUtils.churuf(itemcode)) ? it.getDscription() : "";
         model.addRow(new Object[]{whs, itemcode, desc, rackno, qty, 0d, 0d, 0d});
     }
 
@@ -181,7 +181,7 @@ public class SR_TransOutFrm extends JInternalFrame implements NavigatorFormInt {
             String whs = cf.tostring(model.getValueAt(irow, COL_WHS)).trim();
             String itemcode = cf.tostring(model.getValueAt(irow, COL_ITEM)).trim();
             String rack = cf.tostring(model.getValueAt(irow, COL_RACK)).trim();
-            if (!new item(false).InitData(itemcode)) {
+            if (itemcode.isEmpty() || !new item(false).InitData(itemcode)) {
                 return "Item " + itemcode + " cannot be found";
             }
             if (!sr_transformsupport.warehouseExists(whs)) {
@@ -420,7 +420,7 @@ public class SR_TransOutFrm extends JInternalFrame implements NavigatorFormInt {
     private void tableChanged(int row, int col) {
         if (col == COL_ITEM && row >= 0 && row < model.getRowCount()) {
             item it = new item(false);
-            String desc = it.InitData(cf.tostring(model.getValueAt(row, COL_ITEM)).trim()) ? it.getDscription() : "";
+            String desc = !cf.tostring(model.getValueAt(row, COL_ITEM)).trim().isEmpty() && it.InitData(cf.tostring(model.getValueAt(row, COL_ITEM)).trim()) ? it.getDscription() : "";
             if (!desc.equals(cf.tostring(model.getValueAt(row, COL_DESC)))) {
                 model.setValueAt(desc, row, COL_DESC);
             }

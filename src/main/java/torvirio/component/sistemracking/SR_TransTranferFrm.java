@@ -73,7 +73,7 @@ public class SR_TransTranferFrm extends JInternalFrame implements NavigatorFormI
         od.setDocEntry(1);
         lines.add(od);
         item it = new item(false);
-        String desc = it.InitData(GlobalUtils.churuf(itemcode)) ? it.getDscription() : "";
+        String desc = !GlobalUtils.churuf(itemcode).isEmpty() && it.InitData(GlobalUtils.churuf(itemcode)) ? it.getDscription() : "";
         model.addRow(new Object[]{whs, itemcode, desc, rackno, whs, rackto, qty});
     }
 
@@ -198,7 +198,7 @@ public class SR_TransTranferFrm extends JInternalFrame implements NavigatorFormI
             String rack = cf.tostring(model.getValueAt(irow, COL_RACK)).trim();
             String whsto = cf.tostring(model.getValueAt(irow, COL_WHSTO)).trim();
             String rackto = cf.tostring(model.getValueAt(irow, COL_RACKTO)).trim();
-            if (!new item(false).InitData(itemcode)) {
+            if (itemcode.isEmpty() || !new item(false).InitData(itemcode)) {
                 return "Item " + itemcode + " cannot be found";
             }
             if (!sr_transformsupport.warehouseExists(whs)) {
@@ -400,7 +400,7 @@ public class SR_TransTranferFrm extends JInternalFrame implements NavigatorFormI
     private void tableChanged(int row, int col) {
         if (col == COL_ITEM && row >= 0 && row < model.getRowCount()) {
             item it = new item(false);
-            String desc = it.InitData(cf.tostring(model.getValueAt(row, COL_ITEM)).trim()) ? it.getDscription() : "";
+            String desc = !cf.tostring(model.getValueAt(row, COL_ITEM)).trim().isEmpty() && it.InitData(cf.tostring(model.getValueAt(row, COL_ITEM)).trim()) ? it.getDscription() : "";
             if (!desc.equals(cf.tostring(model.getValueAt(row, COL_DESC)))) {
                 model.setValueAt(desc, row, COL_DESC);
             }

@@ -2,26 +2,21 @@ package torvirio.component.sistemracking;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.TestSupport.edt;
+import static torvirio.TestSupport.menuItem;
+import static torvirio.TestSupport.q;
 
 import java.awt.Component;
-import java.awt.Frame;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenuItem;
-import javax.swing.MenuElement;
 import javax.swing.JOptionPane;
 import javax.swing.JToolBar;
-import javax.swing.SwingUtilities;
 
-import net.sf.jasperreports.view.JasperViewer;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -57,15 +52,6 @@ class ConfirmProcessFormsTest {
         TestSupport.messages();
     }
 
-    @AfterEach
-    void closeViewers() {
-        for (Frame f : Frame.getFrames()) {
-            if (f instanceof JasperViewer) {
-                f.dispose();
-            }
-        }
-    }
-
     static void sql(String statement) {
         try {
             appsettinghandlerDb().execute(statement);
@@ -78,44 +64,14 @@ class ConfirmProcessFormsTest {
         return torvirio.common_function.appsettinghandler.getDb();
     }
 
-    static String q(String sql, Object... args) {
-        try (PreparedStatement ps = appsettinghandlerDb().getConnection().prepareStatement(sql)) {
-            for (int i = 0; i < args.length; i++) {
-                ps.setObject(i + 1, args[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getString(1) : null;
-            }
-        } catch (SQLException ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
     static double stock(String rack, String item) {
         String v = q("select piecesamt from sr_itemlocate where whscode='001' and rackno=? and itemcode=?", rack, item);
         return v == null ? -1 : Double.parseDouble(v);
     }
 
-    static JMenuItem item(MenuElement menu, String name) {
-        for (MenuElement c : menu.getSubElements()) {
-            if (c instanceof JMenuItem && name.equals(((JMenuItem) c).getName())) {
-                return (JMenuItem) c;
-            }
-            JMenuItem found = item(c, name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends JInternalFrame> T open(String name) throws Exception {
-        edt(() -> item(mf.getJMenuBar(), name).doClick());
+        edt(() -> menuItem(name).doClick());
         JDesktopPane desk = (JDesktopPane) TestSupport.named(mf.getContentPane(), null, JDesktopPane.class);
         T f = (T) desk.getSelectedFrame();
         assertEquals(name, f.getClass().getSimpleName());
@@ -190,10 +146,12 @@ class ConfirmProcessFormsTest {
 
     @Test
     void inConfirmationClosesTheTickedPutAway() throws Exception {
-        SR_TransInFrm in = new SR_TransInFrm();
-        in.newData();
-        in.addLine("001", "ITM003", "A-01-02", 60d);
-        in.saveData();
+        edt(() -> {
+            SR_TransInFrm in = new SR_TransInFrm();
+            in.newData();
+            in.addLine("001", "ITM003", "A-01-02", 60d);
+            in.saveData();
+        });
         assertEquals(60d, stock("A-01-02", "ITM003"));
 
         ConfirmTransIn f = open("ConfirmTransIn");
@@ -253,10 +211,12 @@ class ConfirmProcessFormsTest {
 
     @Test
     void transferConfirmationClosesTheTransferAndItsDocuments() throws Exception {
-        SR_TransTranferFrm tr = new SR_TransTranferFrm();
-        tr.newData();
-        tr.addLine("001", "ITM001", "A-01-01", "A-01-03", 24d);
-        tr.saveData();
+        edt(() -> {
+            SR_TransTranferFrm tr = new SR_TransTranferFrm();
+            tr.newData();
+            tr.addLine("001", "ITM001", "A-01-01", "A-01-03", 24d);
+            tr.saveData();
+        });
         ConfirmTransTransfer f = open("ConfirmTransTransfer");
         assertEquals(1, f.model.getRowCount());
         tick(f, 0);

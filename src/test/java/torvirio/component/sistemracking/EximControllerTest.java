@@ -55,7 +55,7 @@ class EximControllerTest {
     }
 
     static String q(String sql) {
-        return SrTransactionFormsTest.q(sql);
+        return TestSupport.q(sql);
     }
 
     @Test

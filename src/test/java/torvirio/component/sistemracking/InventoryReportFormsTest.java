@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.TestSupport.edt;
+import static torvirio.TestSupport.menuItem;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -14,11 +16,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -69,7 +68,7 @@ class InventoryReportFormsTest {
 
     /** Clicks the menu item of that name; the form it brought up, with the named fields filled. */
     static JInternalFrame open(String name, String... fieldValue) throws Exception {
-        SwingUtilities.invokeAndWait(() -> item(name).doClick());
+        edt(() -> menuItem(name).doClick());
         JDesktopPane desk = (JDesktopPane) TestSupport.named(mf.getContentPane(), null, JDesktopPane.class);
         JInternalFrame f = desk.getSelectedFrame();
         assertEquals(name, f.getClass().getSimpleName());
@@ -78,37 +77,17 @@ class InventoryReportFormsTest {
     }
 
     /** Text fields take the text, date fields MM/dd/yyyy. */
-    static void set(JInternalFrame f, String... fieldValue) throws Exception {
-        for (int i = 0; i < fieldValue.length; i += 2) {
-            Component c = TestSupport.named(f, fieldValue[i], null);
-            if (c instanceof KazaoCalendarDate) {
-                ((KazaoCalendarDate) c).setDate(fieldValue[i + 1]);
-            } else {
-                ((JTextComponent) c).setText(fieldValue[i + 1]);
+    static void set(JInternalFrame f, String... fieldValue) {
+        edt(() -> {
+            for (int i = 0; i < fieldValue.length; i += 2) {
+                Component c = TestSupport.named(f, fieldValue[i], null);
+                if (c instanceof KazaoCalendarDate) {
+                    ((KazaoCalendarDate) c).setDate(fieldValue[i + 1]);
+                } else {
+                    ((JTextComponent) c).setText(fieldValue[i + 1]);
+                }
             }
-        }
-    }
-
-    static JMenuItem item(String name) {
-        for (int i = 0; i < mf.getJMenuBar().getMenuCount(); i++) {
-            JMenuItem found = item(mf.getJMenuBar().getMenu(i), name);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("no menu item " + name);
-    }
-
-    static JMenuItem item(JMenu menu, String name) {
-        for (Component c : menu.getMenuComponents()) {
-            if (c instanceof JMenuItem && name.equals(c.getName())) {
-                return (JMenuItem) c;
-            }
-            if (c instanceof JMenu && item((JMenu) c, name) != null) {
-                return item((JMenu) c, name);
-            }
-        }
-        return null;
+        });
     }
 
     /** Presses the toolbar's Execute for the selected form; the report it filled, or null. */
@@ -116,7 +95,7 @@ class InventoryReportFormsTest {
         JToolBar bar = (JToolBar) TestSupport.named(mf.getContentPane(), null, JToolBar.class);
         for (Component c : bar.getComponents()) {
             if (c instanceof JButton && "Execute".equals(((JButton) c).getToolTipText())) {
-                SwingUtilities.invokeAndWait(() -> ((JButton) c).doClick());
+                edt(() -> ((JButton) c).doClick());
                 java.lang.reflect.Field f = form.getClass().getDeclaredField("jasperPrint");
                 f.setAccessible(true);
                 JasperPrint jp = (JasperPrint) f.get(form);
@@ -234,10 +213,10 @@ class InventoryReportFormsTest {
         JInternalFrame f = open("frmbarcode_print");
         refused(f, "No item is ticked to print");
         set(f, "itemCodeFr", "ITM001", "itemCodeTo", "ITM002");
-        SwingUtilities.invokeAndWait(() -> ((AbstractButton) TestSupport.named(f, "btnLoad", null)).doClick());
+        edt(() -> ((AbstractButton) TestSupport.named(f, "btnLoad", null)).doClick());
         JTable table = (JTable) TestSupport.named(f, "tblItems", null);
         assertEquals(2, table.getRowCount());
-        table.setValueAt(Boolean.FALSE, 1, 0);
+        edt(() -> table.setValueAt(Boolean.FALSE, 1, 0));
         String t = text(execute(f));
         assertTrue(t.contains("ITM001 | Mineral water 600ml | 8990001000011"), t);
         assertFalse(t.contains("ITM002"), t);

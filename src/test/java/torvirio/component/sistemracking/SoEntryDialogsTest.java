@@ -127,7 +127,7 @@ class SoEntryDialogsTest {
             }
         });
         TestSupport.messages();
-        assertEquals("B1", SrTransactionFormsTest.q("select batchno from sr_soentrydetail2 where rackno='A-01-01'"));
-        assertEquals("240", SrTransactionFormsTest.q("select cast(ttlpcsqty as signed) from sr_soentrydetail2 where rackno='A-01-01'"));
+        assertEquals("B1", TestSupport.q("select batchno from sr_soentrydetail2 where rackno='A-01-01'"));
+        assertEquals("240", TestSupport.q("select cast(ttlpcsqty as signed) from sr_soentrydetail2 where rackno='A-01-01'"));
     }
 }

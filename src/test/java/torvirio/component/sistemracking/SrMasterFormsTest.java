@@ -2,29 +2,26 @@ package torvirio.component.sistemracking;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.TestSupport.edt;
+import static torvirio.TestSupport.menuItem;
+import static torvirio.TestSupport.q;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
-import torvirio.common_function.appsettinghandler;
 import torvirio.component.MainFrame;
 
 /** The racking master forms of the Master menu, driven as the toolbar drives them. */
@@ -42,10 +39,7 @@ class SrMasterFormsTest {
 
     /** Clicks the Master menu item with the given name and returns the form it shows. */
     <T extends JInternalFrame> T open(String menuName, Class<T> type) throws Exception {
-        JMenuItem item = null;
-        for (int i = 0; i < mf.getJMenuBar().getMenuCount() && item == null; i++) {
-            item = menuItem(mf.getJMenuBar().getMenu(i), menuName);
-        }
+        JMenuItem item = menuItem(menuName);
         assertTrue(item != null && item.isVisible(), menuName + " is shown");
         edt(item::doClick);
         return shown(type);
@@ -59,53 +53,6 @@ class SrMasterFormsTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " is not on the desktop");
-    }
-
-    static JMenuItem menuItem(JMenu menu, String name) {
-        for (Component child : menu.getMenuComponents()) {
-            if (child instanceof JMenuItem && name.equals(child.getName())) {
-                return (JMenuItem) child;
-            }
-            if (child instanceof JMenu) {
-                JMenuItem found = menuItem((JMenu) child, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    interface Action {
-        void run() throws Exception;
-    }
-
-    /** Runs a form action on the event thread, as the toolbar button does. */
-    static void edt(Action a) throws Exception {
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                a.run();
-            } catch (Exception ex) {
-                failure[0] = ex;
-            }
-        });
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-    }
-
-    static String q(String sql, Object... args) {
-        try (PreparedStatement ps = appsettinghandler.getDb().getConnection().prepareStatement(sql)) {
-            for (int i = 0; i < args.length; i++) {
-                ps.setObject(i + 1, args[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getString(1) : null;
-            }
-        } catch (SQLException ex) {
-            throw new IllegalStateException(ex);
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -125,7 +72,7 @@ class SrMasterFormsTest {
     }
 
     static void set(Container f, String name, String text) {
-        ((JTextComponent) c(f, name)).setText(text);
+        edt(() -> ((JTextComponent) c(f, name)).setText(text));
     }
 
     static String text(Container f, String name) {
@@ -195,7 +142,7 @@ class SrMasterFormsTest {
         set(f, "txtPriority", "4");
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Save data canceled,please entry some detail"));
-        f.model.addRow(new Object[]{"01", "", "BM", "", false, 0, 1});
+        edt(() -> f.model.addRow(new Object[]{"01", "", "BM", "", false, 0, 1}));
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
 
@@ -205,15 +152,15 @@ class SrMasterFormsTest {
         assertEquals("4", text(g, "txtPriority"));
         assertEquals(1, g.model.getRowCount());
         assertEquals("Bimoli brand", g.model.getValueAt(0, 3));
-        g.model.setValueAt(true, 0, 4);
-        g.model.setValueAt(2, 0, 6);
+        edt(() -> g.model.setValueAt(true, 0, 4));
+        edt(() -> g.model.setValueAt(2, 0, 6));
         edt(g::saveData);
         assertEquals("Y", q("select allowgroup from sr_categorydetail where catgrycode='OIL'"));
         assertEquals("1", q("select count(*) from sr_categorydetail where catgrycode='OIL'"));
 
         edt(g::newData);
         set(g, "txtCode", "DRK");
-        g.model.addRow(new Object[]{"02", "", "DRK", "", false, 0, 1});
+        edt(() -> g.model.addRow(new Object[]{"02", "", "DRK", "", false, 0, 1}));
         edt(g::saveData);
         assertTrue(TestSupport.messages().contains("Category Code already exists"));
         assertEquals("1", q("select count(*) from sr_category where catgrycode='DRK'"));
@@ -225,11 +172,11 @@ class SrMasterFormsTest {
         edt(f::newData);
         set(f, "txtCode", "FB");
         set(f, "txtDscription", "Food and beverage");
-        f.model.addRow(new Object[]{"XXX", null, null, null, 0, 1});
+        edt(() -> f.model.addRow(new Object[]{"XXX", null, null, null, 0, 1}));
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Category XXX not found"));
-        f.model.setValueAt("DRK", 0, 0);
-        f.model.addRow(new Object[]{"FOD", null, null, null, 0, 1});
+        edt(() -> f.model.setValueAt("DRK", 0, 0));
+        edt(() -> f.model.addRow(new Object[]{"FOD", null, null, null, 0, 1}));
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
 
@@ -253,38 +200,44 @@ class SrMasterFormsTest {
         assertEquals(8, f.model.getRowCount());
         edt(f::newData);
         int row = f.model.getRowCount() - 1;
-        f.model.setValueAt("A-01-01", row, 0);
+        edt(() -> f.model.setValueAt("A-01-01", row, 0));
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Rack No A-01-01 already exists in warehouse 001"));
-        f.model.setValueAt("D-01-01", row, 0);
-        f.model.setValueAt("New pallet", row, 1);
-        f.model.setValueAt("A", row, 2);
-        f.model.setValueAt("DRK", row, 3);
-        f.model.setValueAt("01", row, 4);
-        f.model.setValueAt(true, row, 12);
-        f.model.setValueAt(true, row, 14);
+        edt(() -> f.model.setValueAt("D-01-01", row, 0));
+        edt(() -> f.model.setValueAt("New pallet", row, 1));
+        edt(() -> f.model.setValueAt("A", row, 2));
+        edt(() -> f.model.setValueAt("DRK", row, 3));
+        edt(() -> f.model.setValueAt("01", row, 4));
+        edt(() -> f.model.setValueAt(true, row, 12));
+        edt(() -> f.model.setValueAt(true, row, 14));
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Warehouse 001 keeps a single virtual rack"));
-        f.model.setValueAt(false, row, 14);
+        edt(() -> f.model.setValueAt(false, row, 14));
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("Y", q("select allowpick from sr_locate where whscode='001' and rackno='D-01-01'"));
         assertEquals(9, f.model.getRowCount());
 
         JTable t = c(f, "jTable1");
-        int irow = rowOf(f, "D-01-01");
-        f.model.setValueAt("Pallet D", irow, 1);
-        f.model.setValueAt(2, irow, SR_LocateFrm.COL_STATUS);
-        edt(f::saveData);
+        edt(() -> {
+            int irow = rowOf(f, "D-01-01");
+            f.model.setValueAt("Pallet D", irow, 1);
+            f.model.setValueAt(2, irow, SR_LocateFrm.COL_STATUS);
+            f.saveData();
+        });
         assertEquals("Pallet D", q("select dscription from sr_locate where whscode='001' and rackno='D-01-01'"));
 
-        irow = rowOf(f, "A-01-01");
-        t.setRowSelectionInterval(irow, irow);
-        edt(f::delete);
+        edt(() -> {
+            int irow = rowOf(f, "A-01-01");
+            t.setRowSelectionInterval(irow, irow);
+            f.delete();
+        });
         assertTrue(TestSupport.messages().contains("Rack A-01-01 still holds stock, it can not be deleted"));
-        irow = rowOf(f, "D-01-01");
-        t.setRowSelectionInterval(irow, irow);
-        edt(f::delete);
+        edt(() -> {
+            int irow = rowOf(f, "D-01-01");
+            t.setRowSelectionInterval(irow, irow);
+            f.delete();
+        });
         assertEquals("0", q("select count(*) from sr_locate where rackno='D-01-01'"));
         assertEquals(8, f.model.getRowCount());
     }
@@ -315,13 +268,13 @@ class SrMasterFormsTest {
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Area Q not found"));
         set(f, "txtAreaCode", "B");
-        ((JCheckBox) c(f, "chkVirtual")).setSelected(true);
+        edt(() -> ((JCheckBox) c(f, "chkVirtual")).setSelected(true));
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Warehouse 001 already has a virtual rack"));
-        ((JCheckBox) c(f, "chkVirtual")).setSelected(false);
+        edt(() -> ((JCheckBox) c(f, "chkVirtual")).setSelected(false));
         set(f, "txtRackTypeCode", "03");
         set(f, "txtInnerMax", "50");
-        ((JCheckBox) c(f, "chkAllowput")).setSelected(true);
+        edt(() -> ((JCheckBox) c(f, "chkAllowput")).setSelected(true));
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("50", q("select cast(innermax as decimal(10,0)) from sr_locate where whscode='001' and rackno='E-01'"));
@@ -360,7 +313,7 @@ class SrMasterFormsTest {
         assertTrue(msgs.contains("Batch No is empty"));
         set(f, "txtBatchNo", "B2027");
         set(f, "txtDscription", "Oil lot");
-        ((org.kazao.calendar.KazaoCalendarDate) c(f, "dtExpireDate")).setDate("12/31/2027");
+        edt(() -> ((org.kazao.calendar.KazaoCalendarDate) c(f, "dtExpireDate")).setDate("12/31/2027"));
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("2027-12-31", q("select expiredate from sr_batchlist where itemcode='ITM003' and batchno='B2027'"));
@@ -378,7 +331,7 @@ class SrMasterFormsTest {
         edt(f::moveFirst);
         assertEquals("TRV", text(f, "txtCmpnyID"));
         assertEquals("12/31/2099", text(f, "txtExpireDateDefault"));
-        ((JCheckBox) c(f, "chkCheckBatchNo")).setSelected(true);
+        edt(() -> ((JCheckBox) c(f, "chkCheckBatchNo")).setSelected(true));
         set(f, "txtBatchnoDefault", "DEF");
         set(f, "txtExpireDateDefault", "01/31/2030");
         edt(f::saveData);

@@ -3,20 +3,17 @@ package torvirio.component.sistemracking;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.TestSupport.edt;
+import static torvirio.TestSupport.q;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.List;
 
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
-import torvirio.common_function.appsettinghandler;
 
 /** The SR transaction forms, used as their menu items open them (lazy new, then the toolbar calls). */
 public class SrTransactionFormsTest {
@@ -27,44 +24,6 @@ public class SrTransactionFormsTest {
         TestSupport.login();
         TestSupport.answer(JOptionPane.YES_OPTION);
         TestSupport.messages();
-    }
-
-    public static String q(String sql, Object... args) {
-        try (PreparedStatement ps = appsettinghandler.getDb().getConnection().prepareStatement(sql)) {
-            for (int i = 0; i < args.length; i++) {
-                ps.setObject(i + 1, args[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getString(1) : null;
-            }
-        } catch (SQLException ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
-    public interface Steps {
-        void run() throws Exception;
-    }
-
-    /** Runs the steps on the event thread, as the menu and toolbar do (modal dialogs pump there). */
-    public static void edt(Steps steps) throws Exception {
-        Exception[] failure = new Exception[1];
-        Error[] error = new Error[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                steps.run();
-            } catch (Exception ex) {
-                failure[0] = ex;
-            } catch (Error ex) {
-                error[0] = ex;
-            }
-        });
-        if (error[0] != null) {
-            throw error[0];
-        }
-        if (failure[0] != null) {
-            throw failure[0];
-        }
     }
 
     public static double stock(String rack, String item) {

@@ -51,35 +51,39 @@ class SystemRackFormsTest {
 
     @Test
     void closedSrInDocumentReopened() throws Exception {
-        FrmOpenDocumenStatus f = new FrmOpenDocumenStatus();
-        String day = TODAY.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
-        f.setPeriod(day, day);
-        f.execute();
-        assertEquals(List.of("Tick the documents to open first"), TestSupport.messages());
-        f.cboType.setSelectedIndex(0);
-        f.btnShow.doClick();
-        assertEquals(2, f.model.getRowCount());
-        assertEquals(14.0, f.model.getValueAt(0, 6));
-        f.model.setValueAt(true, 0, 0);
-        f.execute();
-        assertEquals(List.of("1 document(s) opened"), TestSupport.messages());
-        assertEquals("O", q("select docStatus from sr_transin where docentry=8001"));
-        assertEquals("C", q("select docStatus from sr_transin where docentry=8002"));
-        assertEquals(1, f.model.getRowCount());
-        f.txtDocNum.setText("8001");
-        f.showList();
-        assertEquals(0, f.model.getRowCount());
+        TestSupport.edt(() -> {
+            FrmOpenDocumenStatus f = new FrmOpenDocumenStatus();
+            String day = TODAY.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+            f.setPeriod(day, day);
+            f.execute();
+            assertEquals(List.of("Tick the documents to open first"), TestSupport.messages());
+            f.cboType.setSelectedIndex(0);
+            f.btnShow.doClick();
+            assertEquals(2, f.model.getRowCount());
+            assertEquals(14.0, f.model.getValueAt(0, 6));
+            f.model.setValueAt(true, 0, 0);
+            f.execute();
+            assertEquals(List.of("1 document(s) opened"), TestSupport.messages());
+            assertEquals("O", q("select docStatus from sr_transin where docentry=8001"));
+            assertEquals("C", q("select docStatus from sr_transin where docentry=8002"));
+            assertEquals(1, f.model.getRowCount());
+            f.txtDocNum.setText("8001");
+            f.showList();
+            assertEquals(0, f.model.getRowCount());
+        });
     }
 
     @Test
     void rackBalanceRecalculated() throws Exception {
-        SR_UpdateRackBalance f = new SR_UpdateRackBalance();
-        f.execute();
-        assertEquals(List.of("Choose a warehouse"), TestSupport.messages());
-        f.cboWhsCode.setSelectedIndex(2);
-        f.execute();
-        assertTrue(TestSupport.messages().get(0).startsWith("Balance of 002"));
-        assertEquals(20.0, Double.parseDouble(q("select piecesamt from sr_rackbalance where whscode='002' and rackno='R-1' "
-                + "and itemcode='ITM003' and yop=" + TODAY.getYear() + " and mop=" + TODAY.getMonthValue())));
+        TestSupport.edt(() -> {
+            SR_UpdateRackBalance f = new SR_UpdateRackBalance();
+            f.execute();
+            assertEquals(List.of("Choose a warehouse"), TestSupport.messages());
+            f.cboWhsCode.setSelectedIndex(2);
+            f.execute();
+            assertTrue(TestSupport.messages().get(0).startsWith("Balance of 002"));
+            assertEquals(20.0, Double.parseDouble(q("select piecesamt from sr_rackbalance where whscode='002' and rackno='R-1' "
+                    + "and itemcode='ITM003' and yop=" + TODAY.getYear() + " and mop=" + TODAY.getMonthValue())));
+        });
     }
 }

@@ -3,6 +3,8 @@ package torvirio.component.sistemracking;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.TestSupport.edt;
+import static torvirio.TestSupport.menuItem;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -12,11 +14,8 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JToolBar;
-import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintPage;
@@ -51,22 +50,24 @@ class TransactionReportFormsTest {
         mf = TestSupport.mainFrame();
         TestSupport.answer(JOptionPane.YES_OPTION);
         // one document of each kind, made by the SR transaction forms and the object classes
-        SR_TransInFrm in = new SR_TransInFrm();
-        in.newData();
-        in.addLine("001", "ITM003", "A-01-02", 60d);
-        in.saveData();
-        SR_TransOutFrm out = new SR_TransOutFrm();
-        out.newData();
-        out.addLine("001", "ITM002", "B-01-02", 100d);
-        out.saveData();
-        SR_TransTranferFrm tr = new SR_TransTranferFrm();
-        tr.newData();
-        tr.addLine("001", "ITM001", "A-01-01", "A-01-03", 24d);
-        tr.saveData();
-        sr_transadjustbatchlistfrm adj = new sr_transadjustbatchlistfrm();
-        adj.newData();
-        adj.addLine("001", "ITM001", "B-01-01", "NOBATCH", "I", 10d);
-        adj.saveData();
+        edt(() -> {
+            SR_TransInFrm in = new SR_TransInFrm();
+            in.newData();
+            in.addLine("001", "ITM003", "A-01-02", 60d);
+            in.saveData();
+            SR_TransOutFrm out = new SR_TransOutFrm();
+            out.newData();
+            out.addLine("001", "ITM002", "B-01-02", 100d);
+            out.saveData();
+            SR_TransTranferFrm tr = new SR_TransTranferFrm();
+            tr.newData();
+            tr.addLine("001", "ITM001", "A-01-01", "A-01-03", 24d);
+            tr.saveData();
+            sr_transadjustbatchlistfrm adj = new sr_transadjustbatchlistfrm();
+            adj.newData();
+            adj.addLine("001", "ITM001", "B-01-01", "NOBATCH", "I", 10d);
+            adj.saveData();
+        });
         sr_soentry so = new sr_soentry(null);
         so.Insert();
         so.setDocNum(0);
@@ -107,40 +108,14 @@ class TransactionReportFormsTest {
         }
     }
 
-    static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
-    }
-
     /** Clicks the menu item of that name and returns the form it brought up. */
     @SuppressWarnings("unchecked")
     static <T extends JInternalFrame> T open(String name) throws Exception {
-        edt(() -> item(name).doClick());
+        edt(() -> menuItem(name).doClick());
         JDesktopPane desk = (JDesktopPane) TestSupport.named(mf.getContentPane(), null, JDesktopPane.class);
         T f = (T) desk.getSelectedFrame();
         assertEquals(name, f.getClass().getSimpleName());
         return f;
-    }
-
-    static JMenuItem item(String name) {
-        for (int i = 0; i < mf.getJMenuBar().getMenuCount(); i++) {
-            JMenuItem found = item(mf.getJMenuBar().getMenu(i), name);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("no menu item " + name);
-    }
-
-    static JMenuItem item(JMenu menu, String name) {
-        for (Component c : menu.getMenuComponents()) {
-            if (c instanceof JMenuItem && name.equals(c.getName())) {
-                return (JMenuItem) c;
-            }
-            if (c instanceof JMenu && item((JMenu) c, name) != null) {
-                return item((JMenu) c, name);
-            }
-        }
-        return null;
     }
 
     /** Presses the toolbar's Execute (MainFrame's Confirm) for the selected form. */
@@ -185,7 +160,7 @@ class TransactionReportFormsTest {
         confirm();
         List<String> t = texts(f);
         assertTrue(t.containsAll(List.of("Put Away Form", "Cooking oil 1L", "A-01-02", "60")), t.toString());
-        assertEquals("1", SrTransactionFormsTest.q("select count(*) from sr_transin_print where audituser='admin'"));
+        assertEquals("1", TestSupport.q("select count(*) from sr_transin_print where audituser='admin'"));
 
         f.docNumFr.setText("");
         confirm();
@@ -211,7 +186,7 @@ class TransactionReportFormsTest {
         confirm();
         List<String> t = texts(f);
         assertTrue(t.containsAll(List.of("Picking List", "Instant noodles", "B-01-02", "48")), t.toString());
-        assertEquals("1", SrTransactionFormsTest.q("select prntcounter from sr_transout where docnum=1"));
+        assertEquals("1", TestSupport.q("select prntcounter from sr_transout where docnum=1"));
     }
 
     @Test

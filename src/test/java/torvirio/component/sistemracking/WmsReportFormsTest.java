@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.TestSupport.edt;
+import static torvirio.TestSupport.menuItem;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -20,11 +22,8 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
-import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintPage;
@@ -136,37 +135,11 @@ class WmsReportFormsTest {
         }
     }
 
-    static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
-    }
-
     /** Clicks the menu item of that name and returns the form it brought up. */
     static JInternalFrame open(String name) throws Exception {
-        edt(() -> {
-            for (int i = 0; i < mf.getJMenuBar().getMenuCount(); i++) {
-                JMenuItem it = item(mf.getJMenuBar().getMenu(i), name);
-                if (it != null) {
-                    it.doClick();
-                    return;
-                }
-            }
-            throw new AssertionError("no menu item " + name);
-        });
+        edt(() -> menuItem(name).doClick());
         JDesktopPane desk = (JDesktopPane) TestSupport.named(mf.getContentPane(), null, JDesktopPane.class);
         return desk.getSelectedFrame();
-    }
-
-    static JMenuItem item(JMenu menu, String name) {
-        for (Component c : menu.getMenuComponents()) {
-            JMenuItem found = c instanceof JMenu ? item((JMenu) c, name) : null;
-            if (found != null) {
-                return found;
-            }
-            if (c instanceof JMenuItem && name.equals(c.getName())) {
-                return (JMenuItem) c;
-            }
-        }
-        return null;
     }
 
     static Object field(Object form, String name) throws Exception {
@@ -183,11 +156,13 @@ class WmsReportFormsTest {
     }
 
     static void type(Object form, String name, String text) throws Exception {
-        ((JTextField) field(form, name)).setText(text);
+        JTextField t = (JTextField) field(form, name);
+        edt(() -> t.setText(text));
     }
 
     static void tick(Object form, String name, boolean on) throws Exception {
-        ((AbstractButton) field(form, name)).setSelected(on);
+        AbstractButton b = (AbstractButton) field(form, name);
+        edt(() -> b.setSelected(on));
     }
 
     /** Presses the toolbar's Execute for the selected form and returns the report it filled. */
@@ -348,11 +323,11 @@ class WmsReportFormsTest {
         // seed: every item's stock equals its racks; the receipt (12, not put away) and the issue
         // (10, not picked from a rack) make the two variances
         assertTrue(t.containsAll(List.of("Variance Stock Inventory vs WMS Report", "Instant noodles", "43", "48", "-5")), t.toString());
-        ((JComboBox<?>) field(f, "jcmbYop")).setSelectedIndex(1);
+        edt(() -> ((JComboBox<?>) field(f, "jcmbYop")).setSelectedIndex(1));
         tick(f, "jCheckBox1", true);
         t = texts(run(f));
         assertTrue(t.containsAll(List.of("Cooking oil 1L", "12", "-10", "  A-01-01 = 240, B-01-01 = 30")), t.toString());
-        ((JComboBox<?>) field(f, "jcmbYop")).setSelectedIndex(2);
+        edt(() -> ((JComboBox<?>) field(f, "jcmbYop")).setSelectedIndex(2));
         assertFalse(texts(run(f)).contains("Cooking oil 1L"));
     }
 }

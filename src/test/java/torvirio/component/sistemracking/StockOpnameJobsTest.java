@@ -1,0 +1,162 @@
+package torvirio.component.sistemracking;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static torvirio.component.WmsJobs.*;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import torvirio.DialogDriver;
+import torvirio.TestSupport;
+
+/** Stock opname from the menu: Create Worksheet, SO Entry, SO Entry Confirmation, Adjustment Nol Process. */
+class StockOpnameJobsTest {
+
+    @BeforeEach
+    void fresh() throws Exception {
+        TestSupport.freshDb();
+        TestSupport.answer(null);
+        // as on a new program start: the menu items create their forms again (a form kept from an
+        // earlier test holds objects on the connection freshDb closed)
+        torvirio.component.MainFrame mf = new torvirio.Main().getMainFrame();
+        for (String name : new String[] {"ofrmSR_SOWorksheet", "ofrmSR_SOEntryFrm", "ofrmSR_SOEntryFrmCfm", "ofrmSR_SOAdjustmentPro"}) {
+            java.lang.reflect.Field fl = mf.getClass().getDeclaredField(name);
+            fl.setAccessible(true);
+            fl.set(mf, null);
+        }
+    }
+
+    /** Create Worksheet: New, List Data on warehouse 001 category DRK, Save. */
+    static void worksheet() {
+        SR_SOEntryFrm f = (SR_SOEntryFrm) open("SR_SOEntryFrm");
+        toolbar("New");
+        CompletableFuture<JDialog> c = DialogDriver.next(popsoentry.class);
+        CompletableFuture<Void> action = DialogDriver.later(() -> DialogDriver.button(f, "List Data").doClick());
+        popsoentry p = (popsoentry) DialogDriver.await(c);
+        edt(() -> {
+            p.txtwhscode.setText("001");
+            p.txtcategoryfr.setText("DRK");
+            p.txtcategoryto.setText("DRK");
+        });
+        DialogDriver.press(p, "OK");
+        DialogDriver.done(action);
+        assertEquals(2, f.model.getRowCount());
+        edt(() -> ((JTextField) f(f, "VendorRef")).setText("opname 1"));
+        TestSupport.messages();
+        confirmYes(() -> toolbar("Save"));
+    }
+
+    /** Runs the step answering its questions Yes (save, and start a new document after it). */
+    static void confirmYes(Runnable step) {
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        step.run();
+        TestSupport.answer(null);
+    }
+
+    /** Types a value into a grid cell through its editor, as a user does. */
+    static void type(JTable t, int row, int col, Object value) {
+        edt(() -> {
+            t.changeSelection(row, col, false, false);
+            t.editCellAt(row, col);
+            if (t.getEditorComponent() instanceof JTextField) {
+                ((JTextField) t.getEditorComponent()).setText(value.toString());
+            } else {
+                ((javax.swing.JCheckBox) t.getEditorComponent()).setSelected((Boolean) value);
+            }
+            t.getCellEditor().stopCellEditing();
+        });
+    }
+
+    @Test
+    void createWorksheetSavesTheRacksAsAnOpenSoEntry() {
+        worksheet();
+        List<String> msgs = TestSupport.messages();
+        assertTrue(msgs.contains("Data saved\nCreate new data?"), msgs.toString());
+        assertEquals("1|O|opname 1", q("select concat(docnum,'|',docstatus,'|',comments) from sr_soentry"));
+        assertEquals("A-01-01 ITM001 240,B-01-01 ITM001 30", q("select group_concat(concat(rackno,' ',itemcode,' ',cast(basettlpcsqty as signed)) order by linenum) from sr_soentrydetail1 where whscode='001'"));
+    }
+
+    /** SO Entry: the last worksheet, 200 counted on the first rack, saved. */
+    static SR_SOEntryFrmScr count() {
+        SR_SOEntryFrmScr f = (SR_SOEntryFrmScr) open("SR_SOEntryFrmScr");
+        toolbar("Move Last");
+        assertEquals("1", ((JTextField) f(f, "Number")).getText());
+        JTable t = DialogDriver.find(f, JTable.class);
+        type(t, 0, 8, "200");
+        assertEquals("16", t.getValueAt(0, 6), "200 pieces are 16 inners of 12 ...");
+        assertEquals("8", t.getValueAt(0, 7), "... and 8 pieces");
+        assertEquals("40", t.getValueAt(0, 9), "balance 240 - 200");
+        TestSupport.messages();
+        confirmYes(() -> toolbar("Save"));
+        return f;
+    }
+
+    @Test
+    void soEntrySavesTheCountedQuantities() {
+        worksheet();
+        count();
+        assertTrue(TestSupport.messages().contains("Data saved\nCreate new data?"));
+        assertEquals("200 16 8", q("select concat(cast(ttlpcsqty as signed),' ',cast(inrqty as signed),' ',cast(pcsqty as signed)) from sr_soentrydetail1 where rackno='A-01-01'"));
+        assertEquals("30", q("select cast(ttlpcsqty as signed) from sr_soentrydetail1 where rackno='B-01-01'"), "an uncounted line keeps the book quantity");
+        assertEquals("240", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='A-01-01'"), "counting alone moves no stock");
+    }
+
+    /** SO Entry Confirmation: the first worksheet, first line ticked. */
+    static void confirm() {
+        SR_SOEntryFrmCfm f = (SR_SOEntryFrmCfm) open("SR_SOEntryFrmCfm");
+        assertEquals("1", ((JTextField) f(f, "Number")).getText(), "the form opens on the first worksheet");
+        JTable t = DialogDriver.find(f, JTable.class);
+        assertEquals("200", t.getValueAt(0, 8));
+        type(t, 0, 10, Boolean.TRUE);
+        // the grid acts on any property change of the selected cell (also when the next test logs off)
+        edt(t::clearSelection);
+    }
+
+    @Test
+    void confirmationMarksTheCountedLine() {
+        worksheet();
+        count();
+        confirm();
+        assertEquals("Y", q("select incommit from sr_soentrydetail1 where rackno='A-01-01'"));
+        assertEquals("N", q("select incommit from sr_soentrydetail1 where rackno='B-01-01'"));
+        assertEquals("O", q("select docstatus from sr_soentry"), "the worksheet stays open for the adjustment");
+        assertEquals("240", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='A-01-01'"));
+    }
+
+    @Test
+    void adjustmentSetsStockAndRacksToTheCount() {
+        worksheet();
+        count();
+        confirm();
+        assertEquals("2", q("select count(*) from sr_soentrydetail1"), "saving the count added no line");
+        // the process writes the rack documents itself: the receipt and issue it makes must not rack again
+        sql("update preference set Useracking='N'");
+        SR_SOAdjustmentPro f = (SR_SOAdjustmentPro) open("SR_SOAdjustmentPro");
+        edt(() -> DialogDriver.button(f, "Filter Document").doClick());
+        JTable t = DialogDriver.find(f, JTable.class);
+        assertEquals(1, t.getRowCount());
+        assertEquals("1", t.getValueAt(0, 1));
+        assertEquals("40", t.getValueAt(0, 6), "book 270 - counted 230");
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Execute");
+        TestSupport.answer(null);
+        assertEquals(List.of("System will start to run Auto Adjustment Process, Continue?", "Auto S/O Adjustment Process Completed"), TestSupport.messages());
+        assertEquals("complete", t.getValueAt(0, 11));
+        assertEquals("C", q("select docstatus from sr_soentry"));
+        // the book stock is issued to zero and received again as counted, on the racks counted
+        assertEquals("230", q("select cast(onhand as signed) from inventory where itemcode='ITM001' and whscode='001'"));
+        assertEquals("200", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='A-01-01' and itemcode='ITM001'"));
+        assertEquals("30", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='B-01-01' and itemcode='ITM001'"));
+        assertEquals("48", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='B-01-02'"), "racks outside the worksheet stay");
+    }
+}
