@@ -148,7 +148,13 @@ public class DbBean {
         }
     }
 
+    /** The open connection (opened again when it was closed, e.g. by a log off). */
     public Connection getConnection() {
+        try {
+            ensureConnected();
+        } catch (SQLException ex) {
+            ex.printStackTrace();
+        }
         return connection;
     }
 

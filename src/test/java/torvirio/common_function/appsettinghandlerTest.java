@@ -16,14 +16,14 @@ class appsettinghandlerTest {
     void readsTheSettingsFileOfTheApplicationFolder(@TempDir Path dir) throws Exception {
         String old = System.getProperty("torvirio.home");
         Files.writeString(dir.resolve("torvirio.properties"),
-                "ServerIP=10.1.2.3\nPort=3999\nDatabaseNameIns=common\nDatabaseName=co1\nconsolmode=TRUE\nstaging_db=stg\n");
+                "ServerIP=127.0.0.2\nPort=3999\nDatabaseNameIns=common\nDatabaseName=co1\nconsolmode=TRUE\nstaging_db=stg\n");
         try {
             System.setProperty("torvirio.home", dir.toString());
             appsettinghandler app = new appsettinghandler();
             assertTrue(app.getAppDir());
             assertTrue(app.InitConnection());
             assertTrue(app.getconsolmode());
-            assertEquals("10.1.2.3", appsettinghandler.getServerIP());
+            assertEquals("127.0.0.2", appsettinghandler.getServerIP());
             assertEquals("3999", appsettinghandler.getPort());
             assertEquals("co1", appsettinghandler.getDatabaseName());
             assertEquals("stg", appsettinghandler.getstaging_db());

@@ -258,7 +258,7 @@ public class SR_TransTranferFrm extends JInternalFrame implements NavigatorFormI
             sr_transtransferdetail1 od = o.getDetail1().get(irow);
             lines.add(od);
             model.addRow(new Object[]{od.getWhsCode(), od.getItemCode(), od.getDscription(), od.getRackNo(),
-                od.getWhsCodeTo(), od.getRackto(), od.getTtlPcsQty()});
+                od.getWhsCodeTo(), od.getRackto(), od.getBaseTtlPcsQty()});
             whscode.setText(od.getWhsCode());
         }
     }
