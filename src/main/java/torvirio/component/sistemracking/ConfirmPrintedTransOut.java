@@ -24,7 +24,7 @@ public class ConfirmPrintedTransOut extends ConfirmProcessFrame {
     void loaddocuments(String fromdocdate, String todocdate, Boolean showall) {
         ClearGrid();
         osr_transoutcol = new sr_transoutcol();
-        if (osr_transoutcol.InitDataPrinted(fromdocdate, nextday(todocdate), "", "")) {
+        if (osr_transoutcol.InitDataPrinted(fromdocdate, todocdate, "", "")) {
             for (sr_transout o : osr_transoutcol) {
                 String customer = o.getCustmrcode() == null ? "" : o.getCustmrcode() + "-" + o.getCustmrname();
                 addDocument(o.getDocNum(), m.getConvertMySQLDate(o.getDocDate()), o.getreffType(), o.getreffNo(),

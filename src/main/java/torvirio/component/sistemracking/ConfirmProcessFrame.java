@@ -11,7 +11,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.NumberFormat;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -175,23 +174,6 @@ abstract class ConfirmProcessFrame extends JInternalFrame implements NavigatorFo
         }
         loaddocuments(kazaoCalendarDate1.getDate(), kazaoCalendarDate2.getDate(), chkuniversal.isSelected());
         CalculateTotal();
-    }
-
-    /**
-     * The day after an MM/dd/yyyy date. sr_transin and sr_transout keep the time of saving in
-     * docdate, so a range that ends at midnight of the "To Date" would drop that day's documents;
-     * the subclasses reading those tables pass the next day as the end instead.
-     */
-    String nextday(String mmddyyyy) {
-        try {
-            SimpleDateFormat f = new SimpleDateFormat("MM/dd/yyyy");
-            Calendar c = Calendar.getInstance();
-            c.setTime(f.parse(mmddyyyy));
-            c.add(Calendar.DATE, 1);
-            return f.format(c.getTime());
-        } catch (java.text.ParseException ex) {
-            return mmddyyyy;
-        }
     }
 
     boolean isticked(int irow) {

@@ -25,7 +25,7 @@ public class ConfirmTransIn extends ConfirmProcessFrame {
     void loaddocuments(String fromdocdate, String todocdate, Boolean showall) {
         ClearGrid();
         osr_transincol = new sr_transincol();
-        Boolean binit = showall ? osr_transincol.InitData("", "") : osr_transincol.InitData(fromdocdate, nextday(todocdate));
+        Boolean binit = showall ? osr_transincol.InitData("", "") : osr_transincol.InitData(fromdocdate, todocdate);
         if (binit) {
             for (sr_transin o : osr_transincol) {
                 addDocument(o.getDocNum(), m.getConvertMySQLDate(o.getDocDate()), o.getreffType(), o.getreffNo(), o.getdscription(), null);

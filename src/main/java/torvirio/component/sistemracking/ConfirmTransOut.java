@@ -24,9 +24,8 @@ public class ConfirmTransOut extends ConfirmProcessFrame {
     void loaddocuments(String fromdocdate, String todocdate, Boolean showall) {
         ClearGrid();
         osr_transoutcol = new sr_transoutcol();
-        String todate = nextday(todocdate);
-        Boolean binit = showall ? osr_transoutcol.InitDataAll(fromdocdate, todate, "", "")
-                : osr_transoutcol.InitData(fromdocdate, todate, "", "");
+        Boolean binit = showall ? osr_transoutcol.InitDataAll(fromdocdate, todocdate, "", "")
+                : osr_transoutcol.InitData(fromdocdate, todocdate, "", "");
         if (binit) {
             for (sr_transout o : osr_transoutcol) {
                 String customer = o.getCustmrcode() == null ? "" : o.getCustmrcode() + "-" + o.getCustmrname();

@@ -364,6 +364,7 @@ public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
         int row = model.getRowCount() - 1;
         jTable1.setRowSelectionInterval(row, row);
         jTable1.editCellAt(row, COL_ITEM);
+        jTable1.requestFocusInWindow();
     }
 
     private void bDelLineActionPerformed(ActionEvent evt) {

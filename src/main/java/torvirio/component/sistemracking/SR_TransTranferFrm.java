@@ -371,6 +371,7 @@ public class SR_TransTranferFrm extends JInternalFrame implements NavigatorFormI
         int row = model.getRowCount() - 1;
         jTable1.setRowSelectionInterval(row, row);
         jTable1.editCellAt(row, COL_ITEM);
+        jTable1.requestFocusInWindow();
     }
 
     private void bDelLineActionPerformed(ActionEvent evt) {

@@ -369,6 +369,7 @@ public class sr_transadjustbatchlistfrm extends JInternalFrame implements Naviga
         int row = model.getRowCount() - 1;
         jTable1.setRowSelectionInterval(row, row);
         jTable1.editCellAt(row, COL_ITEM);
+        jTable1.requestFocusInWindow();
     }
 
     private void bDelLineActionPerformed(ActionEvent evt) {
