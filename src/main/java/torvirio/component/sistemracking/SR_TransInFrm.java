@@ -444,6 +444,11 @@ public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
         bPrint = new JButton();
 
         setClosable(true);
+        addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
+            public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
+                setToolBar(iformtype, istatus);
+            }
+        });
         setIconifiable(true);
         setMaximizable(true);
         setResizable(true);

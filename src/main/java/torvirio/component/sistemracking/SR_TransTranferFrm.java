@@ -431,6 +431,11 @@ public class SR_TransTranferFrm extends JInternalFrame implements NavigatorFormI
         bPrint = new JButton();
 
         setClosable(true);
+        addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
+            public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
+                setToolBar(iformtype, istatus);
+            }
+        });
         setIconifiable(true);
         setMaximizable(true);
         setResizable(true);

@@ -429,6 +429,11 @@ public class sr_transadjustbatchlistfrm extends JInternalFrame implements Naviga
         bPrint = new JButton();
 
         setClosable(true);
+        addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
+            public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
+                setToolBar(iformtype, istatus);
+            }
+        });
         setIconifiable(true);
         setMaximizable(true);
         setResizable(true);
