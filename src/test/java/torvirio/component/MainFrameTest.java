@@ -132,7 +132,7 @@ class MainFrameTest {
         assertFalse(shown("MasterCustomer"));
         assertTrue(shown("Exit"));
         assertEquals("Log In", menuItem("LogOut").getText());
-        assertTrue(appsettinghandler.getDb().getConnection().isClosed());
+        assertFalse(appsettinghandler.getDb().getOnconnect());
         TestSupport.mainFrame();
     }
 
