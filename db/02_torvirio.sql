@@ -1278,7 +1278,6 @@ CREATE TABLE `itemsupplier` (
   `auditDate` DATETIME NULL,
   `auditUser` VARCHAR(100) DEFAULT '',
   `backupSts` VARCHAR(100) DEFAULT '',
-  `docnum` INT DEFAULT 0,
   `priority` INT DEFAULT 0,
   KEY (`itemcode`, `suppcode`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -1540,7 +1539,7 @@ CREATE TABLE `purchaseorder` (
   `Docdate` DATE NULL,
   `DocDueDate` DATE NULL,
   `docstatus` CHAR(1) DEFAULT '',
-  `expsts` CHAR(1) DEFAULT '',
+  `expsts` CHAR(1) DEFAULT 'N',
   `npwpDate` DATE NULL,
   `npwpNo` VARCHAR(100) DEFAULT '',
   `ObjType` INT DEFAULT 0,

@@ -272,7 +272,7 @@ INSERT INTO `address` (ownerCode, addrcode, addrTypeCode, dscription, Address, C
 VALUES ('C0001', 'B01', 'B', 'Head office', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 13),
        ('C0001', 'S01', 'S', 'Shop', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 13),
        ('C0001', '000', 'S', 'Counter sale', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 2),
-       ('S0001', 'B01', 'B', 'Office', 'Jl. Industri 9', 'Bekasi', 'Jabar', '17520', 'Ibu Sari', 2);
+       ('S0001', 'B01', 'B', 'Office', 'Jl. Industri 9', 'Bekasi', 'Jabar', '17520', 'Ibu Sari', 12);
 
 -- Items: Uom2 = pieces per inner (carton), Uom4 = pieces per pallet.
 INSERT INTO `item` (itemcode, dscription, codeBars, mnfctrCode, classCode, salesItem, purchItem, returnItem, locked,

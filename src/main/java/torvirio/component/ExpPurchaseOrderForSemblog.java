@@ -1104,7 +1104,7 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
         String fromdocdate=kazaoCalendarDate1.getDate();
         String todocdate=kazaoCalendarDate2.getDate();
         String custmrcode=jTextField4.getText();
-        if(oexportOrderCol.InitData(showall,brandcode,fromdocdate,todocdate,custmrcode,"N"))
+        if(oexportOrderCol.InitData(showall,brandcode,fromdocdate,todocdate,custmrcode,"('N')"))
         {
             ClearGrid();
             Integer i=new Integer(0);

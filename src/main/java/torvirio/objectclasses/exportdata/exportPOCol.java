@@ -50,7 +50,7 @@ public class exportPOCol extends ArrayList<exportPO>{
 	todocdate=m.getMySQLDateFormate(todocdate);
 	/*0 : yg ditamplikan belum expoert, 1 : semua data yg ada */
 	if (showall.equals(0))
-	    	KriteriaSts= "and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" ";
+	    	KriteriaSts= "and o.docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" ";
         
          
         try{
@@ -62,12 +62,12 @@ public class exportPOCol extends ArrayList<exportPO>{
         sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchaseorder as o, purchaseorderdetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;  
+			"optionalcode='01' and o.docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;  
 		}else { // ini lbh dari 2 dan lainnya kosng beda sbg cotoh ada 4 khemungkinan semua tdk kosong, customer kosong, brand kosong, dan semuan nya kosong
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchaseorder as o, purchaseorderdetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;
+			"optionalcode='01' and o.docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;
                     
 		}
 
@@ -76,14 +76,14 @@ sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.pr
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchaseorder as o, purchaseorderdetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;  
+			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and o.docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;  
 			}
 		    else {
 	    		
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchaseorder as o, purchaseorderdetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;  
+			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and o.docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;  
 			}
 
 		}
@@ -93,26 +93,26 @@ sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.pr
 	sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchaseorder as o, purchaseorderdetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
+			"optionalcode='01' and o.docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
 			}
 		    else{
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchaseorder as o, purchaseorderdetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
+			"optionalcode='01' and o.docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
 			}
 		}else{
 			if (custmrcode.equalsIgnoreCase("")){ 
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchaseorder as o, purchaseorderdetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   	
+			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and o.docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   	
 	    		}
 		    else 
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchaseorder as o, purchaseorderdetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
+			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and o.docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
 			
 		}
 

@@ -1,0 +1,168 @@
+package torvirio.component;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static torvirio.component.WmsJobs.call;
+import static torvirio.component.WmsJobs.edt;
+import static torvirio.component.WmsJobs.f;
+import static torvirio.component.WmsJobs.q;
+import static torvirio.component.WmsJobs.sql;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.JCheckBox;
+import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import torvirio.Main;
+import torvirio.TestSupport;
+import torvirio.objectclasses.delivery.delivery;
+import torvirio.objectclasses.purchase.purchase;
+
+/** The Semblog text exports (purchase order, sales confirmation, inter-warehouse transfer). */
+public class H2SemblogExportTest {
+
+    @BeforeAll
+    static void setUp() {
+        TestSupport.freshDb();
+        TestSupport.login();
+        TestSupport.messages();
+    }
+
+    @AfterEach
+    void noAnswer() {
+        TestSupport.answer(null);
+    }
+
+    private static void text(Object form, String field, String value) {
+        edt(() -> ((JTextComponent) f(form, field)).setText(value));
+    }
+
+    /** A purchase order of 30 x ITM001 and 5 x ITM002 from S0001, saved by the purchase class. */
+    static int newPurchaseOrder() {
+        Main m = new Main();
+        purchase po = new purchase();
+        po.Insert();
+        po.setDocNum(0);
+        po.setDocDate(m.getCurrentDate());
+        po.setDocDueDate(m.getCurrentDate());
+        po.setWhsCode("001");
+        po.setPriceCode("HPD");
+        po.setCustmrCode("S0001");
+        po.setTaxPercent(10d);
+        po.setNpwpNo("");
+        po.setReceiptNo("N");
+        po.setRef1("");
+        po.setRef2("");
+        po.setComments("");
+        po.setTermCode("C30");
+        String[][] lines = {{"ITM001", "30", "2800"}, {"ITM002", "5", "2400"}};
+        for (int i = 0; i < lines.length; i++) {
+            po.getDetail1().Insert();
+            po.getDetail1().getCa().setDocEntry(1);
+            po.getDetail1().getCa().setLineNum(i + 1);
+            po.getDetail1().getCa().setItemCode(lines[i][0]);
+            po.getDetail1().getCa().setQuantity(Double.valueOf(lines[i][1]));
+            po.getDetail1().getCa().setPrice(Double.valueOf(lines[i][2]));
+            po.getDetail1().getCa().setLineTotal(Double.valueOf(lines[i][1]) * Double.valueOf(lines[i][2]));
+            po.getDetail1().getCa().setWhsCode("001");
+            po.getDetail1().getCa().setVisOrder(i + 1);
+            po.getDetail1().add(po.getDetail1().getCa());
+        }
+        assertEquals(true, po.doUpdate());
+        // no code saves a purchase order's ship-to, which the Semblog export joins to the supplier address
+        sql("update purchaseorder set shiptocode = 'B01' where docentry = ?", po.getDocEntry());
+        return po.getDocNum();
+    }
+
+    @Test
+    void purchaseOrderExportWritesOneFilePerSupplier() throws Exception {
+        int docnum = newPurchaseOrder();
+        File dir = Files.createTempDirectory("h2-po").toFile();
+        JInternalFrame exp = WmsJobs.open("ExpPurchaseOrderForSemblog");
+        text(exp, "jTextArea1", dir.getPath());
+        text(exp, "jTextField4", "S0001");
+        call(exp, "jButton1ActionPerformed", (Object) null);
+        JTable grid = f(exp, "jTable1");
+        assertEquals(String.valueOf(docnum), grid.getValueAt(0, 1).toString());
+        edt(() -> grid.setValueAt(true, 0, 0));
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Execute");
+        File out = new File(dir, docnum + "S0001TRV.txt");
+        List<String> lines = Files.readAllLines(out.toPath());
+        assertEquals(2, lines.size(), String.join("\n", lines));
+        // pieces only: customer id (30), object type 27 + doc number (10), date (8), BP item (15), 0, pieces, pieces
+        assertEquals("27" + docnum, lines.get(0).substring(30, 40).trim());
+        assertEquals(q("select date_format(curdate(), '%Y%m%d')"), lines.get(0).substring(40, 48));
+        assertEquals("30", lines.get(0).substring(lines.get(0).length() - 10).trim());
+        assertEquals("5", lines.get(1).substring(lines.get(1).length() - 10).trim());
+        assertEquals("Completed", grid.getValueAt(0, 8));
+    }
+
+    /** A sales confirmation of 24 x ITM001 to C0001, saved by the delivery class. */
+    static int newDelivery() {
+        Main m = new Main();
+        delivery d = new delivery();
+        d.Insert();
+        d.setDocNum(0);
+        d.setDocDate(m.getCurrentDate());
+        d.setDocDueDate(m.getCurrentDate());
+        d.setWhsCode("001");
+        d.setPriceCode("HJP");
+        d.setCustmrCode("C0001");
+        d.setShipToCode("S01");
+        d.setBillToCode("B01");
+        d.setTaxPercent(10d);
+        d.setNpwpNo("");
+        d.setReceiptNo("N");
+        d.setRef1("");
+        d.setRef2("");
+        d.setComments("");
+        d.setTermCode("C30");
+        d.getDetail1().Insert();
+        d.getDetail1().getCa().setDocEntry(1);
+        d.getDetail1().getCa().setLineNum(1);
+        d.getDetail1().getCa().setItemCode("ITM001");
+        d.getDetail1().getCa().setQuantity(24d);
+        d.getDetail1().getCa().setPrice(3500d);
+        d.getDetail1().getCa().setLineTotal(24d * 3500);
+        d.getDetail1().getCa().setWhsCode("001");
+        d.getDetail1().getCa().setVisOrder(1);
+        d.getDetail1().add(d.getDetail1().getCa());
+        assertEquals(true, d.doUpdate());
+        return d.getDocNum();
+    }
+
+    @Test
+    void salesConfirmationExportWritesTheSupplierFile() throws Exception {
+        int docnum = newDelivery();
+        File dir = Files.createTempDirectory("h2-sc").toFile();
+        JInternalFrame exp = WmsJobs.open("ExpSalesConfirmationForSemblog");
+        text(exp, "jTextArea1", dir.getPath());
+        text(exp, "jTextField2", "S0001");
+        // the export only: no receiving entry and goods issue (they post to a fixed customer code)
+        edt(() -> ((JCheckBox) f(exp, "jCheckBox3")).setSelected(false));
+        call(exp, "jButton1ActionPerformed", (Object) null);
+        JTable grid = f(exp, "jTable1");
+        assertEquals(String.valueOf(docnum), grid.getValueAt(0, 1).toString());
+        edt(() -> grid.setValueAt(true, 0, 0));
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Execute");
+        // one file per supplier: doc number + supplier + company id; fixed-width: customer id (30),
+        // object type 28 + doc number (10), date (8), BP item (15), inner, pieces, total (10 each)
+        List<String> lines = Files.readAllLines(new File(dir, docnum + "S0001TRV.txt").toPath());
+        assertEquals(1, lines.size(), String.join("\n", lines));
+        String today = q("select date_format(curdate(), '%Y%m%d')");
+        assertEquals("28" + docnum, lines.get(0).substring(30, 40).trim());
+        assertEquals(today, lines.get(0).substring(40, 48));
+        assertEquals("24", lines.get(0).substring(lines.get(0).length() - 10).trim());
+        assertEquals("completed", grid.getValueAt(0, 8));
+    }
+}
