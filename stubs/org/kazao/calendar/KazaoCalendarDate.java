@@ -109,11 +109,6 @@ public class KazaoCalendarDate extends JComponent {
         button.setEnabled(enabled);
     }
 
-    public void setEditable(boolean editable) {
-        text.setEditable(editable);
-        button.setEnabled(editable);
-    }
-
     private void showMonth() {
         Calendar c = Calendar.getInstance();
         c.setTime(parse(getDate()));

@@ -38,8 +38,6 @@ import torvirio.tablemodels.bdmodel;
 public class BrowseDocuments extends JDialog {
 
     private String Value = "";
-    private String SecondValue = "";
-    String datatoshow;
     String FilterField;
     String Tbl;
     DbBean db = appsettinghandler.getDb();
@@ -47,7 +45,6 @@ public class BrowseDocuments extends JDialog {
     NumberFormat formater = NumberFormat.getNumberInstance();
 
     public BrowseDocuments(String data, String Filter) {
-        datatoshow = data;
         FilterField = Filter == null ? "" : Filter.trim();
         Tbl = tableOf(data);
         initComponents();
@@ -252,16 +249,11 @@ public class BrowseDocuments extends JDialog {
         }
         irow = jTable1.convertRowIndexToModel(irow);
         Value = String.valueOf(tmodel.getValueAt(irow, 0));
-        SecondValue = String.valueOf(tmodel.getValueAt(irow, 1));
         setVisible(false);
     }
 
     public String getValue() {
         return Value;
-    }
-
-    public String getSecondValue() {
-        return SecondValue;
     }
 
     JComboBox<String> cbosearchin;

@@ -336,7 +336,7 @@ public class Delivery extends javax.swing.JInternalFrame {
                 // Discount 1 comes from the customer's discount code for this item; with no
                 // match (the lookup finds no row) it is 0.
                 if(i.getDetail2().getCa().InitData(i.getItemCode(), c.getDiscCode())){
-                    jTable1.setValueAt(formater.format(java.util.Objects.requireNonNullElse(i.getDetail2().getCa().getDiscount(), 0d)), Row,5);
+                    jTable1.setValueAt(formater.format(i.getDetail2().getCa().getDiscount()), Row,5);
                 }
 
             // The row records the header price code in use at the moment the item was chosen

@@ -1376,7 +1376,7 @@ public class ExpTransactionForExternal extends javax.swing.JInternalFrame {
 
     public static void main(String args[]) {
 
-        // Opens an AutoOrder window on the Swing event thread.
+        // Opens this window on the Swing event thread.
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
                 new ExpTransactionForExternal().setVisible(true);

@@ -1349,7 +1349,6 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
         java.awt.EventQueue.invokeLater(new Runnable() {
 
             public void run() {
-                // This starts ReceivingEntry, not this form.
                 new StockOpnameEntry().setVisible(true);
             }
         });

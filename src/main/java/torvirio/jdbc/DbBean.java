@@ -158,10 +158,6 @@ public class DbBean {
         return connection;
     }
 
-    public void setConnection(Connection connection) {
-        this.connection = connection;
-    }
-
     /** True while the connection is open. */
     public Boolean getOnconnect() {
         try {

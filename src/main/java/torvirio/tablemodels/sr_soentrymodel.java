@@ -9,10 +9,6 @@ import javax.swing.table.DefaultTableModel;
 public class sr_soentrymodel extends DefaultTableModel {
     private final boolean readonly;
 
-    public sr_soentrymodel() {
-        this(false);
-    }
-
     /** @param readonly true makes every cell read-only */
     public sr_soentrymodel(boolean readonly) {
         this.readonly = readonly;

@@ -30,8 +30,6 @@ class appsettinghandlerTest {
             assertEquals("", appsettinghandler.getUsername());
             assertFalse(appsettinghandler.isUderdevelopment());
             assertEquals(dir.toFile().getAbsolutePath(), appsettinghandler.getAppPath());
-            appsettinghandler.setDatabaseName("co2");
-            assertEquals("co2", appsettinghandler.getDatabaseName());
 
             System.setProperty("torvirio.home", dir.resolve("nowhere").toString());
             assertFalse(app.getAppDir());

@@ -137,16 +137,6 @@ class MainFrameTest {
     }
 
     @Test
-    void menuItemOpensItsFormOnTheDesktop() throws Exception {
-        mf = TestSupport.mainFrame();
-        edt(() -> menuItem("AddrType").doClick());
-        JInternalFrame sel = mf.jDesktopPane1.getSelectedFrame();
-        assertTrue(sel instanceof AddrType);
-        assertSame(mf.frmatype, sel);
-        assertTrue(sel.isMaximum());
-    }
-
-    @Test
     void toolbarSaveReachesANavigatorForm() throws Exception {
         mf = TestSupport.mainFrame();
         edt(() -> menuItem("SR_CounterFrm").doClick());

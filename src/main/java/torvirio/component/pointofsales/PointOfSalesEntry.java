@@ -323,7 +323,7 @@ public class PointOfSalesEntry extends JInternalFrame {
                 }
             }
             if (i.getDetail2().getCa().InitData(i.getItemCode(), c.getDiscCode())) {
-                jTable1.setValueAt(formater.format(java.util.Objects.requireNonNullElse(i.getDetail2().getCa().getDiscount(), 0d)), Row, 5);
+                jTable1.setValueAt(formater.format(i.getDetail2().getCa().getDiscount()), Row, 5);
             }
             // Stores the customer's price code in the hidden Price Code column so the saved line
             // records which price list was used.
@@ -1012,7 +1012,7 @@ public class PointOfSalesEntry extends JInternalFrame {
         oset.setModal(true);
         oset.setVisible(true);
         Integer i = new Integer(0);
-        if (oset.getValue() != null && !oset.getValue().equals("0")) {
+        if (oset.getValue() != "0" && oset.getValue() != null) {
             if (oset.getDetail().getRowCount() == 0) {
                 for (Integer j = 0; j < jTable1.getRowCount(); j++) {
                     // Bonus rows are skipped because their full discount is already given through

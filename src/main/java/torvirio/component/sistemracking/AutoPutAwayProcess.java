@@ -4,7 +4,6 @@ import classinterface.NavigatorFormReportInt;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -774,7 +773,6 @@ public class AutoPutAwayProcess extends JInternalFrame implements NavigatorFormR
             model.setValueAt(oexportOrderCol.get(i).getDocdate(),model.getRowCount()-1, 6);
             model.setValueAt(oexportOrderCol.get(i).getModule(),model.getRowCount()-1, 7);
         }
-          System.out.println(oexportOrderCol.size());
       }
     }
     private void jButton3ActionPerformed(ActionEvent evt) {
@@ -867,15 +865,6 @@ public class AutoPutAwayProcess extends JInternalFrame implements NavigatorFormR
     private JTextField jTextField5;
     KazaoCalendarDate kazaoCalendarDate1;
     private KazaoCalendarDate kazaoCalendarDate2;
-    
-    public static void main(String args[]) {
-        EventQueue.invokeLater(new Runnable() {
-            @Override
-            public void run() {
-                new AutoPutAwayProcess().setVisible(true);
-            }
-        });
-    }
 
     
 }

@@ -5,7 +5,6 @@ import classinterface.NavigatorFormInt;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -46,8 +45,7 @@ import utils.CodeException;
  */
 public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
 
-    static final int COL_WHS = 0, COL_ITEM = 1, COL_DESC = 2, COL_RACK = 3, COL_QTY = 4, COL_PLT = 5, COL_INR = 6, COL_PCS = 7;
-    NumberFormat formater = NumberFormat.getNumberInstance();
+    static final int COL_WHS = 0, COL_ITEM = 1, COL_DESC = 2, COL_RACK = 3, COL_QTY = 4;
     common_functioncls cf = new common_functioncls();
     Main m = new Main();
     sr_transin o = new sr_transin();

@@ -45,7 +45,7 @@ import utils.CodeException;
  */
 public class SR_TransOutFrm extends JInternalFrame implements NavigatorFormInt {
 
-    static final int COL_WHS = 0, COL_ITEM = 1, COL_DESC = 2, COL_RACK = 3, COL_QTY = 4, COL_PLT = 5, COL_INR = 6, COL_PCS = 7;
+    static final int COL_WHS = 0, COL_ITEM = 1, COL_DESC = 2, COL_RACK = 3, COL_QTY = 4;
     NumberFormat formater = NumberFormat.getNumberInstance();
     common_functioncls cf = new common_functioncls();
     Main m = new Main();

@@ -5,7 +5,6 @@ import classinterface.NavigatorFormInt;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -47,7 +46,6 @@ import utils.CodeException;
 public class SR_TransTranferFrm extends JInternalFrame implements NavigatorFormInt {
 
     static final int COL_WHS = 0, COL_ITEM = 1, COL_DESC = 2, COL_RACK = 3, COL_WHSTO = 4, COL_RACKTO = 5, COL_QTY = 6;
-    NumberFormat formater = NumberFormat.getNumberInstance();
     common_functioncls cf = new common_functioncls();
     Main m = new Main();
     sr_transtransfer o = new sr_transtransfer(null);

@@ -45,7 +45,6 @@ public class eximcontroller {
 
     static final String[] ITEMHEADER = {"ItemCode", "Description", "CodeBars", "MnfctrCode", "Uom1", "Uom2", "Uom3",
         "Uom4", "ClassCode", "SalesItem", "PurchItem", "ReturnItem", "Locked"};
-    static final String[] INHEADER = {"CustmrCode", "DocDate", "Ref2", "ItemCode", "Quantity", "Price", "WhsCode", "Comments"};
 
     private File choosefile(boolean save, boolean multiple) {
         JFileChooser fc = new JFileChooser();

@@ -8,16 +8,11 @@ import torvirio.objectclasses.armodule.ar_giroregistration;
  * month) the giro was cleared in.
  */
 public class ar_giroreg extends ar_giroregistration {
-    private Integer chckUsedAmount = 0;
     private Integer clearARYop = 0;
     private Integer clearARMop = 0;
 
-    public Integer getChckUsedAmount() {
-        return chckUsedAmount;
-    }
-
     public void setChckUsedAmount(Integer chckUsedAmount) {
-        this.chckUsedAmount = chckUsedAmount;
+        setChckUsedAmnt(chckUsedAmount);
     }
 
     public Integer getClearARYop() {

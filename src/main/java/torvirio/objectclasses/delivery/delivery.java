@@ -1062,11 +1062,14 @@ public class delivery
                 trout.getDetail1().add(trout.getDetail1().getCa());
             }
         }
-        //reset quantity dan linetotal
+        //reset quantity dan linetotal (lines that bypass racking keep theirs: no rack line gives them back)
         for (i = 0; i <= detail1.size() - 1; i++)
         {
+            if (!this.bypassracking(db, detail1.get(i).getItemCode()))
+            {
             detail1.get(i).setQuantity(new Double(0.00));
             detail1.get(i).setLineTotal(new Double(0.00));
+            }
         }
         //update header&detail transout
         if (trout.getDetail1().size() > 0)

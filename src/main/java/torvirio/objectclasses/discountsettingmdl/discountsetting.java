@@ -240,7 +240,7 @@ public class discountsetting {
                 db.connect();
                 sQuery = "select * from `discountsetting` where docnum=" + this.getDocNum() + " and docstatus='O' limit 0,1";
                 rsl = dbb.executeQuery(sQuery);
-                if (rsl.next()) {
+                while (rsl.next()) {
                     sQuery = "Select * from `discountsettingdetail1` where docentry=" + getDocEntry();
                     rsl = dbb.executeQuery(sQuery);
                     while (rsl.next()) {

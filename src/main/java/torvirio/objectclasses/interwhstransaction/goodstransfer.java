@@ -467,6 +467,7 @@ public class goodstransfer {
 			otransfer.getDetail1().Insert();
 			otransfer.getDetail1().getCa().setDocEntry(1);
 			otransfer.getDetail1().getCa().setLineNum(ilinenum);
+			otransfer.getDetail1().getCa().setBaseLine(detail1.get(irow).getLineNum());
 			otransfer.getDetail1().getCa().setItemCode(detail1.get(irow).getItemCode());
 			otransfer.getDetail1().getCa().setRackNo("");
 			otransfer.getDetail1().getCa().setRackto("");

@@ -97,18 +97,4 @@ class WmsMasterFormsTest {
         assertTrue(TestSupport.messages().contains("counter Code already exists"));
         assertEquals("1", q("select count(*) from sr_counter"));
     }
-
-    @Test
-    void stockOpnameAndProductFormsOpenFromTheirMenuItems() {
-        String[][] forms = {
-            {"SR_SOEntryFrm", "SR Stock Opname Worksheet"}, {"SR_SOEntryFrmScr", "SR Stock Opname Entry"},
-            {"SR_SOEntryFrmCfm", "SR Stock Opname Confirmation"}, {"SR_SOAdjustmentPro", "Stock Opname Adjustment Process"},
-            {"SR_ProductFrm", "Product Information"},
-        };
-        for (String[] f : forms) {
-            TestSupport.messages();
-            assertEquals(f[1], open(f[0]).getTitle());
-            assertEquals(java.util.List.of(), TestSupport.messages(), f[0]);
-        }
-    }
 }

@@ -27,12 +27,10 @@ import torvirio.objectclasses.racking.bufferingmb.sr_bufferreturnsettingtabelcls
 public class popretunprocesslog extends JDialog {
 
     DefaultTableModel model = null;
-    sr_bufferreturnsettingtabelcls oset;
     sr_bufferreturnlogtabelcls olog;
     sr_bufferreturnlogdetailclscol obj;
 
     public popretunprocesslog(sr_bufferreturnsettingtabelcls oset, sr_bufferreturnlogtabelcls olog) {
-        this.oset = oset;
         this.olog = olog;
         initComponents();
         setLocationRelativeTo(null);
