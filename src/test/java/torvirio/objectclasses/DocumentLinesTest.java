@@ -11,12 +11,15 @@ import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
+import torvirio.objectclasses.delivery.deliverydetail1;
 import torvirio.objectclasses.intransaction.intransaction;
 import torvirio.objectclasses.intransaction.intransactiondetail1;
 import torvirio.objectclasses.outtransaction.goodsissue;
 import torvirio.objectclasses.outtransaction.goodsissuedetail1;
 import torvirio.objectclasses.racking.bufferingmb.intransactionext;
 import torvirio.objectclasses.racking.sr_transinmdl.sr_transindetail2col;
+import torvirio.objectclasses.racking.sr_transoutmdl.sr_transoutdetail2;
+import torvirio.objectclasses.racking.sr_transoutmdl.sr_transoutdetail2col;
 
 /** Document line records saved and read back through their header and line-list classes. */
 class DocumentLinesTest {
@@ -127,5 +130,23 @@ class DocumentLinesTest {
         assertEquals(30.0, batches.get(1).getTtlPcsQty());
         assertEquals("U-ITM001", water.getUniversalcode());
         assertEquals(0, ((sr_transindetail2col) oil.getBatchInfo()).size());
+    }
+
+    @Test
+    void deliveryLineTakesOutBatchesAsInBatches() {
+        sr_transoutdetail2col out = new sr_transoutdetail2col(null, null);
+        sr_transoutdetail2 b = new sr_transoutdetail2();
+        b.setBatchNo("B1");
+        b.setExpireDate("2025-12-31");
+        b.setTtlPcsQty(12.0);
+        out.add(b);
+
+        deliverydetail1 d = new deliverydetail1();
+        d.setBatchInfo(out);
+        sr_transindetail2col in = d.getBatchInfo();
+        assertEquals(1, in.size());
+        assertEquals("B1", in.get(0).getBatchNo());
+        assertEquals("2025-12-31", in.get(0).getExpireDate());
+        assertEquals(12.0, in.get(0).getTtlPcsQty());
     }
 }
