@@ -1,7 +1,7 @@
 -- Staging database `staging_db` (settings key staging_db): interface tables that an outside
 -- system fills and the interfacing screens (interfacing/component/Frm*tbl) show and import.
--- interface_sts: 1 = waiting to be imported; the importers set 2 (inbound/outbound/partners)
--- or 0 (products) when done.
+-- interface_sts: 1 = waiting to be imported; the importers (System > Interfacing Monitor,
+-- toolbar Confirm) set 2 when done.
 -- The company database sees the same rows through the views at the end of this file
 -- (the code reads e.g. `select * from producttbl where id=...` on the company connection),
 -- and its sp_<table>_* procedures (04_procedures.sql) work on these tables.
@@ -179,15 +179,14 @@ BEGIN
    WHERE id = pid;
 END //
 
--- Frminboundtbl: a new inbound line starts with realQty 0 and interface_sts 0 (the caller sets
--- the same values on its record); a line is identified by warehouse, document and item.
+-- Frminboundtbl: a new inbound line as typed; a line is identified by warehouse, document and item.
 CREATE PROCEDURE `sp_inboundtbl_insert`(IN pwhsCode VARCHAR(100), IN pdocNum VARCHAR(100),
     IN pdocType VARCHAR(20), IN pitemCode VARCHAR(100), IN porderQty VARCHAR(30),
-    IN prealQty VARCHAR(30), IN pbpcustmrCode VARCHAR(100))
+    IN prealQty VARCHAR(30), IN pbpcustmrCode VARCHAR(100), IN pinterface_sts VARCHAR(10))
 BEGIN
   INSERT INTO inboundtbl (whsCode, docNum, docType, itemCode, orderQty, realQty, bpcustmrCode,
                           interface_sts, entryDate)
-  VALUES (pwhsCode, pdocNum, pdocType, pitemCode, porderQty, 0, pbpcustmrCode, 0, NOW());
+  VALUES (pwhsCode, pdocNum, pdocType, pitemCode, porderQty, prealQty, pbpcustmrCode, pinterface_sts, NOW());
 END //
 
 CREATE PROCEDURE `sp_inboundtbl_update`(IN pwhsCode VARCHAR(100), IN pdocNum VARCHAR(100),

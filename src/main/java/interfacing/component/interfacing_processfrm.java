@@ -2,6 +2,11 @@ package interfacing.component;
 
 import classinterface.NavigatorFormReportInt;
 
+import interfacing.objectclasses.businesspartnertblextcol;
+import interfacing.objectclasses.inboundtblextcol;
+import interfacing.objectclasses.outboundtblextcol;
+import interfacing.objectclasses.producttblextcol;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
@@ -41,7 +46,8 @@ import utils.CodeException;
  * System > Interfacing Monitor: shows the rows of one staging table (staging database, newest
  * first, optionally one item code) and opens the chosen row in that table's own form
  * (Frminboundtbl ... Frmstockopnametbl, built with the main window), where it is edited and saved.
- * The toolbar's Confirm refreshes the list.
+ * The toolbar's Confirm runs the importers (staging products, business partners, inbound and
+ * outbound rows with interface_sts 1 become items, customers and documents) and refreshes the list.
  */
 public class interfacing_processfrm extends JInternalFrame implements NavigatorFormReportInt {
 
@@ -203,6 +209,10 @@ public class interfacing_processfrm extends JInternalFrame implements NavigatorF
 
     @Override
     public void execute() {
+        new producttblextcol().importdata();
+        new businesspartnertblextcol().importdata();
+        new inboundtblextcol().importdata();
+        new outboundtblextcol().importdata();
         refresh();
     }
 

@@ -29,9 +29,7 @@ public class inboundtblext extends inboundtblcls implements NavigatorObjectInt{
     @Override
     public Boolean update() throws CodeException {
          if(insertsts){
-               this.setinterface_sts("0")  ;
-               this.setrealQty(0)  ;
-               squery= "call staging_db.sp_inboundtbl_insert( '"+this.getwhsCode()+"', '"+this.getdocNum()+"', '"+this.getdocType()+"', '"+this.getitemCode()+"', '"+this.getorderQty()+"', '"+this.getrealQty()+"', '"+this.getbpcustmrCode()+"' )"; }
+               squery= "call staging_db.sp_inboundtbl_insert( '"+this.getwhsCode()+"', '"+this.getdocNum()+"', '"+this.getdocType()+"', '"+this.getitemCode()+"', '"+this.getorderQty()+"', '"+this.getrealQty()+"', '"+this.getbpcustmrCode()+"', '"+this.getinterface_sts()+"' )"; }
           else{
               squery= "call staging_db.sp_inboundtbl_update( '"+this.getwhsCode()+"', '"+this.getdocNum()+"', '"+this.getdocType()+"', '"+this.getitemCode()+"', '"+this.getorderQty()+"', '"+this.getrealQty()+"', '"+this.getbpcustmrCode()+"', '"+this.getinterface_sts()+"', '"+this.getbaseType()+"', '"+this.getbaseEntry()+"', '"+this.getbaseLine()+"', '"+GlobalUtils.userid+"')";
           }

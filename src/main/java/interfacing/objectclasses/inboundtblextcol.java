@@ -145,6 +145,7 @@ public class inboundtblextcol extends ArrayList< inboundtblext>  {
                         oind.Insert();
                         oind.setDocEntry(1);
                         oind.setItemCode(o.getitemCode());
+                        oind.setWhsCode(o.getwhsCode());
                         oind.setPrice(i.getPrice());
                         oind.setQuantity(o.getorderQty().doubleValue());
                         oind.setPrice(i.getPrice());

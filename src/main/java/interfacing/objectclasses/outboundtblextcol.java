@@ -77,7 +77,7 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
             goodsissue oin=new goodsissue();
             customer c=new customer(false);
             if( c.InitData(o.getbpcustmrCode())){
-                setheaderin(oin,o,c);
+                oin=setheaderin(oin,o,c);
                 for(int i=0;i<this.size();i++){
                     o=this.get(i);
                     // a new document number starts: save the previous document first
@@ -87,7 +87,7 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
                                 close_interface_sts(docnum);
                             }
                         }
-                        setheaderin(oin,o,c);
+                        oin=setheaderin(oin,o,c);
                     }
                     setdetailin(oin,o,c);
                     docnum=this.get(i).getdocNum();
@@ -103,7 +103,7 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
     }
     private void close_interface_sts(String docnum){
         try {
-            db.execute("update inboundtbl set interface_sts=2 where docnum='"+docnum+"'");
+            db.execute("update outboundtbl set interface_sts=2 where docnum='"+docnum+"'");
         } catch (SQLException ex) {
             Logger.getLogger(inboundtblextcol.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -127,7 +127,7 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
         }
     }
     
-    private void setheaderin(goodsissue oin,outboundtblext o,customer c){
+    private goodsissue setheaderin(goodsissue oin,outboundtblext o,customer c){
         oin=new goodsissue();
         oin.Insert();
         oin.setCustmrCode(c.getCustmrCode());
@@ -137,6 +137,7 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
         oin.setRef1(c.getCntctPrsn());
         oin.setDocDueDate(oin.getDocDate());
         oin.setPriceCode(c.getPriceCode());
+        return oin;
     }
     private void setdetailin(goodsissue oin,outboundtblext o,customer c){
         item i=new item(false);
@@ -145,6 +146,7 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
                 oind.Insert();
                 oind.setDocEntry(1);
                 oind.setItemCode(o.getitemCode());
+                oind.setWhsCode(o.getwhsCode());
                 oind.setPrice(i.getPrice());
                 oind.setQuantity(o.getorderQty().doubleValue());
                 oind.setPrice(i.getPrice());

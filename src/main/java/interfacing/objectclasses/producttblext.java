@@ -243,7 +243,7 @@ public class producttblext extends producttblcls implements NavigatorObjectInt {
         return true;
     }
     void close_interface_sts() throws SQLException{
-        db.execute("update " + appsettinghandler.getstaging_db() + ".producttbl set interface_sts=0 where id="+this.getid()+"");
+        db.execute("update " + appsettinghandler.getstaging_db() + ".producttbl set interface_sts=2 where id="+this.getid()+"");
     }
     private void updateitemoptdetail(item itm){
         try {

@@ -12,17 +12,21 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
+import torvirio.component.WmsJobs;
 
-/** System > Interfacing Monitor: a staging row is shown, opened in its own form and saved. */
+/**
+ * System > Interfacing Monitor: a staging row is shown, opened in its own form and saved; the
+ * toolbar's Execute imports the staging rows.
+ */
 class InterfacingMonitorTest {
 
-    @BeforeAll
-    static void load() throws Exception {
+    @BeforeEach
+    void load() throws Exception {
         TestSupport.freshDb();
         TestSupport.login();
         appsettinghandler.getDb().getConnection().createStatement().execute(
@@ -65,5 +69,40 @@ class InterfacingMonitorTest {
             f.execute();
             assertEquals(1, f.model.getRowCount());
         });
+    }
+
+    @Test
+    void executeImportsStagingRowsIntoCompanyData() throws Exception {
+        interfacing_processfrm f = (interfacing_processfrm) WmsJobs.open("interfacing_processfrm");
+        TestSupport.edt(() -> {
+            f.cboTable.setSelectedItem("inboundtbl");
+            f.jTable1.setRowSelectionInterval(0, 0);
+            Frminboundtbl o = (Frminboundtbl) f.openSelected();
+            o.newData();
+            String[][] typed = {{"whsCode", "001"}, {"docNum", "IN-78"}, {"docType", "1"}, {"itemCode", "ITM003"},
+                {"orderQty", "24"}, {"realQty", "24"}, {"bpcustmrCode", "S0001"}, {"interface_sts", "1"}};
+            for (String[] t : typed) fieldBeside(o, t[0]).setText(t[1]);
+            o.saveData();
+            o.dispose();
+            f.setSelected(true);
+        });
+        assertEquals("24 1", TestSupport.q("select concat(realQty, ' ', interface_sts) from staging_db.inboundtbl where docNum='IN-78'"));
+        WmsJobs.sql("insert into staging_db.producttbl (itemCode, itemName, innerQty, interface_sts) values ('PRD900', 'Staged tea', 12, 1)");
+        WmsJobs.sql("insert into staging_db.businesspartnertbl (bpCustmrCode, bpCustmrName, whsCode, interface_sts) values ('C0900', 'Toko Baru', '001', 1)");
+        WmsJobs.sql("insert into staging_db.outboundtbl (whsCode, docNum, docType, itemCode, orderQty, realQty, bpcustmrCode, interface_sts) "
+                + "values ('001', 'OUT-77', 1, 'ITM002', 48, 0, 'C0001', 1)");
+        WmsJobs.toolbar("Execute");
+        for (String t : new String[] {"inboundtbl", "outboundtbl", "producttbl", "businesspartnertbl"}) {
+            assertEquals("0", TestSupport.q("select count(*) from staging_db." + t + " where interface_sts<>2"), t);
+        }
+        assertEquals("Staged tea", TestSupport.q("select dscription from item where itemcode='PRD900'"));
+        assertEquals("Toko Baru", TestSupport.q("select custmrname from customer where custmrcode='C0900'"));
+        assertEquals("PO-77 IN-78", TestSupport.q("select group_concat(ref2 order by docentry separator ' ') from goodsreceipt where custmrcode='S0001'"));
+        // racking is on: the receipt is put away as it is saved, the issue picked off the racks
+        assertEquals("24 001", TestSupport.q("select concat(cast(quantity as signed), ' ', whscode) from goodsreceiptdetail1 where itemcode='ITM003'"));
+        assertEquals("24", TestSupport.q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1 where itemcode='ITM003'"));
+        assertEquals("C0001 OUT-77", TestSupport.q("select concat(custmrcode, ' ', ref2) from goodsissue"));
+        assertEquals("48 001", TestSupport.q("select concat(cast(quantity as signed), ' ', whscode) from goodsissuedetail1 where itemcode='ITM002'"));
+        assertEquals("2", f.model.getValueAt(0, f.model.findColumn("interface_sts")), "the list is refreshed");
     }
 }
