@@ -2359,7 +2359,8 @@ public class Delivery extends javax.swing.JInternalFrame {
                         o.getDetail1().getCa().setDocEntry(1);
                         o.getDetail1().getCa().setLineNum(ilinenum);
                         // Base-document links are copied only when present, so lines typed by hand
-                        // keep the defaults of a fresh detail record.
+                        // keep the defaults of a fresh detail record; their base quantity is their
+                        // own quantity.
                         if(jTable1.getValueAt(irow,8)!=null){
                         o.getDetail1().getCa().setBaseRef(jTable1.getValueAt(irow, 8).toString());
                         }
@@ -2382,6 +2383,8 @@ public class Delivery extends javax.swing.JInternalFrame {
                         if(jTable1.getValueAt(irow,13)!=null){
                         o.getDetail1().getCa()
                                 .setBaseQty(Double.parseDouble((jTable1.getValueAt(irow,  13).toString())));//baseorderqty
+                        }else{
+                        o.getDetail1().getCa().setBaseQty(Double.parseDouble(jTable1.getValueAt(irow, 2).toString()));
                         }
                         if(jTable1.getValueAt(irow,14)!=null){
                         o.getDetail1().getCa()

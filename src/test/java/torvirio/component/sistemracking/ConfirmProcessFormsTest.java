@@ -7,6 +7,7 @@ import static torvirio.TestSupport.menuItem;
 import static torvirio.TestSupport.q;
 
 import java.awt.Component;
+import java.awt.event.KeyEvent;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -14,7 +15,9 @@ import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JToolBar;
+import javax.swing.text.JTextComponent;
 
 
 import org.junit.jupiter.api.BeforeEach;
@@ -22,6 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
 import torvirio.component.MainFrame;
+import torvirio.component.WmsJobs;
 import torvirio.objectclasses.outtransaction.goodsissue;
 import torvirio.objectclasses.outtransaction.goodsissuedetail1;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transout;
@@ -190,6 +194,45 @@ class ConfirmProcessFormsTest {
         assertTrue(execute().contains("1 document(s) confirmed"));
         assertEquals("C", q("select docstatus from sr_transout"));
         assertEquals(20d, stock("B-01-01", "ITM001"));
+    }
+
+    /** A Sales Confirmation typed in its form (C0001, one line) and saved: racking picks it at once. */
+    static void typedSalesConfirmation(String itemcode, String qty) throws Exception {
+        JInternalFrame f = open("Delivery");
+        WmsJobs.toolbar("New");
+        edt(() -> {
+            JTextComponent v = WmsJobs.f(f, "Vendor");
+            v.setText("C0001");
+            v.dispatchEvent(new KeyEvent(v, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+            ((JTextComponent) WmsJobs.f(f, "whscode")).setText("001");
+            JTable t = WmsJobs.f(f, "jTable1");
+            if (t.getRowCount() == 0) {
+                t.dispatchEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_INSERT, KeyEvent.CHAR_UNDEFINED));
+            }
+            for (int col : new int[]{0, 2}) {
+                t.changeSelection(0, col, false, false);
+                t.editCellAt(0, col);
+                ((JTextComponent) t.getEditorComponent()).setText(col == 0 ? itemcode : qty);
+                t.getCellEditor().stopCellEditing();
+            }
+        });
+        WmsJobs.toolbar("Save");
+    }
+
+    @Test
+    void outConfirmationClosesTheFullPickingOfATypedSalesConfirmationAndRefusesAShortOne() throws Exception {
+        typedSalesConfirmation("ITM001", "24");
+        typedSalesConfirmation("ITM002", "60");
+        assertEquals(6d, stock("B-01-01", "ITM001"));
+        assertEquals("48", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where itemcode='ITM002'"));
+        ConfirmTransOut f = open("ConfirmTransOut");
+        assertEquals(2, f.model.getRowCount());
+        tick(f, 0);
+        tick(f, 1);
+        List<String> msg = execute();
+        assertTrue(msg.stream().anyMatch(s -> s.startsWith("1 document(s) confirmed") && s.contains("Service level 80% is under 100%")), msg.toString());
+        assertEquals("C", q("select docstatus from sr_transout where reffno='1'"));
+        assertEquals("O", q("select docstatus from sr_transout where reffno='2'"));
     }
 
     @Test

@@ -6,14 +6,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.TestSupport.edt;
 import static torvirio.TestSupport.q;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
+import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
+import torvirio.component.WmsJobs;
+import torvirio.objectclasses.racking.sr_transoutmdl.sr_transout;
 
 /** The SR transaction forms, used as their menu items open them (lazy new, then the toolbar calls). */
 public class SrTransactionFormsTest {
@@ -89,6 +96,47 @@ public class SrTransactionFormsTest {
             g.printData();
             assertEquals(1, g.jasperPrint.getPages().size());
         });
+    }
+
+    /**
+     * A manual picking (stored with reference "0") saved and browsed to from a fully picked issue:
+     * no stale statement is run, and the issue's service level does not carry over to it.
+     */
+    @Test
+    void manualPickingIsSavedAndBrowsedWithoutSqlErrors() throws Exception {
+        List<LogRecord> logged = new ArrayList<>();
+        Handler h = new Handler() {
+            public void publish(LogRecord r) { logged.add(r); }
+            public void flush() { }
+            public void close() { }
+        };
+        Logger log = Logger.getLogger(sr_transout.class.getName());
+        log.addHandler(h);
+        try {
+            ConfirmProcessFormsTest.pickedIssue(10d);
+            edt(() -> {
+                SR_TransOutFrm f = new SR_TransOutFrm();
+                f.newData();
+                ((JComboBox<?>) WmsJobs.f(f, "reffType")).setSelectedItem("Manual Picking");
+                f.addLine("001", "ITM001", "B-01-01", 6d);
+                f.addLine("001", "ITM001", "A-01-01", 24d);
+                f.saveData();
+                assertTrue(TestSupport.messages().contains("Data saved"));
+                assertEquals(14d, stock("B-01-01", "ITM001"));
+                assertEquals(216d, stock("A-01-01", "ITM001"));
+
+                SR_TransOutFrm g = new SR_TransOutFrm();
+                g.moveFirst();
+                g.moveLast();
+                assertEquals("Manual Picking", ((JComboBox<?>) WmsJobs.f(g, "reffType")).getSelectedItem());
+                g.execute();
+                assertTrue(TestSupport.messages().contains("Service level of this document is under 100%, it cannot be confirmed"));
+                assertEquals("O", q("select docstatus from sr_transout where refftype='Manual Picking'"));
+            });
+            assertEquals(List.of(), logged.stream().map(LogRecord::getThrown).toList());
+        } finally {
+            log.removeHandler(h);
+        }
     }
 
     @Test

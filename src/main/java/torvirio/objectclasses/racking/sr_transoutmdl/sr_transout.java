@@ -231,6 +231,8 @@ public class sr_transout {
    }
 
    private Boolean getservicelevel() {
+      sQuery = "";
+      ttlslvl = 0;
       if (!reffNo.trim().equalsIgnoreCase("") && !reffType.equalsIgnoreCase("rack transfer")) {
          if (this.getreffType().equalsIgnoreCase("Consignment Entry")) {
             sQuery = "select baseqty,quantity,realqty,round(realqty/baseqty*100,2) as sl from ( select sum(baseqty) as baseqty,sum(quantity) as quantity,sum(realqty) as realqty from (select linenum,baseqty,quantity,ifnull(realqty,0) as realqty from consignment d inner join consignmentdetail1 dd on d.docentry=dd.docentry and d.docnum='" + sqlText(this.getreffNo()) + "' left join (select baseline,sum(ttlpcsqty) as realqty from sr_transout o inner join sr_transoutdetail1 od on o.docentry=od.docentry and docnum=" + this.getDocNum() + " group by baseline ) as p on p.baseline=dd.lineNum ) as x ) as x";
