@@ -431,6 +431,7 @@ public class BrowseData extends JDialog {
             {"sr_area", "sr_area", "SR_AreaCode", "Dscription"},
             {"sr_racktype", "sr_racktype", "SR_racktypeCode", "Dscription"},
             {"sr_category", "sr_category", "CatgryCode", "Dscription"},
+            {"sr_counter", "sr_counter", "CatgryCode", "Dscription"},
             {"sr_groupcategory", "sr_groupcategory", "GrpCatgryCode", "Dscription"},
             {"sr_locate", "sr_locate", "rackno", "Dscription"},
             {"sr_batchlist", "sr_batchlist", "BatchNo", "ExpireDate"},

@@ -9,9 +9,12 @@ import static torvirio.TestSupport.q;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDesktopPane;
+import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -21,8 +24,11 @@ import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import torvirio.DialogDriver;
 import torvirio.TestSupport;
+import torvirio.component.BrowseData;
 import torvirio.component.MainFrame;
+import torvirio.component.WmsJobs;
 
 /** The racking master forms of the Master menu, driven as the toolbar drives them. */
 class SrMasterFormsTest {
@@ -164,6 +170,35 @@ class SrMasterFormsTest {
         edt(g::saveData);
         assertTrue(TestSupport.messages().contains("Category Code already exists"));
         assertEquals("1", q("select count(*) from sr_category where catgrycode='DRK'"));
+    }
+
+    @Test
+    void counterIsSavedThenFoundAndPickedThroughItsBrowse() throws Exception {
+        SR_CounterFrm f = open("SR_CounterFrm", SR_CounterFrm.class);
+        edt(f::newData);
+        set(f, "Vendor", "CT1");
+        edt(() -> ((JTextComponent) WmsJobs.f(f, "Name")).setText("Counter one"));
+        edt(() -> f.model.addRow(new Object[]{"01", "", "RT", "", false, 0, 1}));
+        edt(f::saveData);
+        assertEquals("Counter one", q("select dscription from sr_counter where catgrycode='CT1'"));
+
+        // the "..." browse lists the counters; Search filters them; Select loads the picked one
+        CompletableFuture<JDialog> next = DialogDriver.next(d -> d instanceof BrowseData);
+        CompletableFuture<Void> act = DialogDriver.later(() -> ((AbstractButton) WmsJobs.f(f, "bCustomer")).doClick());
+        JDialog d = DialogDriver.await(next);
+        DialogDriver.finish(d, () -> {
+            JTable t = DialogDriver.find(d, JTable.class);
+            assertEquals("CT1", t.getValueAt(0, 0));
+            ((JTextComponent) WmsJobs.f(d, "txtsearch")).setText("CT");
+            ((AbstractButton) WmsJobs.f(d, "btnsearch")).doClick();
+            assertEquals(1, t.getRowCount());
+            t.setRowSelectionInterval(0, 0);
+            WmsJobs.call(d, "doSelect");
+        });
+        DialogDriver.done(act);
+        assertEquals("CT1", text(f, "Vendor"));
+        assertEquals("Counter one", ((JTextComponent) WmsJobs.f(f, "Name")).getText());
+        assertEquals("Retail", f.model.getValueAt(0, 3));
     }
 
     @Test
