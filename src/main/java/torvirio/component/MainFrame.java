@@ -3356,6 +3356,7 @@ public class MainFrame extends javax.swing.JFrame {
      */
     protected void showLogin(){
         // ofrmlogin must already be created. This method never creates it.
+        ofrmlogin.loadCompanies();
         if (ofrmlogin.isVisible() && ofrmlogin.getParent() == jDesktopPane1)
         ofrmlogin.setVisible(true);
         else{

@@ -137,6 +137,28 @@ class MainFrameTest {
     }
 
     @Test
+    void aCompanySavedInMasterCompanyIsInTheLoginListAfterLogOff() throws Exception {
+        mf = TestSupport.mainFrame();
+        edt(() -> menuItem("FrmCompany").doClick());
+        FrmCompany f = (FrmCompany) mf.jDesktopPane1.getSelectedFrame();
+        edt(() -> toolbar("New").doClick());
+        edt(() -> {
+            int r = f.model.getRowCount() - 1;
+            f.model.setValueAt("CO2", r, 0);
+            f.model.setValueAt("Second Company", r, 1);
+            f.model.setValueAt("torvirio2", r, 2);
+        });
+        TestSupport.messages();
+        edt(() -> toolbar("Save").doClick());
+        assertEquals(List.of("Data saved"), TestSupport.messages());
+        edt(() -> menuItem("LogOut").doClick());
+        JComboBox<?> companies = (JComboBox<?>) TestSupport.named(mf.ofrmlogin, "cboCompany", null);
+        assertEquals(2, companies.getItemCount());
+        assertEquals("Second Company", companies.getItemAt(1));
+        TestSupport.mainFrame();
+    }
+
+    @Test
     void toolbarSaveReachesANavigatorForm() throws Exception {
         mf = TestSupport.mainFrame();
         edt(() -> menuItem("SR_CounterFrm").doClick());
