@@ -1551,7 +1551,7 @@ CREATE TABLE `purchaseorder` (
   `receiptNo` VARCHAR(100) DEFAULT '',
   `Ref1` VARCHAR(100) DEFAULT '',
   `Ref2` VARCHAR(100) DEFAULT '',
-  `shiptocode` VARCHAR(100) DEFAULT '',
+  `shiptocode` VARCHAR(100) DEFAULT '000',
   `slprsncode` VARCHAR(100) DEFAULT '',
   `taxAmount` DOUBLE DEFAULT 0,
   `TaxPercent` DOUBLE DEFAULT 0,

@@ -237,6 +237,22 @@ VALUES ('001', 'Main Warehouse', '0', 'Y', 'N', 64, NOW(), 'admin', 'N'),
 INSERT INTO `warehouseowners` (cmpnyid, whscode, bpwhscode)
 VALUES ('TRV', '001', '001'), ('TRV', '002', '002');
 
+-- Warehouse type 1 and its warehouse: Sales Return takes the first warehouse of type 1 and puts
+-- the return away in its racks (here one virtual rack).
+INSERT INTO `warehousetype` (whstype, dscription, checkOnHand, objType, auditDate, auditUser, backupSts)
+VALUES ('1', 'Return', 'Y', 0, NOW(), 'admin', 'N');
+INSERT INTO `warehouse` (whsCode, dscription, whstype, checkOnHand, locked, objType, auditDate, auditUser, backupSts)
+VALUES ('003', 'Return Warehouse', '1', 'Y', 'N', 64, NOW(), 'admin', 'N');
+INSERT INTO `warehouseowners` (cmpnyid, whscode, bpwhscode) VALUES ('TRV', '003', '003');
+INSERT INTO `inventory` (ItemCode, WhsCode, locked, trackDate, auditDate, auditUser, BackupSts)
+VALUES ('ITM001', '003', 'N', CURDATE(), NOW(), 'admin', 'N'), ('ITM002', '003', 'N', CURDATE(), NOW(), 'admin', 'N'),
+       ('ITM003', '003', 'N', CURDATE(), NOW(), 'admin', 'N');
+INSERT INTO `sr_locate` (whscode, rackno, Dscription, SR_AreaCode, CatgryCode, racktypecode, putNo, pathno, permanent,
+                         multiprod, allowpick, allowput, allowgroup, `virtual`, innermax, InnerMin, innercount,
+                         letdownby, ctrlpicking, ctrlputaway, minctrlpicking, reOrderQty, onhand, AuditDate, AuditUser)
+VALUES ('003', 'V-03', 'Virtual (returns)', 'A', '', '01', 1, 1, 'N', 'Y', 'Y', 'Y', 'N', 'Y', 9999, 0, 0, 2, 0, 0, 0, 0, 0,
+        NOW(), 'admin');
+
 INSERT INTO `price` (priceCode, dscription, factor, objType, auditDate, auditUser, backupSts)
 VALUES ('HJP', 'Selling price', 1, 0, NOW(), 'admin', 'N'),
        ('HPD', 'Purchase price', 1, 0, NOW(), 'admin', 'N');
@@ -272,7 +288,8 @@ INSERT INTO `address` (ownerCode, addrcode, addrTypeCode, dscription, Address, C
 VALUES ('C0001', 'B01', 'B', 'Head office', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 13),
        ('C0001', 'S01', 'S', 'Shop', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 13),
        ('C0001', '000', 'S', 'Counter sale', 'Jl. Pasar 5', 'Jakarta', 'DKI', '10110', 'Pak Joko', 2),
-       ('S0001', 'B01', 'B', 'Office', 'Jl. Industri 9', 'Bekasi', 'Jabar', '17520', 'Ibu Sari', 12);
+       ('S0001', 'B01', 'B', 'Office', 'Jl. Industri 9', 'Bekasi', 'Jabar', '17520', 'Ibu Sari', 12),
+       ('S0001', '000', 'S', 'Ship to', 'Jl. Industri 9', 'Bekasi', 'Jabar', '17520', 'Ibu Sari', 12);
 
 -- Items: Uom2 = pieces per inner (carton), Uom4 = pieces per pallet.
 INSERT INTO `item` (itemcode, dscription, codeBars, mnfctrCode, classCode, salesItem, purchItem, returnItem, locked,

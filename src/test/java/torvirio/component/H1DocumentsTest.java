@@ -74,6 +74,30 @@ class H1DocumentsTest {
     }
 
     @Test
+    void salesReturnGoesToTheReturnWarehouseWithItsQuantities() {
+        JInternalFrame f = H1Forms.open("SalesReturn");
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "Vendor", "C0001");
+        H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        // the first warehouse of type 1 (seed: 003, the return warehouse)
+        assertEquals("003", H1Forms.text(f, "whscode"));
+        JTable t = WmsJobs.f(f, "jTable1");
+        if (H1Forms.rows(t) == 0) {
+            H1Forms.key(t, KeyEvent.VK_INSERT);
+        }
+        H1Forms.cell(t, 0, 0, "ITM001");
+        H1Forms.cell(t, 0, 2, "12");
+        H1Forms.key(t, KeyEvent.VK_INSERT);
+        H1Forms.cell(t, 1, 0, "ITM002");
+        H1Forms.cell(t, 1, 2, "24");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        assertEquals("003", WmsJobs.q("select whscode from `return`"));
+        assertEquals("12,24", WmsJobs.q("select group_concat(cast(quantity as signed) order by linenum) from returndetail1"));
+        assertEquals("12,24", WmsJobs.q("select group_concat(cast(onhand as signed) order by itemcode) from inventory where whscode='003' and itemcode<>'ITM003'"));
+    }
+
+    @Test
     void invoice() {
         enterSaveReloadDelete("InvoicingProcess", "C0001", "invoice", "invoicedetail1");
     }

@@ -5,7 +5,6 @@ import static torvirio.component.WmsJobs.call;
 import static torvirio.component.WmsJobs.edt;
 import static torvirio.component.WmsJobs.f;
 import static torvirio.component.WmsJobs.q;
-import static torvirio.component.WmsJobs.sql;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,8 +76,6 @@ public class H2SemblogExportTest {
             po.getDetail1().add(po.getDetail1().getCa());
         }
         assertEquals(true, po.doUpdate());
-        // no code saves a purchase order's ship-to, which the Semblog export joins to the supplier address
-        sql("update purchaseorder set shiptocode = 'B01' where docentry = ?", po.getDocEntry());
         return po.getDocNum();
     }
 

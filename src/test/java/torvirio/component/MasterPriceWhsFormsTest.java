@@ -79,7 +79,7 @@ class MasterPriceWhsFormsTest {
             f.SaveData();
             assertEquals(List.of("Warehouse description is empty"), TestSupport.messages());
             f.description.setText("Transit");
-            f.whsType.setSelectedIndex(2);
+            f.whsType.setSelectedIndex(3);
             f.SaveData();
             assertEquals("Transit", co("select dscription from warehouse where whsCode='009'"));
             assertEquals("2", co("select whstype from warehouse where whsCode='009'"));

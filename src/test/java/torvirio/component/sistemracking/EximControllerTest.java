@@ -80,7 +80,7 @@ class EximControllerTest {
         assertEquals("20", q("select cast(uom2 as signed) from item where itemcode='ITM002'"));
         assertEquals("Tea 250ml", q("select dscription from item where itemcode='ITM009'"));
         assertEquals("Y", q("select salesitem from item where itemcode='ITM009'"));
-        assertEquals("2", q("select count(*) from inventory where itemcode='ITM009'"));
+        assertEquals("3", q("select count(*) from inventory where itemcode='ITM009'"));
         assertEquals("0", q("select count(*) from item where itemcode='ITM010'"));
     }
 
