@@ -750,10 +750,10 @@ public class AutoPutAwayProcess_normal extends JInternalFrame implements Navigat
             // The quantity is stored as formatted text, not a number, which is why CalculateTotal
             // strips commas before parsing.
             model.setValueAt(formater.format(oexportOrderCol.get(i).getTotalqty()),model.getRowCount()-1, 2);
-            model.setValueAt(oexportOrderCol.get(i).getReference(),model.getRowCount()-1, 3);
+            model.setValueAt(oexportOrderCol.get(i).getReference(),model.getRowCount()-1, 5);
             model.setValueAt(oexportOrderCol.get(i).getAreaname(),model.getRowCount()-1, 4);
             // The customer name is trimmed before it is joined to the code with a hyphen.
-            model.setValueAt(oexportOrderCol.get(i).getCustmrcode()+"-"+oexportOrderCol.get(i).getCustmrname().trim(),model.getRowCount()-1, 5);
+            model.setValueAt(oexportOrderCol.get(i).getCustmrcode()+"-"+oexportOrderCol.get(i).getCustmrname().trim(),model.getRowCount()-1, 3);
             model.setValueAt(oexportOrderCol.get(i).getDocdate(),model.getRowCount()-1, 6);
             model.setValueAt(oexportOrderCol.get(i).getModule(),model.getRowCount()-1, 7);
         }

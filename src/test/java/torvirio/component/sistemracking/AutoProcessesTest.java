@@ -29,7 +29,7 @@ class AutoProcessesTest {
 
     /** A goods receipt of 24 ITM003 into 001, dated today, not yet racked. */
     static void pendingReceipt() {
-        sql("insert into goodsreceipt (docentry, docnum, docdate, docduedate, custmrcode, objtype, docstatus) values (1, 1, curdate(), curdate(), 'S0001', 36, 'O')");
+        sql("insert into goodsreceipt (docentry, docnum, docdate, docduedate, custmrcode, ref2, objtype, docstatus) values (1, 1, curdate(), curdate(), 'S0001', 'GR-REF', 36, 'O')");
         sql("insert into goodsreceiptdetail1 (docentry, linenum, itemcode, quantity, openqty, price, linetotal, whscode, visorder, objtype) values (1, 1, 'ITM003', 24, 24, 15500, 372000, '001', 1, 36)");
     }
 
@@ -51,6 +51,8 @@ class AutoProcessesTest {
         DefaultTableModel model = f(f, "model");
         assertEquals(1, model.getRowCount());
         assertEquals("Incoming Transaction", model.getValueAt(0, 7));
+        assertEquals("S0001-PT Pemasok Utama", model.getValueAt(0, 3), "Customer column");
+        assertEquals("GR-REF", model.getValueAt(0, 5), "Reference column");
         click(f, "jButton5");
         edt(() -> ((JCheckBox) f(f, "chckprint")).setSelected(false));
         TestSupport.messages();
