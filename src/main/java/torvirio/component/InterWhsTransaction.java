@@ -376,7 +376,6 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
             System.out.println("banyak baris:"+jTable1.getRowCount());
             for(irow=0;irow<jTable1.getRowCount();irow++){
                 ists=0;
-                ilinenum=0;
                 iline=-1;
                 
                 // last column holds the row status: 0 unchanged, 1 new, 2 changed, 3 deleted

@@ -24,8 +24,6 @@ import org.junit.jupiter.api.Test;
 import torvirio.Main;
 import torvirio.TestSupport;
 import torvirio.objectclasses.delivery.delivery;
-import torvirio.objectclasses.interwhstransaction.goodstransfer;
-import torvirio.objectclasses.interwhstransaction.goodstransferdetail1;
 import torvirio.objectclasses.items.supplier;
 import torvirio.objectclasses.purchase.purchase;
 import torvirio.objectclasses.receivingentry.receivingentry;
@@ -46,37 +44,13 @@ public class H2AutoAndIwExportTest {
         TestSupport.answer(null);
     }
 
-    /** A transfer of 30 x ITM001 and 5 x ITM002 from 001 to 002 for C0001, saved by the goodstransfer class. */
+    /** The transfer of IncomingTransactionTest.newTransfer, saved (racking on); returns its number. */
     static int newTransfer() {
-        String today = new Main().getCurrentDate();
-        goodstransfer gt = new goodstransfer();
-        gt.Insert();
-        gt.setDocNum(0);
-        gt.setDocDate(today);
-        gt.setDocDueDate(today);
-        gt.setFrWhsCode("001");
-        gt.setToWhsCode("002");
-        gt.setPriceCode("HJP");
-        gt.setCustmrCode("C0001");
-        gt.setTranType("1");
-        String[][] lines = {{"ITM001", "30"}, {"ITM002", "5"}};
-        for (int i = 0; i < lines.length; i++) {
-            goodstransferdetail1 l = new goodstransferdetail1();
-            l.setDocEntry(1);
-            l.setLineNum(i + 1);
-            l.setVisOrder(i + 1);
-            l.setItemCode(lines[i][0]);
-            l.setQuantity(Double.valueOf(lines[i][1]));
-            l.setPrice(1000d);
-            l.setFrWhsCode("001");
-            l.setToWhsCode("002");
-            gt.getDetail1().add(l);
-        }
-        // without the racking transfer the goodstransfer class runs first (it keeps the lines' quantities)
-        WmsJobs.sql("update preference set useracking='N'");
-        assertTrue(gt.doUpdate());
-        WmsJobs.sql("update preference set useracking='Y'");
-        return gt.getDocNum();
+        IncomingTransactionTest.newTransfer("002");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        TestSupport.answer(null);
+        return Integer.parseInt(q("select max(docnum) from goodstransfer"));
     }
 
     @Test
@@ -99,8 +73,8 @@ public class H2AutoAndIwExportTest {
         // customer id (30), object type 34 + doc number (10), date (8), BP item (15), 0, pieces, pieces
         assertEquals("34" + docnum, lines.get(0).substring(30, 40).trim());
         assertEquals(q("select date_format(curdate(), '%Y%m%d')"), lines.get(0).substring(40, 48));
-        assertEquals("30", lines.get(0).substring(lines.get(0).length() - 10).trim());
-        assertEquals("5", lines.get(1).substring(lines.get(1).length() - 10).trim());
+        assertEquals("24", lines.get(0).substring(lines.get(0).length() - 10).trim());
+        assertEquals("12", lines.get(1).substring(lines.get(1).length() - 10).trim());
     }
 
     /** Supplier S0001 orders by purchase order (a sales order's createPO needs it). */

@@ -38,7 +38,7 @@ public class H2ReportsTest {
         sql("insert into ar_paymententry (batchEntry, registerNo, registerDate, clctrCode) values (1, 77, '2024-03-10', '00')");
         sql("insert into ar_paymententrydetail1 (docentry, bacthEntry, custmrCode, docTotal, paidtodate) values (9001, 1, 'C0001', 46200, 46200)");
         sql("insert into ar_invoiceh (Yop, Mop, docnum, Custmrcode, DocDate, SlPrsnCode, bgnbalance, doctotal, payment, endbalance) values (2024, 3, 8001, 'C0001', '2024-03-04', '01', 0, 46200, 10000, 36200)");
-        sql("update inventory set maxStock = 50 where ItemCode = 'ITM003' and WhsCode = '001'");
+        sql("update inventory set maxStock = 50, reOrderQty = 30 where ItemCode = 'ITM003' and WhsCode = '001'");
         TestSupport.messages();
     }
 
@@ -117,6 +117,6 @@ public class H2ReportsTest {
         JInternalFrame form = WmsJobs.open("ReplenismentReport");
         edt(() -> ((JTextField) f(form, "whsCode")).setText("001"));
         String t = run(form);
-        assertTrue(t.contains("Cooking oil 1L | 001 | 0.0 | 0.0 | 50.0 | 0.0 | 50.0"), t);
+        assertTrue(t.contains("Cooking oil 1L | 001 | 24.0 | 0.0 | 50.0 | 30.0 | 26.0"), t);
     }
 }

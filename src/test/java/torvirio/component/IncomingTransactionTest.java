@@ -120,8 +120,8 @@ class IncomingTransactionTest {
         assertEquals("0", q("select count(*) from goodsreceipt"));
     }
 
-    @Test
-    void interWarehouseTransferIsSavedAndRefusesAnUnknownWarehouse() {
+    /** Inter Warehouse Transaction from its menu item: C0001, 001 to toWhs, 24 x ITM001 and 12 x ITM003, not saved. */
+    static InterWhsTransaction newTransfer(String toWhs) {
         InterWhsTransaction f = (InterWhsTransaction) open("InterWhsTransaction");
         edt(() -> {
             try {
@@ -132,9 +132,16 @@ class IncomingTransactionTest {
             ((JTextField) f(f, "Vendor")).setText("C0001");
             f.ShowCustomer("C0001");
             ((JTextField) f(f, "fromwhs")).setText("001");
-            ((JTextField) f(f, "whscode")).setText("999");
+            ((JTextField) f(f, "whscode")).setText(toWhs);
         });
-        line(f, "ITM001", 12);
+        line(f, "ITM001", 24);
+        line(f, "ITM003", 12);
+        return f;
+    }
+
+    @Test
+    void interWarehouseTransferIsSavedAndRefusesAnUnknownWarehouse() {
+        InterWhsTransaction f = newTransfer("999");
         TestSupport.messages();
         TestSupport.answer(JOptionPane.YES_OPTION);
         toolbar("Save");
@@ -145,9 +152,14 @@ class IncomingTransactionTest {
         List<String> msgs = TestSupport.messages();
         assertTrue(msgs.contains("Data saved\nCreate new data?"), msgs.toString());
         assertEquals("C0001", q("select custmrcode from goodstransfer"));
-        assertEquals("ITM001", q("select itemcode from goodstransferdetail1 where frwhscode='001' and towhscode='002'"));
-        // with racking on, the transfer is picked from the racks of 001 as it is saved
-        assertEquals("12", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where itemcode='ITM001'"));
+        // with racking on, the transfer is picked from the racks of 001 and put away on those of 002 as it
+        // is saved: the lines keep what was moved, and the stock of both warehouses moves by it
+        String moved = "ITM001 24,ITM003 12";
+        assertEquals("ITM001 24 84000,ITM003 12 216000", q("select group_concat(itemcode, ' ', cast(quantity as signed), ' ', cast(linetotal as signed) order by linenum) from goodstransferdetail1 where frwhscode='001' and towhscode='002'"));
+        assertEquals(moved, q("select group_concat(itemcode, ' ', cast(ttlpcsqty as signed) order by linenum) from sr_transoutdetail1"));
+        assertEquals(moved, q("select group_concat(itemcode, ' ', cast(ttlpcsqty as signed) order by linenum) from sr_transindetail1 where whscode='002'"));
+        assertEquals(moved, q("select group_concat(itemcode, ' ', cast(onhand as signed) order by itemcode) from inventory where whscode='002' and onhand<>0"));
+        assertEquals("ITM001 246,ITM003 12", q("select group_concat(itemcode, ' ', cast(onhand as signed) order by itemcode) from inventory where whscode='001' and itemcode<>'ITM002'"));
     }
 
     @Test

@@ -500,6 +500,7 @@ public class goodstransfer {
 					Integer ifind=getDetail1().Find(otransfer.getDetail1().get(i).getBaseLine());
 					if (ifind>=0) {
 						detail1.get(ifind).setQuantity(otransfer.getDetail1().get(i).getTtlPcsQty());
+						detail1.get(ifind).setLineTotal(detail1.get(ifind).getQuantity()*detail1.get(ifind).getPrice());
 					}	
 				}
 				return true;

@@ -282,6 +282,8 @@ class ConfirmProcessFormsTest {
         assertEquals("ITM001", f.model.getValueAt(0, SR_ReplanishmentProcess.COL_ITEM));
         assertEquals("B-01-01", f.model.getValueAt(0, 3));
 
+        // without the seed's pallet of ITM002 on Z1.1, the pick face B-01-02 has no let-down source
+        torvirio.component.WmsJobs.sql("delete from sr_itemlocate where rackno='Z1.1' and itemcode='ITM002'");
         edt(() -> f.model.setValueAt(true, 1, 0));
         assertTrue(execute().stream().anyMatch(s -> s.startsWith("No replanishment transfer was created")),
                 "ITM002 has no pallet stock to let down");

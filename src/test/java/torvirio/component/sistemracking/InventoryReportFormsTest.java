@@ -163,7 +163,7 @@ class InventoryReportFormsTest {
         String t = text(execute(f));
         // 270 on hand now; in the period 10 went out, so it opened with 280
         assertTrue(t.contains("ITM001 | Mineral water 600ml | 280 | 0 | 10 | 270"), t);
-        assertTrue(t.contains("ITM002 | Instant noodles | 48 | 0 | 0 | 48"), t);
+        assertTrue(t.contains("ITM002 | Instant noodles | 96 | 0 | 0 | 96"), t);
         set(f, "dateFr", "04/01/2024");
         refused(f, "From Date is after To Date");
     }

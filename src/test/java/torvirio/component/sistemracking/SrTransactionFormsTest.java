@@ -113,6 +113,7 @@ public class SrTransactionFormsTest {
             assertTrue(TestSupport.messages().contains("Data saved"));
             assertEquals(216d, stock("A-01-01", "ITM001"));
             assertEquals(24d, stock("A-01-03", "ITM001"));
+            assertEquals("24", q("select cast(ttlpcsqty as signed) from sr_transtransferdetail1"), "the line keeps what was moved");
             assertTrue(Integer.parseInt(q("select docnumout from sr_transtransfer")) > 0);
 
             SR_TransTranferFrm g = new SR_TransTranferFrm();

@@ -234,8 +234,8 @@ class TransactionReportFormsTest {
         f.rbOpen.setSelected(true);
         confirm();
         List<String> t = texts(f);
-        // 24 asked, none left open once the out and in documents moved them
-        assertTrue(t.containsAll(List.of("Transfer Monitoring Report", "Open", "Mineral water 600ml", "A-01-03", "24", "0")), t.toString());
+        // 24 asked, and the line keeps the 24 the out and in documents moved
+        assertTrue(t.containsAll(List.of("Transfer Monitoring Report", "Open", "Mineral water 600ml", "A-01-03", "24")), t.toString());
         f.rbClosed.setSelected(true);
         confirm();
         assertFalse(texts(f).contains("A-01-03"));

@@ -322,7 +322,7 @@ class WmsReportFormsTest {
         List<String> t = texts(run(f));
         // seed: every item's stock equals its racks; the receipt (12, not put away) and the issue
         // (10, not picked from a rack) make the two variances
-        assertTrue(t.containsAll(List.of("Variance Stock Inventory vs WMS Report", "Instant noodles", "43", "48", "-5")), t.toString());
+        assertTrue(t.containsAll(List.of("Variance Stock Inventory vs WMS Report", "Instant noodles", "91", "96", "-5")), t.toString());
         edt(() -> ((JComboBox<?>) field(f, "jcmbYop")).setSelectedIndex(1));
         tick(f, "jCheckBox1", true);
         t = texts(run(f));

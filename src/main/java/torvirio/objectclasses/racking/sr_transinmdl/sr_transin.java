@@ -1130,6 +1130,7 @@ public class sr_transin {
 						sQuery="Update sr_itemlocate,item set piecesamt=piecesamt+" + od.getTtlPcsQty() +" where whscode='" + od.getWhsCode()+ "' and rackno='" + od.getRackNo() + "' and sr_itemlocate.itemcode='"+ od.getItemCode() + "'";
 						db.execute(sQuery);                                            
 				     }       
+				     od.setRealQty(od.getRealQty()+od.getTtlPcsQty());
 				     ttlqty=ttlqty+od.getRealQty();
 				    //recalculate rack
                     this.recalculaterack(db, od,od.getWhsCode(),od.getItemCode(),od.getRackNo());
