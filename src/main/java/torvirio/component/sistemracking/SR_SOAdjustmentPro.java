@@ -326,8 +326,10 @@ public class SR_SOAdjustmentPro extends javax.swing.JInternalFrame implements Na
     }
     /**
      * Builds a rack-in document whose lines InitDataByReceipt loads from the saved receipt. It is
-     * saved and confirmed. The batch adjustment then runs, but its result does not affect the
-     * return value. Returns false when no lines load or the save or confirm fails.
+     * saved and confirmed. A receipt gets one rack-in: when its own put-away exists (racking on),
+     * the save finds that one (sr_transin.isreffnoexists) and it is the one confirmed. The batch
+     * adjustment then runs, but its result does not affect the return value. Returns false when
+     * no lines load or the save or confirm fails.
      */
     private Boolean generatesaldoawalrack(intransaction g,String sdocnum){
         sr_transin o = new sr_transin(null);
@@ -671,7 +673,8 @@ public class SR_SOAdjustmentPro extends javax.swing.JInternalFrame implements Na
     }
     /**
      * Creates one rack-out document ("Auto Adjust Minus") from lines whose basettlpcsqty is
-     * positive. The value is kept as-is. It is saved through doUpdate(false), where create_sr_in
+     * positive. A line takes at most what its rack still holds, so stock the goods issue's picking
+     * already took is not taken again. It is saved through doUpdate(false), where create_sr_in
      * uses doUpdate().
      */
     private Boolean create_sr_out(String sdocnum){
@@ -699,7 +702,6 @@ public class SR_SOAdjustmentPro extends javax.swing.JInternalFrame implements Na
                 o.getDetail1().Insert();
                 o.getDetail1().getCa().setDocEntry(1);
                 o.getDetail1().getCa().setLineNum(ilinenum);
-                o.getDetail1().getCa().setForadjustment(true);
                 o.getDetail1().getCa().setBaseType(0);
                 o.getDetail1().getCa().setBaseEntry(rs.getInt("docentry"));
                 o.getDetail1().getCa().setBaseLine(rs.getInt("linenum"));

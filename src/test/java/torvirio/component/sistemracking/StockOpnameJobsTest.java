@@ -37,6 +37,10 @@ class StockOpnameJobsTest {
 
     /** Create Worksheet: New, List Data on warehouse 001 category DRK, Save. */
     static void worksheet() {
+        worksheet("DRK", 2);
+    }
+
+    static void worksheet(String category, int rows) {
         SR_SOEntryFrm f = (SR_SOEntryFrm) open("SR_SOEntryFrm");
         toolbar("New");
         CompletableFuture<JDialog> c = DialogDriver.next(popsoentry.class);
@@ -44,12 +48,12 @@ class StockOpnameJobsTest {
         popsoentry p = (popsoentry) DialogDriver.await(c);
         edt(() -> {
             p.txtwhscode.setText("001");
-            p.txtcategoryfr.setText("DRK");
-            p.txtcategoryto.setText("DRK");
+            p.txtcategoryfr.setText(category);
+            p.txtcategoryto.setText(category);
         });
         DialogDriver.press(p, "OK");
         DialogDriver.done(action);
-        assertEquals(2, f.model.getRowCount());
+        assertEquals(rows, f.model.getRowCount());
         edt(() -> ((JTextField) f(f, "VendorRef")).setText("opname 1"));
         TestSupport.messages();
         confirmYes(() -> toolbar("Save"));
@@ -133,30 +137,35 @@ class StockOpnameJobsTest {
     }
 
     @Test
-    void adjustmentSetsStockAndRacksToTheCount() {
-        worksheet();
-        count();
-        confirm();
-        assertEquals("2", q("select count(*) from sr_soentrydetail1"), "saving the count added no line");
-        // the process writes the rack documents itself: the receipt and issue it makes must not rack again
-        sql("update preference set Useracking='N'");
+    void adjustmentWithRackingOnRacksEachDocumentOnce() {
+        // worksheet of the FOD racks (A-01-02, A-01-03 empty, B-01-02 ITM002 48); 72 counted on B-01-02
+        worksheet("FOD", 3);
+        SR_SOEntryFrmScr e = (SR_SOEntryFrmScr) open("SR_SOEntryFrmScr");
+        toolbar("Move Last");
+        type(DialogDriver.find(e, JTable.class), 2, 8, "72");
+        confirmYes(() -> toolbar("Save"));
+        SR_SOEntryFrmCfm c = (SR_SOEntryFrmCfm) open("SR_SOEntryFrmCfm");
+        JTable ct = DialogDriver.find(c, JTable.class);
+        type(ct, 2, 10, Boolean.TRUE);
+        edt(ct::clearSelection);
         SR_SOAdjustmentPro f = (SR_SOAdjustmentPro) open("SR_SOAdjustmentPro");
         edt(() -> DialogDriver.button(f, "Filter Document").doClick());
         JTable t = DialogDriver.find(f, JTable.class);
-        assertEquals(1, t.getRowCount());
         assertEquals("1", t.getValueAt(0, 1));
-        assertEquals("40", t.getValueAt(0, 6), "book 270 - counted 230");
         TestSupport.messages();
-        TestSupport.answer(JOptionPane.YES_OPTION);
-        toolbar("Execute");
-        TestSupport.answer(null);
+        confirmYes(() -> toolbar("Execute"));
         assertEquals(List.of("System will start to run Auto Adjustment Process, Continue?", "Auto S/O Adjustment Process Completed"), TestSupport.messages());
         assertEquals("complete", t.getValueAt(0, 11));
-        assertEquals("C", q("select docstatus from sr_soentry"));
-        // the book stock is issued to zero and received again as counted, on the racks counted
-        assertEquals("230", q("select cast(onhand as signed) from inventory where itemcode='ITM001' and whscode='001'"));
-        assertEquals("200", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='A-01-01' and itemcode='ITM001'"));
-        assertEquals("30", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='B-01-01' and itemcode='ITM001'"));
-        assertEquals("48", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='B-01-02'"), "racks outside the worksheet stay");
+        assertEquals("Y|C", q("select concat(useracking,'|',(select docstatus from sr_soentry)) from preference"));
+        // warehouse and rack stock are the count
+        assertEquals("72", q("select cast(onhand as signed) from inventory where itemcode='ITM002' and whscode='001'"));
+        assertEquals("72", q("select cast(sum(piecesamt) as signed) from sr_itemlocate where itemcode='ITM002' and whscode='001'"));
+        // the goods issue holds what its picking took, and nothing is taken off the racks again
+        assertEquals(q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where basetype=35"), q("select cast(sum(quantity) as signed) from goodsissuedetail1"));
+        assertEquals("0", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where basetype=0"), "Auto Adjust Minus");
+        // the receipt has one rack-in, its put-away, confirmed, and holds what it racked
+        assertEquals("1|C|72", q("select concat(count(distinct s.docentry),'|',min(s.docstatus),'|',cast(sum(d.ttlpcsqty) as signed)) from sr_transin s join sr_transindetail1 d on d.docentry=s.docentry where d.basetype=36"));
+        assertEquals("72", q("select cast(sum(quantity) as signed) from goodsreceiptdetail1"));
+        assertEquals("240 30", q("select group_concat(cast(piecesamt as signed) order by rackno separator ' ') from sr_itemlocate where itemcode='ITM001' and rackno in ('A-01-01','B-01-01')"), "racks outside the worksheet stay");
     }
 }

@@ -95,7 +95,7 @@ DbBean db = appsettinghandler.getDb();
         ResultSet rs=null;
       
         try {
-       sQuery="select od.itemcode,od.whscode,od.rackno,od.ttlpcsqty,god.docentry,god.linenum,god.objtype "+ 
+       sQuery="select od.itemcode,od.whscode,od.rackno,od.ttlpcsqty,god.docentry,god.linenum,go.objtype "+ 
                     "from sr_soentry o inner join sr_soentrydetail1 od "+
                     "on o.docentry=od.docentry and o.docnum in "+"("+ sdocnum+")"+  " inner join goodsreceiptdetail1 god " +
                     "on god.itemcode=od.itemcode and god.docentry="+docentrygr+" "+  
@@ -119,7 +119,6 @@ DbBean db = appsettinghandler.getDb();
                        ca.setItemCode(rs.getString("itemcode"));
                        ca.setRackNo(rs.getString("rackno"));
                        ca.setTtlPcsQty(rs.getDouble("ttlpcsqty"));
-                       ca.setForadjustment(true);
                      add(getCa());  
                              
                 }
