@@ -347,6 +347,9 @@ VALUES (1, 1, 'DRK', 'DRK', NOW(), 'admin'), (2, 1, 'FOD', 'FOD', NOW(), 'admin'
 -- Racks of warehouse 001. letdownby: 1 = by pallet (Uom4), 2 = by inner (Uom2), 3 = by piece.
 -- InnerMax / InnerCount count inners; Z1.1 is the overflow rack the replenishment falls back to.
 -- ctrlputaway 1: automatic put-away may fill the rack (with 0 it computes no free room and skips it).
+-- Picking (sr_transout.setdetailbyrack) counts in the rack's letdown unit: it skips a rack for a
+-- request of fewer than minctrlpicking units and takes at most ctrlpicking units from it. A pick
+-- face gives whole inners only; pieces come from a loose-pieces rack (type 03, letdownby 3).
 INSERT INTO `sr_locate` (whscode, rackno, Dscription, SR_AreaCode, CatgryCode, racktypecode, putNo, pathno, permanent,
                          multiprod, allowpick, allowput, allowgroup, `virtual`, innermax, InnerMin, innercount,
                          letdownby, ctrlpicking, ctrlputaway, minctrlpicking, reOrderQty, onhand,
@@ -354,9 +357,10 @@ INSERT INTO `sr_locate` (whscode, rackno, Dscription, SR_AreaCode, CatgryCode, r
 VALUES ('001', 'A-01-01', 'Pallet A-01-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 20, 2, 0, 0, 0, 0, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'A-01-02', 'Pallet A-01-02', 'A', 'FOD', '01', 2, 2, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('001', 'A-01-03', 'Pallet A-01-03', 'A', 'FOD', '01', 3, 3, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
-       ('001', 'B-01-01', 'Pick face water', 'B', 'DRK', '02', 4, 4, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 3, 2, 5, 0, 2, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
-       ('001', 'B-01-02', 'Pick face noodles', 'B', 'FOD', '02', 5, 5, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 2, 2, 5, 0, 2, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
+       ('001', 'B-01-01', 'Pick face water', 'B', 'DRK', '02', 4, 4, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 3, 2, 5, 0, 1, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
+       ('001', 'B-01-02', 'Pick face noodles', 'B', 'FOD', '02', 5, 5, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 2, 2, 5, 0, 1, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'C-01-01', 'Loose pieces', 'B', '', '03', 6, 6, 'N', 'Y', 'Y', 'Y', 'N', 'N', 100, 0, 0, 3, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
+       ('001', 'C-01-02', 'Loose pieces for sale', 'B', '', '03', 9, 9, 'N', 'Y', 'Y', 'Y', 'N', 'N', 100, 0, 12, 3, 12, 0, 1, 0, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'Z1.1', 'Overflow', 'A', '', '01', 7, 7, 'N', 'Y', 'Y', 'Y', 'N', 'N', 200, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('001', 'V-01', 'Virtual (put-away falls back to it)', 'A', '', '01', 8, 8, 'N', 'Y', 'Y', 'Y', 'N', 'Y', 9999, 0, 0, 2, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin');
 
@@ -365,23 +369,27 @@ INSERT INTO `sr_itemlocate` (whscode, rackno, itemcode, InnerCount, Pieces, piec
                              allowput2, InnerMax2, LastInDate, LastOutDate, LastAdjDate, AuditDate, AuditUser)
 VALUES ('001', 'A-01-01', 'ITM001', 20, 0, 240, 0, 'N', 'Y', 'Y', 40, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'B-01-01', 'ITM001', 2, 6, 30, 0, 'N', 'Y', 'Y', 10, NOW(), NULL, NULL, NOW(), 'admin'),
-       ('001', 'B-01-02', 'ITM002', 2, 0, 48, 0, 'N', 'Y', 'Y', 10, NOW(), NULL, NULL, NOW(), 'admin');
+       ('001', 'B-01-02', 'ITM002', 2, 0, 48, 0, 'N', 'Y', 'Y', 10, NOW(), NULL, NULL, NOW(), 'admin'),
+       ('001', 'C-01-02', 'ITM001', 0, 6, 6, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin'),
+       ('001', 'C-01-02', 'ITM002', 0, 6, 6, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin');
 
 INSERT INTO `sr_batchlist` (BatchNo, ItemCode, Dscription, ExpireDate, Active, InnerCount, Pieces, PiecesAmt, AuditDate, AuditUser)
-VALUES ('NOBATCH', 'ITM001', 'Default batch', '2099-12-31', 'Y', 22, 6, 270, NOW(), 'admin'),
-       ('NOBATCH', 'ITM002', 'Default batch', '2099-12-31', 'Y', 2, 0, 48, NOW(), 'admin');
+VALUES ('NOBATCH', 'ITM001', 'Default batch', '2099-12-31', 'Y', 23, 0, 276, NOW(), 'admin'),
+       ('NOBATCH', 'ITM002', 'Default batch', '2099-12-31', 'Y', 2, 6, 54, NOW(), 'admin');
 
 INSERT INTO `sr_itembatchlist` (whscode, rackno, itemcode, batchno, ExpireDate, Active, InnerCount, Pieces, piecesamt,
                                 onhand, incommit, LastInDate, AuditDate, AuditUser)
 VALUES ('001', 'A-01-01', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 20, 0, 240, 0, 'N', NOW(), NOW(), 'admin'),
        ('001', 'B-01-01', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 2, 6, 30, 0, 'N', NOW(), NOW(), 'admin'),
-       ('001', 'B-01-02', 'ITM002', 'NOBATCH', '2099-12-31', 'Y', 2, 0, 48, 0, 'N', NOW(), NOW(), 'admin');
+       ('001', 'B-01-02', 'ITM002', 'NOBATCH', '2099-12-31', 'Y', 2, 0, 48, 0, 'N', NOW(), NOW(), 'admin'),
+       ('001', 'C-01-02', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 0, 6, 6, 0, 'N', NOW(), NOW(), 'admin'),
+       ('001', 'C-01-02', 'ITM002', 'NOBATCH', '2099-12-31', 'Y', 0, 6, 6, 0, 'N', NOW(), NOW(), 'admin');
 
 -- Stock by warehouse: every item has a row in every warehouse (item and warehouse inserts keep it so).
 INSERT INTO `inventory` (ItemCode, WhsCode, OnHand, IsCommited, OnOrder, Consig, minStock, maxStock, reOrderQty,
                          minOrder, locked, trackDate, auditDate, auditUser, BackupSts)
-VALUES ('ITM001', '001', 270, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N'),
-       ('ITM002', '001', 48, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N'),
+VALUES ('ITM001', '001', 276, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N'),
+       ('ITM002', '001', 54, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N'),
        ('ITM003', '001', 0, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N'),
        ('ITM001', '002', 0, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N'),
        ('ITM002', '002', 0, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N'),

@@ -73,6 +73,48 @@ class H1DocumentsTest {
         enterSaveReloadDelete("SalesReturn", "C0001", "`return`", "returndetail1");
     }
 
+    /**
+     * New, party by Enter, ITM001 24 and ITM002 24 typed into the grid, Save: with racking on each
+     * line keeps what its picking took (one inner from each pick face), warehouse and rack stock
+     * move by it once. Returns the lines as "item quantity", in line order.
+     */
+    private static String savePicked(String menu, String party, String detail) {
+        JInternalFrame f = H1Forms.open(menu);
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "Vendor", party);
+        H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        H1Forms.text(f, "whscode", "001");
+        JTable t = WmsJobs.f(f, "jTable1");
+        String[] items = {"ITM001", "ITM002"};
+        for (int i = 0; i < items.length; i++) {
+            if (H1Forms.rows(t) <= i) {
+                H1Forms.key(t, KeyEvent.VK_INSERT);
+            }
+            H1Forms.cell(t, i, 0, items[i]);
+            H1Forms.cell(t, i, 2, "24");
+        }
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        assertEquals("B-01-01 1 24,B-01-02 2 24", WmsJobs.q("select group_concat(concat(rackno,' ',baseline,' ',cast(ttlpcsqty as signed))"
+                + " order by linenum) from sr_transoutdetail1"));
+        assertEquals("6 24", WmsJobs.q("select concat(cast(sum(case when rackno='B-01-01' then piecesamt end) as signed),' ',"
+                + "cast(sum(case when rackno='B-01-02' then piecesamt end) as signed)) from sr_itemlocate"));
+        assertEquals("252 30", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
+                + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
+        return WmsJobs.q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by linenum) from " + detail);
+    }
+
+    @Test
+    void purchaseReturnKeepsWhatItsPickingMoved() {
+        assertEquals("ITM001 24,ITM002 24", savePicked("PurchaseReturn", "S0001", "purchasereturndetail1"));
+    }
+
+    @Test
+    void salesConfirmationKeepsWhatItsPickingMoved() {
+        assertEquals("ITM001 24,ITM002 24", savePicked("Delivery", "C0001", "deliverydetail1"));
+        assertEquals("156000", WmsJobs.q("select cast(totalamount as signed) from delivery"));
+    }
+
     @Test
     void invoice() {
         enterSaveReloadDelete("InvoicingProcess", "C0001", "invoice", "invoicedetail1");

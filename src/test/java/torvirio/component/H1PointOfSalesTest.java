@@ -37,20 +37,33 @@ class H1PointOfSalesTest {
         TestSupport.answer(JOptionPane.NO_OPTION);
         WmsJobs.toolbar("New");
         JTable t = WmsJobs.f(f, "jTable1");
-        cell(t, 0, 0, "ITM002");
+        cell(t, 0, 0, "ITM001");
         cell(t, 0, 2, "2");
+        if (H1Forms.rows(t) < 2) {
+            H1Forms.key(t, java.awt.event.KeyEvent.VK_INSERT);
+        }
+        cell(t, 1, 0, "ITM002");
+        cell(t, 1, 2, "3");
         var payment = DialogDriver.next(POSEntryPayment.class);
         var pay = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f, "jButton8")).doClick());
         JDialog d = DialogDriver.await(payment);
         JTable p = ((POSEntryPayment) d).getDetail();
-        cell(p, 0, 2, "6000");
+        cell(p, 0, 2, "16000");
         DialogDriver.press(d, "Save Payment");
         DialogDriver.done(pay);
-        assertEquals("ITM002", WmsJobs.q("select itemcode from consignmentdetail1"));
-        assertEquals("6000", WmsJobs.q("select cast(paytotal as int) from consignmentdetail2"));
+        // racking is on: the pieces are picked from the loose-pieces rack C-01-02, and the lines
+        // keep what the picking took; the sale is dated (the reload after the payment shows it)
+        assertEquals("ITM001 2 7000,ITM002 3 9000", WmsJobs.q("select group_concat(concat(itemcode,' ',cast(quantity as signed),' ',"
+                + "cast(linetotal as signed)) order by linenum) from consignmentdetail1"));
+        assertEquals("16000 1", WmsJobs.q("select concat(cast(totalamount as signed),' ',docdate=curdate()) from consignment"));
+        assertEquals("4 3", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then piecesamt end) as signed),' ',"
+                + "cast(sum(case when itemcode='ITM002' then piecesamt end) as signed)) from sr_itemlocate where rackno='C-01-02'"));
+        assertEquals("274 51", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
+                + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
+        assertEquals("16000", WmsJobs.q("select cast(paytotal as int) from consignmentdetail2"));
         String num = WmsJobs.q("select docnum from consignment");
         H1Forms.pick(f, "bNumber", num);
-        assertEquals("ITM002", H1Forms.at(t, 0, 0));
+        assertEquals("ITM002", H1Forms.at(t, 1, 0));
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Delete");
         assertEquals("0", WmsJobs.q("select count(*) from consignment where docstatus<>'B'"));

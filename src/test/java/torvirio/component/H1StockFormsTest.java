@@ -32,7 +32,7 @@ class H1StockFormsTest {
         JTable t = WmsJobs.f(f, "jTable1");
         assertEquals(3, H1Forms.rows(t));
         assertEquals("ITM001", H1Forms.at(t, 0, 0));
-        H1Forms.cell(t, 0, 5, "265");
+        H1Forms.cell(t, 0, 5, "271");
         assertEquals("5", String.valueOf(H1Forms.at(t, 0, 7)));
         WmsJobs.toolbar("Save");
         String num = WmsJobs.q("select docnum from stockopname");

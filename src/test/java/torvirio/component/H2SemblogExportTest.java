@@ -23,7 +23,6 @@ import org.junit.jupiter.api.Test;
 
 import torvirio.Main;
 import torvirio.TestSupport;
-import torvirio.objectclasses.delivery.delivery;
 import torvirio.objectclasses.purchase.purchase;
 
 /** The Semblog text exports (purchase order, sales confirmation, inter-warehouse transfer). */
@@ -106,38 +105,28 @@ public class H2SemblogExportTest {
         assertEquals("Completed", grid.getValueAt(0, 8));
     }
 
-    /** A sales confirmation of 24 x ITM001 to C0001, saved by the delivery class. */
+    /**
+     * A sales confirmation of 24 x ITM001 to C0001, entered in the Sales Confirmation form opened
+     * from its menu item (its ship-to is the customer's first address, which the export joins).
+     */
     static int newDelivery() {
-        Main m = new Main();
-        delivery d = new delivery();
-        d.Insert();
-        d.setDocNum(0);
-        d.setDocDate(m.getCurrentDate());
-        d.setDocDueDate(m.getCurrentDate());
-        d.setWhsCode("001");
-        d.setPriceCode("HJP");
-        d.setCustmrCode("C0001");
-        d.setShipToCode("S01");
-        d.setBillToCode("B01");
-        d.setTaxPercent(10d);
-        d.setNpwpNo("");
-        d.setReceiptNo("N");
-        d.setRef1("");
-        d.setRef2("");
-        d.setComments("");
-        d.setTermCode("C30");
-        d.getDetail1().Insert();
-        d.getDetail1().getCa().setDocEntry(1);
-        d.getDetail1().getCa().setLineNum(1);
-        d.getDetail1().getCa().setItemCode("ITM001");
-        d.getDetail1().getCa().setQuantity(24d);
-        d.getDetail1().getCa().setPrice(3500d);
-        d.getDetail1().getCa().setLineTotal(24d * 3500);
-        d.getDetail1().getCa().setWhsCode("001");
-        d.getDetail1().getCa().setVisOrder(1);
-        d.getDetail1().add(d.getDetail1().getCa());
-        assertEquals(true, d.doUpdate());
-        return d.getDocNum();
+        JInternalFrame f = WmsJobs.open("Delivery");
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "Vendor", "C0001");
+        H1Forms.key(f(f, "Vendor"), java.awt.event.KeyEvent.VK_ENTER);
+        H1Forms.text(f, "whscode", "001");
+        JTable t = f(f, "jTable1");
+        if (H1Forms.rows(t) == 0) {
+            H1Forms.key(t, java.awt.event.KeyEvent.VK_INSERT);
+        }
+        H1Forms.cell(t, 0, 0, "ITM001");
+        H1Forms.cell(t, 0, 2, "24");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        TestSupport.answer(null);
+        assertEquals("24", q("select cast(quantity as signed) from deliverydetail1 d join delivery h on h.docentry=d.docentry"
+                + " order by h.docentry desc limit 1"));
+        return Integer.parseInt(q("select max(docnum) from delivery"));
     }
 
     @Test

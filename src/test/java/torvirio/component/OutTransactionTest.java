@@ -13,7 +13,7 @@ import torvirio.component.sistemracking.SrTransactionFormsTest;
 
 /**
  * Outgoing Transaction, used as its menu item opens it. Racking is on in the seed, so the save
- * picks the issue off the racks; the pick face B-01-02 gives whole inners, at least two (48).
+ * picks the issue off the racks: whole inners from the pick faces B-01-01 and B-01-02.
  */
 class OutTransactionTest {
 
@@ -26,25 +26,36 @@ class OutTransactionTest {
     }
 
     @Test
-    void goodsIssueIsSavedWithItsPickingListAndPrinted() throws Exception {
+    void goodsIssueStoresWhatItsPickingMovedAndIsPrinted() throws Exception {
+        OutTransaction f = (OutTransaction) WmsJobs.open("OutTransaction");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
         TestSupport.edt(() -> {
-            OutTransaction f = new OutTransaction();
-            f.newData();
             f.Vendor.setText("C0001");
             f.whscode.setText("001");
-            f.addLine("ITM002", 48d);
-            assertEquals(3000d, (Double) f.model.getValueAt(0, OutTransaction.COL_PRICE));
-            f.saveData();
-            assertTrue(TestSupport.messages().contains("Data saved"));
-            assertEquals("48", TestSupport.q("select cast(quantity as signed) from goodsissuedetail1 where itemcode='ITM002'"));
-            assertEquals(0d, SrTransactionFormsTest.stock("B-01-02", "ITM002"));
-            String picking = TestSupport.q("select docnumout from goodsissue");
-            assertEquals(picking, TestSupport.q("select docnum from sr_transout where refftype='Outgoing Transaction'"));
+            f.addLine("ITM001", 12d);
+            f.addLine("ITM002", 24d);
+            assertEquals(3000d, (Double) f.model.getValueAt(1, OutTransaction.COL_PRICE));
+        });
+        WmsJobs.toolbar("Save");
+        assertTrue(TestSupport.messages().contains("Data saved"));
+        // each line keeps what its picking took, and warehouse and rack stock move by it once
+        assertEquals("ITM001 12 42000,ITM002 24 72000", TestSupport.q("select group_concat(concat(itemcode,' ',cast(quantity as signed),"
+                + "' ',cast(linetotal as signed)) order by linenum) from goodsissuedetail1"));
+        assertEquals("B-01-01 1 12,B-01-02 2 24", TestSupport.q("select group_concat(concat(rackno,' ',baseline,' ',cast(ttlpcsqty as signed))"
+                + " order by linenum) from sr_transoutdetail1"));
+        assertEquals(18d, SrTransactionFormsTest.stock("B-01-01", "ITM001"));
+        assertEquals(24d, SrTransactionFormsTest.stock("B-01-02", "ITM002"));
+        assertEquals("264 30", TestSupport.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
+                + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
+        String picking = TestSupport.q("select docnumout from goodsissue");
+        assertEquals(picking, TestSupport.q("select docnum from sr_transout where refftype='Outgoing Transaction'"));
 
+        TestSupport.edt(() -> {
             OutTransaction g = new OutTransaction();
             g.moveFirst();
-            assertEquals(1, g.model.getRowCount());
-            assertEquals("ITM002", g.model.getValueAt(0, OutTransaction.COL_ITEM));
+            assertEquals(2, g.model.getRowCount());
+            assertEquals(24d, g.model.getValueAt(1, OutTransaction.COL_QTY));
             g.printData();
             assertEquals(1, g.jasperPrint.getPages().size());
         });

@@ -1785,7 +1785,6 @@ public class PointOfSalesEntry extends JInternalFrame {
             System.out.println("banyak baris:" + jTable1.getRowCount());
             for (irow = 0; irow < jTable1.getRowCount(); irow++) {
                 ists = 0;
-                ilinenum = 0;
                 iline = -1;
                 // Each row's flag chooses the action on its stored line. The DocEntry value on a
                 // line is set to that flag (0, 2 or 3), and new lines are added with 1.
@@ -1802,8 +1801,6 @@ public class PointOfSalesEntry extends JInternalFrame {
                         break;
                     case 1://insert
 
-                        // Every inserted line gets line number 1, because ilinenum is reset to 0
-                        // for each row.
                         ilinenum+=1;
                         o.getDetail1().Insert();
                         o.getDetail1().getCa().setDocEntry(1);

@@ -13,6 +13,7 @@ import torvirio.objectclasses.racking.autorefill.autorefillcol;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transout;
 import torvirio.objectclasses.racking.sr_transtransfermdl.replanishmentdatacol;
 import torvirio.objectclasses.racking.sr_transtransfermdl.sr_transtransfer;
+import torvirio.utils.GlobalUtils;
 
 public class consignment {
 
@@ -646,7 +647,7 @@ public class consignment {
                     otransfer.Insert();
 
                     otransfer.setDocNum(0);
-                    otransfer.setDocDate(getDocDate());
+                    otransfer.setDocDate(m.getConvertMySQLDate(getDocDate()));
                     otransfer.setreffNo(getDocNum().toString());
                     // The reference type is always set to let-down, so the branch below always
                     // picks inbound rack type 01.
@@ -718,6 +719,8 @@ public class consignment {
         Boolean result = false;
         ResultSet rs = null;
         try {
+            this.docDate = GlobalUtils.formatDate(this.docDate, "yyyy-MM-dd");
+            this.docDueDate = GlobalUtils.formatDate(this.docDueDate, "yyyy-MM-dd");
             this.npwpDate = m.getMySQLDateFormate("");
             this.auditDate = m.getMySQLDateFormate(m.getCurrentDate());
             this.auditUser = m.getUsrLogOnInfo().getEmplCode();
@@ -913,7 +916,7 @@ public class consignment {
     /**
      * Builds a stock-out document from the detail lines, taking from rack type 01. On success it
      * copies the out document's numbers back and sets each line's quantity to the real quantity
-     * picked.
+     * picked, and its line total to match.
      */
     private Boolean createTransOut(DbBean db) {
         Boolean bstatus = false;
@@ -965,6 +968,7 @@ public class consignment {
                 Integer ifind = this.getDetail1().Find(trout.getDetail1().get(i).getBaseLine());
                 if (ifind >= 0) {
                     detail1.get(ifind).setQuantity(trout.getDetail1().get(i).getRealQty());
+                    detail1.get(ifind).setLineTotal(detail1.get(ifind).getQuantity() * detail1.get(ifind).getPrice());
                 }
             }
             bstatus = true;

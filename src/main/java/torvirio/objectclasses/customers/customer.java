@@ -145,6 +145,8 @@ public class customer {
                     setDetail4(new npwpcol());
 
                     if (iscomposed) {
+                        if(getDetail1().InitData(this.custmrCode, ""))
+                            status = true;
                         if(getDetail2().InitData(this.custmrCode, "", ""))
                             status = true;
                         if(getDetail3().InitData(this.custmrCode, ""))

@@ -417,7 +417,7 @@ public class goodsissue {
                      sr_transtransfer otransfer = new sr_transtransfer(null);
                      otransfer.Insert();
                      otransfer.setDocNum(0);
-                     otransfer.setDocDate(getDocDate());
+                     otransfer.setDocDate(m.getConvertMySQLDate(getDocDate()));
                      otransfer.setreffNo(getDocNum().toString());
                      otransfer.setreffType("Let Down Process");
                      otransfer.setproc_Type("1");
@@ -707,6 +707,7 @@ public class goodsissue {
                 Integer ifind=getDetail1().Find(trout.getDetail1().get(i).getBaseLine());
                 if(ifind >= 0){
                     detail1.get(ifind).setQuantity(trout.getDetail1().get(i).getRealQty());
+                    detail1.get(ifind).setLineTotal(detail1.get(ifind).getQuantity() * detail1.get(ifind).getPrice());
                 }
             }
             bstatus=true;

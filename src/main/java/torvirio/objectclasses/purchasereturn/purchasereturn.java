@@ -873,7 +873,7 @@ private void GrandTotal() {
                     sr_transtransfer otransfer=new sr_transtransfer(null);
                     otransfer.Insert();
                     otransfer.setDocNum(0);
-                    otransfer.setDocDate(this.getDocDate());
+                    otransfer.setDocDate(m.getConvertMySQLDate(this.getDocDate()));
                     otransfer.setreffNo(this.getDocNum().toString());
                     otransfer.setreffType("Let Down Process");
                     otransfer.setproc_Type("1");

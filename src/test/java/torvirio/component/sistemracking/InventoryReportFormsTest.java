@@ -161,9 +161,9 @@ class InventoryReportFormsTest {
     void stockMutationShowsOpeningInOutAndClosingAndRefusesAReversedPeriod() throws Exception {
         JInternalFrame f = open("frmmutasi_stock_wms", "whsCode", "001", "dateFr", "03/02/2024", "dateTo", "03/31/2024");
         String t = text(execute(f));
-        // 270 on hand now; in the period 10 went out, so it opened with 280
-        assertTrue(t.contains("ITM001 | Mineral water 600ml | 280 | 0 | 10 | 270"), t);
-        assertTrue(t.contains("ITM002 | Instant noodles | 48 | 0 | 0 | 48"), t);
+        // 276 on hand now; in the period 10 went out, so it opened with 286
+        assertTrue(t.contains("ITM001 | Mineral water 600ml | 286 | 0 | 10 | 276"), t);
+        assertTrue(t.contains("ITM002 | Instant noodles | 54 | 0 | 0 | 54"), t);
         set(f, "dateFr", "04/01/2024");
         refused(f, "From Date is after To Date");
     }
@@ -174,7 +174,7 @@ class InventoryReportFormsTest {
         String t = text(execute(f));
         assertTrue(t.contains("ITM001 | Mineral water 600ml | NOBATCH | Default batch | "), t);
         assertTrue(t.contains(" | 2099-12-31 | "), t);
-        assertTrue(t.contains(" | 365 | 270 | "), t);
+        assertTrue(t.contains(" | 365 | 276 | "), t);
 
         f = open("frmAgingBatchDetailReport", "itemCodeFr", "ITM001", "itemCodeTo", "ITM001", "date1", "12/31/2098");
         t = text(execute(f));
@@ -188,7 +188,7 @@ class InventoryReportFormsTest {
     void inventoryReportListsTheItemsOfTheWarehouse() throws Exception {
         JInternalFrame f = open("InventoryReport", "whsCode", "001");
         String t = text(execute(f));
-        assertTrue(t.contains("001 | Main Warehouse | ITM001 | Mineral water 600ml | 270 | 0 | 0 | 270"), t);
+        assertTrue(t.contains("001 | Main Warehouse | ITM001 | Mineral water 600ml | 276 | 0 | 0 | 276"), t);
         assertFalse(t.contains("Second Warehouse"), t);
     }
 
@@ -204,7 +204,7 @@ class InventoryReportFormsTest {
     void quantityStockShowsOnHandInInnersAndPieces() throws Exception {
         JInternalFrame f = open("frmRptquantitystockreport", "whsCode", "001", "itemCodeFr", "ITM001", "itemCodeTo", "ITM001");
         String t = text(execute(f));
-        assertTrue(t.contains("ITM001 | Mineral water 600ml | 001 | 12 | 22 | 6 | 270"), t);
+        assertTrue(t.contains("ITM001 | Mineral water 600ml | 001 | 12 | 23 | 0 | 276"), t);
         assertFalse(t.contains("ITM002"), t);
     }
 

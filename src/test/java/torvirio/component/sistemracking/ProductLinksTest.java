@@ -57,7 +57,7 @@ class ProductLinksTest {
             }
             mouse(inventory, MouseEvent.MOUSE_PRESSED, 1);
         });
-        assertEquals(2, racks.getRowCount(), "ITM001 lies on two racks of 001");
+        assertEquals(3, racks.getRowCount(), "ITM001 lies on three racks of 001");
         edt(() -> {
             racks.changeSelection(1, 0, false, false);
             mouse(racks, MouseEvent.MOUSE_CLICKED, 2);

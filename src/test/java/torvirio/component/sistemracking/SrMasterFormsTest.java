@@ -197,7 +197,7 @@ class SrMasterFormsTest {
         SR_LocateFrm f = open("SR_LocateFrm", SR_LocateFrm.class);
         edt(f::moveFirst);
         assertEquals("001", text(f, "txtWhsCode"));
-        assertEquals(8, f.model.getRowCount());
+        assertEquals(9, f.model.getRowCount());
         edt(f::newData);
         int row = f.model.getRowCount() - 1;
         edt(() -> f.model.setValueAt("A-01-01", row, 0));
@@ -216,7 +216,7 @@ class SrMasterFormsTest {
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("Y", q("select allowpick from sr_locate where whscode='001' and rackno='D-01-01'"));
-        assertEquals(9, f.model.getRowCount());
+        assertEquals(10, f.model.getRowCount());
 
         JTable t = c(f, "jTable1");
         edt(() -> {
@@ -239,7 +239,7 @@ class SrMasterFormsTest {
             f.delete();
         });
         assertEquals("0", q("select count(*) from sr_locate where rackno='D-01-01'"));
-        assertEquals(8, f.model.getRowCount());
+        assertEquals(9, f.model.getRowCount());
     }
 
     static int rowOf(SR_LocateFrm f, String rack) {
@@ -292,7 +292,7 @@ class SrMasterFormsTest {
         edt(() -> mf.open_sr_batchlist("ITM002", "NOBATCH"));
         SR_BatchListFrm f = shown(SR_BatchListFrm.class);
         assertEquals("Instant noodles", text(f, "txtItemName"));
-        assertEquals(1, f.model.getRowCount());
+        assertEquals(2, f.model.getRowCount());
         assertEquals("B-01-02", f.model.getValueAt(0, 1));
         edt(f::delete);
         assertTrue(TestSupport.messages().contains("Batch NOBATCH still has stock in racks, it can not be deleted"));

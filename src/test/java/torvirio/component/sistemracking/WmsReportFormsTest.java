@@ -228,7 +228,7 @@ class WmsReportFormsTest {
         type(f, "itemCodeFr", "ITM001");
         type(f, "itemCodeTo", "ITM001");
         List<String> t = texts(run(f));
-        assertTrue(t.containsAll(List.of("Stock Card", "Mineral water 600ml", "Opening balance", "270", "Outgoing", "10", "260")), t.toString());
+        assertTrue(t.containsAll(List.of("Stock Card", "Mineral water 600ml", "Opening balance", "276", "Outgoing", "10", "266")), t.toString());
         assertFalse(t.contains("Instant noodles"));
     }
 
@@ -322,11 +322,11 @@ class WmsReportFormsTest {
         List<String> t = texts(run(f));
         // seed: every item's stock equals its racks; the receipt (12, not put away) and the issue
         // (10, not picked from a rack) make the two variances
-        assertTrue(t.containsAll(List.of("Variance Stock Inventory vs WMS Report", "Instant noodles", "43", "48", "-5")), t.toString());
+        assertTrue(t.containsAll(List.of("Variance Stock Inventory vs WMS Report", "Instant noodles", "49", "54", "-5")), t.toString());
         edt(() -> ((JComboBox<?>) field(f, "jcmbYop")).setSelectedIndex(1));
         tick(f, "jCheckBox1", true);
         t = texts(run(f));
-        assertTrue(t.containsAll(List.of("Cooking oil 1L", "12", "-10", "  A-01-01 = 240, B-01-01 = 30")), t.toString());
+        assertTrue(t.containsAll(List.of("Cooking oil 1L", "12", "-10", "  A-01-01 = 240, B-01-01 = 30, C-01-02 = 6")), t.toString());
         edt(() -> ((JComboBox<?>) field(f, "jcmbYop")).setSelectedIndex(2));
         assertFalse(texts(run(f)).contains("Cooking oil 1L"));
     }
