@@ -99,7 +99,7 @@ class H1DocumentsTest {
                 + " order by linenum) from sr_transoutdetail1"));
         assertEquals("6 24", WmsJobs.q("select concat(cast(sum(case when rackno='B-01-01' then piecesamt end) as signed),' ',"
                 + "cast(sum(case when rackno='B-01-02' then piecesamt end) as signed)) from sr_itemlocate"));
-        assertEquals("252 30", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
+        assertEquals("252 78", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
                 + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
         return WmsJobs.q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by linenum) from " + detail);
     }

@@ -58,7 +58,7 @@ class H1PointOfSalesTest {
         assertEquals("16000 1", WmsJobs.q("select concat(cast(totalamount as signed),' ',docdate=curdate()) from consignment"));
         assertEquals("4 3", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then piecesamt end) as signed),' ',"
                 + "cast(sum(case when itemcode='ITM002' then piecesamt end) as signed)) from sr_itemlocate where rackno='C-01-02'"));
-        assertEquals("274 51", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
+        assertEquals("274 99", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
                 + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
         assertEquals("16000", WmsJobs.q("select cast(paytotal as int) from consignmentdetail2"));
         String num = WmsJobs.q("select docnum from consignment");

@@ -159,7 +159,7 @@ class IncomingTransactionTest {
         assertEquals(moved, q("select group_concat(itemcode, ' ', cast(ttlpcsqty as signed) order by linenum) from sr_transoutdetail1"));
         assertEquals(moved, q("select group_concat(itemcode, ' ', cast(ttlpcsqty as signed) order by linenum) from sr_transindetail1 where whscode='002'"));
         assertEquals(moved, q("select group_concat(itemcode, ' ', cast(onhand as signed) order by itemcode) from inventory where whscode='002' and onhand<>0"));
-        assertEquals("ITM001 246,ITM003 12", q("select group_concat(itemcode, ' ', cast(onhand as signed) order by itemcode) from inventory where whscode='001' and itemcode<>'ITM002'"));
+        assertEquals("ITM001 252,ITM003 12", q("select group_concat(itemcode, ' ', cast(onhand as signed) order by itemcode) from inventory where whscode='001' and itemcode<>'ITM002'"));
     }
 
     @Test

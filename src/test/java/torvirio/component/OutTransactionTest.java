@@ -46,7 +46,7 @@ class OutTransactionTest {
                 + " order by linenum) from sr_transoutdetail1"));
         assertEquals(18d, SrTransactionFormsTest.stock("B-01-01", "ITM001"));
         assertEquals(24d, SrTransactionFormsTest.stock("B-01-02", "ITM002"));
-        assertEquals("264 30", TestSupport.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
+        assertEquals("264 78", TestSupport.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
                 + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
         String picking = TestSupport.q("select docnumout from goodsissue");
         assertEquals(picking, TestSupport.q("select docnum from sr_transout where refftype='Outgoing Transaction'"));

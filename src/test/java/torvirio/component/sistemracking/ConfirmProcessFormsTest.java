@@ -222,15 +222,17 @@ class ConfirmProcessFormsTest {
     @Test
     void outConfirmationClosesTheFullPickingOfATypedSalesConfirmationAndRefusesAShortOne() throws Exception {
         typedSalesConfirmation("ITM001", "24");
-        typedSalesConfirmation("ITM002", "60");
+        typedSalesConfirmation("ITM002", "120");
         assertEquals(6d, stock("B-01-01", "ITM001"));
-        assertEquals("48", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where itemcode='ITM002'"));
+        // Z1.1 is let down to the pick face first; the picking then takes all there is: 96 + 6 loose pieces
+        assertEquals("102", q("select cast(sum(ttlpcsqty) as signed) from sr_transout o join sr_transoutdetail1 d on o.docentry=d.docentry"
+                + " where reffno='2' and itemcode='ITM002'"));
         ConfirmTransOut f = open("ConfirmTransOut");
         assertEquals(2, f.model.getRowCount());
         tick(f, 0);
         tick(f, 1);
         List<String> msg = execute();
-        assertTrue(msg.stream().anyMatch(s -> s.startsWith("1 document(s) confirmed") && s.contains("Service level 80% is under 100%")), msg.toString());
+        assertTrue(msg.stream().anyMatch(s -> s.startsWith("1 document(s) confirmed") && s.contains("Service level 85% is under 100%")), msg.toString());
         assertEquals("C", q("select docstatus from sr_transout where reffno='1'"));
         assertEquals("O", q("select docstatus from sr_transout where reffno='2'"));
     }

@@ -327,7 +327,7 @@ class SrMasterFormsTest {
         edt(() -> mf.open_sr_batchlist("ITM002", "NOBATCH"));
         SR_BatchListFrm f = shown(SR_BatchListFrm.class);
         assertEquals("Instant noodles", text(f, "txtItemName"));
-        assertEquals(2, f.model.getRowCount());
+        assertEquals(3, f.model.getRowCount());
         assertEquals("B-01-02", f.model.getValueAt(0, 1));
         edt(f::delete);
         assertTrue(TestSupport.messages().contains("Batch NOBATCH still has stock in racks, it can not be deleted"));
