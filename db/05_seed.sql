@@ -258,11 +258,11 @@ INSERT INTO `addrtype` (addrTypeCode, dscription) VALUES ('B', 'Bill to'), ('S',
 -- One customer and one supplier (business partners), the supplier also in `supplier`.
 INSERT INTO `customer` (custmrcode, custmrname, ascustomer, assupplier, locked, priceCode, termcode, whsCode,
                         slPrsnCode, clctrCode, credLimit, balance, notes, regDate, objType, auditDate, auditUser,
-                        backupSts)
+                        backupSts, disccode)
 VALUES ('C0001', 'Toko Maju', 'Y', 'N', 'N', 'HJP', 'C30', '001', 'SL01', 'CL01', 10000000, 0, '', CURDATE(), 2,
-        NOW(), 'admin', 'N'),
+        NOW(), 'admin', 'N', 'D01'),
        ('S0001', 'PT Pemasok Utama', 'N', 'Y', 'N', 'HPD', 'C30', '001', '', '', 0, 0, '', CURDATE(), 2,
-        NOW(), 'admin', 'N');
+        NOW(), 'admin', 'N', '');
 
 INSERT INTO `supplier` (suppcode, suppname, locked, priceCode, termCode, whscode, credLimit, balance, notes,
                         objType, auditDate, auditUser, backupSts)
@@ -284,10 +284,13 @@ VALUES ('ITM001', 'Mineral water 600ml', '8990001000011', '', '', 'Y', 'Y', 'Y',
        ('ITM003', 'Cooking oil 1L', '8990001000035', '', '', 'Y', 'Y', 'Y', 'N', 1, 6, 1, 120,
         CURDATE(), CURDATE(), CURDATE(), 4, NOW(), 'admin', 'N');
 
--- Each item's priority-1 supplier (a sales order looks it up) and a discount row for the blank discount code.
+-- Each item's priority-1 supplier (a sales order looks it up) and a discount row for the blank discount code
+-- and for C0001's discount code D01 (the code POS Discount Setting and Point Of Sales Entry match on).
 INSERT INTO `itemsupplier` (itemcode, suppcode, active, priority) VALUES
   ('ITM001', 'S0001', 'Y', 1), ('ITM002', 'S0001', 'Y', 1), ('ITM003', 'S0001', 'Y', 1);
-INSERT INTO `itemdiscount` (itemCode, disccode, discount) VALUES ('ITM001', '', 0), ('ITM002', '', 0), ('ITM003', '', 0);
+INSERT INTO `discount` (discCode, dscription) VALUES ('D01', 'Counter discount');
+INSERT INTO `itemdiscount` (itemCode, disccode, discount) VALUES ('ITM001', '', 0), ('ITM002', '', 0), ('ITM003', '', 0),
+  ('ITM001', 'D01', 0), ('ITM002', 'D01', 0), ('ITM003', 'D01', 0);
 
 INSERT INTO `itemprice` (itemCode, pricecode, price, currentPrice, startDate, endDate, auditDate, auditUser, backupSts)
 VALUES ('ITM001', 'HJP', 3500, 3500, '2020-01-01', '2099-12-31', NOW(), 'admin', 'N'),
@@ -320,6 +323,8 @@ INSERT INTO `custoptinfo` (optionalcode, optdtlcode, dscription, objType) VALUES
   ('00', 'JKT', 'Jakarta', 0), ('88', '01', 'Auto picking', 0);
 INSERT INTO `custoptsettdetail1` (ownercode, optionalcode, optdtlcode, objType) VALUES
   ('C0001', '00', 'JKT', 2), ('S0001', '00', 'JKT', 2), ('C0001', '88', '01', 2);
+-- 99 = the customer's tax series: Tax Number Registration's code is series + '0' + preference.Seri1.
+INSERT INTO `custoptsettdetail1` (ownercode, optionalcode, optdtlcode, objType) VALUES ('C0001', '99', '01', 2);
 
 -- Universal item codes (partner 00SMB00): the lines of a goods receipt are read through them.
 INSERT INTO `bpitem` (custmrCode, itemcode, bpitem, objType, auditDate, auditUser) VALUES
@@ -387,6 +392,7 @@ VALUES ('ITM001', '001', 270, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin
        ('ITM002', '002', 0, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N'),
        ('ITM003', '002', 0, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin', 'N');
 
--- Payment entry type 01 (cash): the point of sales payment starts every payment with it.
+-- Payment entry type 01 (cash): the point of sales payment starts every payment with it; autoProcess 1 =
+-- a Payment Entry line of this type is paid to its invoice at once (invoice.paidtodate).
 INSERT INTO `ar_entrytypestatus` (entryTypeCode, accType, ar_entrytypestatus, auditDate, auditUser, autoProcess, dscription)
-  VALUES ('01', 'D', 0, NOW(), 'admin', 0, 'Cash');
+  VALUES ('01', 'D', 0, NOW(), 'admin', 1, 'Cash');

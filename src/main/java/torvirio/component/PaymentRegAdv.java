@@ -101,7 +101,8 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
         txtName.setEnabled(b);
         txtRef.setEnabled(b);
         txtRemarks.setEnabled(b);
-        setEnableDetail1(b);
+        // as in Payment Registration Entry: entry fields open with the entry New or a shown entry
+        setEnableDetail1(false);
     }
 
     private void setEnableDetail1(Boolean b) {

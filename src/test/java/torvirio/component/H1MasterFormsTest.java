@@ -76,9 +76,13 @@ class H1MasterFormsTest {
         H1Forms.key(WmsJobs.f(f, "ToNumber"), KeyEvent.VK_ENTER);
         JTable t = WmsJobs.f(f, "jTable1");
         assertEquals(5, H1Forms.rows(t));
+        // invoice 1 of C0001 (tax series 01, not taxed in the same month) takes the first number
+        WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode) values (1, 1, '2024-03-04', '2024-04-03', 'C0001')");
+        H1Forms.cell(t, 0, 1, "1");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         assertEquals("5", WmsJobs.q("select count(*) from taxnoregdetail1"));
+        assertEquals("00000101 1 2024-04-30 010001", WmsJobs.q("select concat_ws(' ', noseri, docnum, taxdate, kodeseri) from taxnoregdetail1 where linenum=1"));
         String num = WmsJobs.q("select docno from taxnoreg");
         WmsJobs.toolbar("New");
         H1Forms.pick(f, "jButton3", num);

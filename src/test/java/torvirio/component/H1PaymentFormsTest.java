@@ -1,10 +1,14 @@
 package torvirio.component;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.KeyEvent;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -49,5 +53,43 @@ class H1PaymentFormsTest {
     @Test
     void paymentEntry() {
         batch("PaymentRegAdv", "ar_paymententry");
+    }
+
+    /**
+     * A saved batch takes invoices 1 and 2 through its entry New and Save; a cash line on invoice 1
+     * pays it: the invoice's open amount falls by the payment.
+     */
+    @Test
+    void paymentEntryTakesInvoicesAndPaysThem() {
+        JInternalFrame f = H1Forms.open("PaymentRegAdv");
+        WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode, aftTaxAmount) values"
+                + " (1, 1, curdate(), curdate(), 'C0001', 92400), (2, 2, curdate(), curdate(), 'C0001', 33000)");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        JTable invoices = WmsJobs.f(f, "jTable1");
+        // no invoice is typed into a batch that is not saved yet
+        assertFalse(invoices.isEnabled());
+        H1Forms.text(f, "txtCollector", "CL01");
+        WmsJobs.toolbar("Save");
+        H1Forms.click(f, "btnNew");
+        H1Forms.text(f, "txtCustCode", "C0001");
+        H1Forms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
+        if (H1Forms.rows(invoices) == 0) {
+            H1Forms.key(invoices, KeyEvent.VK_INSERT);
+        }
+        H1Forms.cell(invoices, 0, 0, "1");
+        H1Forms.key(invoices, KeyEvent.VK_INSERT);
+        H1Forms.cell(invoices, 1, 0, "2");
+        H1Forms.click(f, "btnSave");
+        assertEquals("1 92400,2 33000", WmsJobs.q("select group_concat(concat_ws(' ', docnum, doctotal) order by linenum) from ar_paymententrydetail2"));
+        WmsJobs.edt(() -> invoices.changeSelection(0, 0, false, false));
+        WmsJobs.call(f, "jTable1MousePressed", (Object) null);
+        H1Forms.click(f, "btnNew1");
+        JTable payments = WmsJobs.f(f, "jTable2");
+        H1Forms.cell(payments, 0, 0, "01");
+        H1Forms.cell(payments, 0, 3, "50000");
+        H1Forms.click(f, "btnSave1");
+        assertEquals("50000", WmsJobs.q("select cast(paidtodate as int) from invoice where docnum=1"));
+        assertEquals("42400", WmsJobs.q("select cast(endbalance as int) from ar_invoiceh where docnum=1"));
     }
 }

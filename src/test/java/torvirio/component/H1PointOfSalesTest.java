@@ -34,20 +34,24 @@ class H1PointOfSalesTest {
     @Test
     void saleIsPaidSavedReloadedAndDeleted() {
         JInternalFrame f = H1Forms.open("PointOfSalesEntry");
+        // a discount setting of the counter customer's code D01 for two pieces of ITM002
+        WmsJobs.sql("insert into discountsettingdetail1 (docentry, linenum, itemcode, disccode, pricecode, ttlpcsqty, discount, startdate, enddate, unlimited)"
+                + " values (1, 1, 'ITM002', 'D01', 'HJP', 2, 5, curdate(), curdate(), 'Y')");
         TestSupport.answer(JOptionPane.NO_OPTION);
         WmsJobs.toolbar("New");
         JTable t = WmsJobs.f(f, "jTable1");
         cell(t, 0, 0, "ITM002");
         cell(t, 0, 2, "2");
+        assertEquals("5,700", H1Forms.text(f, "total"));
         var payment = DialogDriver.next(POSEntryPayment.class);
         var pay = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f, "jButton8")).doClick());
         JDialog d = DialogDriver.await(payment);
         JTable p = ((POSEntryPayment) d).getDetail();
-        cell(p, 0, 2, "6000");
+        cell(p, 0, 2, "5700");
         DialogDriver.press(d, "Save Payment");
         DialogDriver.done(pay);
-        assertEquals("ITM002", WmsJobs.q("select itemcode from consignmentdetail1"));
-        assertEquals("6000", WmsJobs.q("select cast(paytotal as int) from consignmentdetail2"));
+        assertEquals("ITM002 5", WmsJobs.q("select concat(itemcode, ' ', cast(discprcnt1 as int)) from consignmentdetail1"));
+        assertEquals("5700", WmsJobs.q("select cast(paytotal as int) from consignmentdetail2"));
         String num = WmsJobs.q("select docnum from consignment");
         H1Forms.pick(f, "bNumber", num);
         assertEquals("ITM002", H1Forms.at(t, 0, 0));
@@ -59,10 +63,9 @@ class H1PointOfSalesTest {
     @Test
     void discountSettingIsSavedWithTheDetailDialogReloadedAndDeleted() {
         JInternalFrame f = H1Forms.open("PointOfSalesDiscountSetting");
-        WmsJobs.sql("insert into discount (disccode, dscription) values ('D10', 'Promo')");
         TestSupport.answer(JOptionPane.NO_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "txtDiscount", "D10");
+        H1Forms.text(f, "txtDiscount", "D01");
         H1Forms.text(f, "Vendor", "HJP");
         JTable t = WmsJobs.f(f, "jTable1");
         if (H1Forms.rows(t) == 0) {
@@ -84,7 +87,7 @@ class H1PointOfSalesTest {
         assertEquals("ITM001 12 5", WmsJobs.q("select concat(itemcode,' ',cast(ttlpcsqty as int),' ',cast(discount as int)) from discountsettingdetail1"));
         String num = WmsJobs.q("select docnum from discountsetting");
         H1Forms.pick(f, "bNumber", num);
-        assertEquals("D10", H1Forms.text(f, "txtDiscount"));
+        assertEquals("D01", H1Forms.text(f, "txtDiscount"));
         WmsJobs.toolbar("Delete");
         assertEquals("B", WmsJobs.q("select docstatus from discountsetting"));
         assertEquals("", H1Forms.text(f, "Number"));
