@@ -34,6 +34,9 @@ class H1PointOfSalesTest {
     @Test
     void saleIsPaidSavedReloadedAndDeleted() {
         JInternalFrame f = H1Forms.open("PointOfSalesEntry");
+        // a discount setting of the counter customer's code D01 for two pieces of ITM001
+        WmsJobs.sql("insert into discountsettingdetail1 (docentry, linenum, itemcode, disccode, pricecode, ttlpcsqty, discount, startdate, enddate, unlimited)"
+                + " values (1, 1, 'ITM001', 'D01', 'HJP', 2, 5, curdate(), curdate(), 'Y')");
         TestSupport.answer(JOptionPane.NO_OPTION);
         WmsJobs.toolbar("New");
         JTable t = WmsJobs.f(f, "jTable1");
@@ -44,23 +47,24 @@ class H1PointOfSalesTest {
         }
         cell(t, 1, 0, "ITM002");
         cell(t, 1, 2, "3");
+        assertEquals("15,650", H1Forms.text(f, "total"));
         var payment = DialogDriver.next(POSEntryPayment.class);
         var pay = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f, "jButton8")).doClick());
         JDialog d = DialogDriver.await(payment);
         JTable p = ((POSEntryPayment) d).getDetail();
-        cell(p, 0, 2, "16000");
+        cell(p, 0, 2, "15650");
         DialogDriver.press(d, "Save Payment");
         DialogDriver.done(pay);
         // racking is on: the pieces are picked from the loose-pieces rack C-01-02, and the lines
-        // keep what the picking took; the sale is dated (the reload after the payment shows it)
-        assertEquals("ITM001 2 7000,ITM002 3 9000", WmsJobs.q("select group_concat(concat(itemcode,' ',cast(quantity as signed),' ',"
-                + "cast(linetotal as signed)) order by linenum) from consignmentdetail1"));
-        assertEquals("16000 1", WmsJobs.q("select concat(cast(totalamount as signed),' ',docdate=curdate()) from consignment"));
+        // keep what the picking took; ITM001 x 2 gets the D01 setting's 5%; the sale is dated
+        assertEquals("ITM001 2 5 7000,ITM002 3 0 9000", WmsJobs.q("select group_concat(concat(itemcode,' ',cast(quantity as signed),' ',"
+                + "cast(discprcnt1 as int),' ',cast(linetotal as signed)) order by linenum) from consignmentdetail1"));
+        assertEquals("16000 350 15650 15650 1", WmsJobs.q("select concat(cast(totalamount as signed),' ',cast(discamount as signed),' ',cast(bfrtaxamount as signed),' ',cast(afttaxamount as signed),' ',docdate=curdate()) from consignment"));
         assertEquals("4 3", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then piecesamt end) as signed),' ',"
                 + "cast(sum(case when itemcode='ITM002' then piecesamt end) as signed)) from sr_itemlocate where rackno='C-01-02'"));
         assertEquals("274 99", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
                 + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
-        assertEquals("16000", WmsJobs.q("select cast(paytotal as int) from consignmentdetail2"));
+        assertEquals("15650", WmsJobs.q("select cast(paytotal as int) from consignmentdetail2"));
         String num = WmsJobs.q("select docnum from consignment");
         H1Forms.pick(f, "bNumber", num);
         assertEquals("ITM002", H1Forms.at(t, 1, 0));
@@ -72,10 +76,9 @@ class H1PointOfSalesTest {
     @Test
     void discountSettingIsSavedWithTheDetailDialogReloadedAndDeleted() {
         JInternalFrame f = H1Forms.open("PointOfSalesDiscountSetting");
-        WmsJobs.sql("insert into discount (disccode, dscription) values ('D10', 'Promo')");
         TestSupport.answer(JOptionPane.NO_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "txtDiscount", "D10");
+        H1Forms.text(f, "txtDiscount", "D01");
         H1Forms.text(f, "Vendor", "HJP");
         JTable t = WmsJobs.f(f, "jTable1");
         if (H1Forms.rows(t) == 0) {
@@ -97,7 +100,7 @@ class H1PointOfSalesTest {
         assertEquals("ITM001 12 5", WmsJobs.q("select concat(itemcode,' ',cast(ttlpcsqty as int),' ',cast(discount as int)) from discountsettingdetail1"));
         String num = WmsJobs.q("select docnum from discountsetting");
         H1Forms.pick(f, "bNumber", num);
-        assertEquals("D10", H1Forms.text(f, "txtDiscount"));
+        assertEquals("D01", H1Forms.text(f, "txtDiscount"));
         WmsJobs.toolbar("Delete");
         assertEquals("B", WmsJobs.q("select docstatus from discountsetting"));
         assertEquals("", H1Forms.text(f, "Number"));
