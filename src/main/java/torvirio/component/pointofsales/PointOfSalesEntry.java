@@ -1556,6 +1556,7 @@ public class PointOfSalesEntry extends JInternalFrame {
         selectCell(model.getRowCount() - 1, 0);
         GrandTotal();
         // ShowCustomer also sets the tax rate from the customer, overriding the cleared field.
+        pref.InitData();
         Vendor.setText(pref.getPoscustmrcode());
         ShowCustomer(Vendor.getText());
     }
