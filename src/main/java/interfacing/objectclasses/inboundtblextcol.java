@@ -144,6 +144,7 @@ public class inboundtblextcol extends ArrayList< inboundtblext>  {
                     intransactiondetail1 oind = new intransactiondetail1();
                         oind.Insert();
                         oind.setDocEntry(1);
+                        oind.setLineNum(oin.getDetail1().size()+1);
                         oind.setItemCode(o.getitemCode());
                         oind.setWhsCode(o.getwhsCode());
                         oind.setPrice(i.getPrice());

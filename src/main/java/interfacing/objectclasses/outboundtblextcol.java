@@ -145,6 +145,7 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
                 goodsissuedetail1 oind=new goodsissuedetail1();
                 oind.Insert();
                 oind.setDocEntry(1);
+                oind.setLineNum(oin.getDetail1().size()+1);
                 oind.setItemCode(o.getitemCode());
                 oind.setWhsCode(o.getwhsCode());
                 oind.setPrice(i.getPrice());

@@ -90,7 +90,7 @@ class InterfacingMonitorTest {
         WmsJobs.sql("insert into staging_db.producttbl (itemCode, itemName, innerQty, interface_sts) values ('PRD900', 'Staged tea', 12, 1)");
         WmsJobs.sql("insert into staging_db.businesspartnertbl (bpCustmrCode, bpCustmrName, whsCode, interface_sts) values ('C0900', 'Toko Baru', '001', 1)");
         WmsJobs.sql("insert into staging_db.outboundtbl (whsCode, docNum, docType, itemCode, orderQty, realQty, bpcustmrCode, interface_sts) "
-                + "values ('001', 'OUT-77', 1, 'ITM002', 48, 0, 'C0001', 1)");
+                + "values ('001', 'OUT-77', 1, 'ITM002', 48, 0, 'C0001', 1), ('001', 'OUT-77', 1, 'ITM001', 12, 0, 'C0001', 1)");
         WmsJobs.toolbar("Execute");
         for (String t : new String[] {"inboundtbl", "outboundtbl", "producttbl", "businesspartnertbl"}) {
             assertEquals("0", TestSupport.q("select count(*) from staging_db." + t + " where interface_sts<>2"), t);
@@ -102,7 +102,8 @@ class InterfacingMonitorTest {
         assertEquals("24 001", TestSupport.q("select concat(cast(quantity as signed), ' ', whscode) from goodsreceiptdetail1 where itemcode='ITM003'"));
         assertEquals("24", TestSupport.q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1 where itemcode='ITM003'"));
         assertEquals("C0001 OUT-77", TestSupport.q("select concat(custmrcode, ' ', ref2) from goodsissue"));
-        assertEquals("48 001", TestSupport.q("select concat(cast(quantity as signed), ' ', whscode) from goodsissuedetail1 where itemcode='ITM002'"));
+        // each line keeps what its own picking took (the lines are numbered, the picks find them by number)
+        assertEquals("ITM002 48 001,ITM001 12 001", TestSupport.q("select group_concat(itemcode, ' ', cast(quantity as signed), ' ', whscode order by linenum) from goodsissuedetail1"));
         assertEquals("2", f.model.getValueAt(0, f.model.findColumn("interface_sts")), "the list is refreshed");
     }
 }
