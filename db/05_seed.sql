@@ -368,6 +368,10 @@ VALUES (1, 1, 'DRK', 'DRK', NOW(), 'admin'), (2, 1, 'FOD', 'FOD', NOW(), 'admin'
 -- Picking (sr_transout.setdetailbyrack) counts in the rack's letdown unit: it skips a rack for a
 -- request of fewer than minctrlpicking units and takes at most ctrlpicking units from it. A pick
 -- face gives whole inners only; pieces come from a loose-pieces rack (type 03, letdownby 3).
+-- A pallet is never picked, only let down into a pick face that already has a row for the item
+-- (goodsissue.setdataforreplanishment): B-01-03 is the empty pick face of ITM003 (pallet A-01-03).
+-- Put-away fills whole inners and leaves the pieces below one inner to a virtual loose-pieces rack
+-- (sr_transin.insertDetail1): the one virtual rack V-01 is of type 03, letdown by piece.
 INSERT INTO `sr_locate` (whscode, rackno, Dscription, SR_AreaCode, CatgryCode, racktypecode, putNo, pathno, permanent,
                          multiprod, allowpick, allowput, allowgroup, `virtual`, innermax, InnerMin, innercount,
                          letdownby, ctrlpicking, ctrlputaway, minctrlpicking, reOrderQty, onhand,
@@ -377,10 +381,11 @@ VALUES ('001', 'A-01-01', 'Pallet A-01-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y
        ('001', 'A-01-03', 'Pallet A-01-03', 'A', 'FOD', '01', 3, 3, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 4, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('001', 'B-01-01', 'Pick face water', 'B', 'DRK', '02', 4, 4, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 3, 2, 5, 0, 1, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'B-01-02', 'Pick face noodles', 'B', 'FOD', '02', 5, 5, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 2, 2, 5, 0, 1, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
+       ('001', 'B-01-03', 'Pick face oil', 'B', 'FOD', '02', 10, 10, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 0, 2, 5, 0, 1, 5, 0, NULL, NULL, NOW(), 'admin'),
        ('001', 'C-01-01', 'Loose pieces', 'B', '', '03', 6, 6, 'N', 'Y', 'Y', 'Y', 'N', 'N', 100, 0, 0, 3, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('001', 'C-01-02', 'Loose pieces for sale', 'B', '', '03', 9, 9, 'N', 'Y', 'Y', 'Y', 'N', 'N', 100, 0, 12, 3, 12, 0, 1, 0, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'Z1.1', 'Overflow', 'A', '', '01', 7, 7, 'N', 'Y', 'Y', 'Y', 'N', 'N', 200, 0, 2, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
-       ('001', 'V-01', 'Virtual (put-away falls back to it)', 'A', '', '01', 8, 8, 'N', 'Y', 'Y', 'Y', 'N', 'Y', 9999, 0, 0, 2, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
+       ('001', 'V-01', 'Virtual (put-away falls back to it)', 'A', '', '03', 8, 8, 'N', 'Y', 'Y', 'Y', 'N', 'Y', 9999, 0, 0, 3, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('002', 'A-02-01', 'Pallet A-02-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('002', 'A-02-02', 'Pallet A-02-02', 'A', 'FOD', '01', 2, 2, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin');
 
@@ -392,6 +397,7 @@ VALUES ('001', 'A-01-01', 'ITM001', 20, 0, 240, 0, 'N', 'Y', 'Y', 40, NOW(), NUL
        ('001', 'B-01-02', 'ITM002', 2, 0, 48, 0, 'N', 'Y', 'Y', 10, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'Z1.1', 'ITM002', 2, 0, 48, 0, 'N', 'Y', 'Y', 200, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'A-01-03', 'ITM003', 4, 0, 24, 0, 'N', 'Y', 'Y', 40, NOW(), NULL, NULL, NOW(), 'admin'),
+       ('001', 'B-01-03', 'ITM003', 0, 0, 0, 0, 'N', 'Y', 'Y', 10, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'C-01-02', 'ITM001', 0, 6, 6, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'C-01-02', 'ITM002', 0, 6, 6, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin');
 

@@ -323,7 +323,7 @@ class ConfirmProcessFormsTest {
             f.jComboBox1.setSelectedIndex(0);
             f.jButton1.doClick();
         });
-        assertEquals(2, f.model.getRowCount());
+        assertEquals(3, f.model.getRowCount(), "pick faces B-01-01, B-01-02 and the empty B-01-03 of ITM003");
         assertEquals("ITM001", f.model.getValueAt(0, SR_ReplanishmentProcess.COL_ITEM));
         assertEquals("B-01-01", f.model.getValueAt(0, 3));
 

@@ -232,7 +232,7 @@ class SrMasterFormsTest {
         SR_LocateFrm f = open("SR_LocateFrm", SR_LocateFrm.class);
         edt(f::moveFirst);
         assertEquals("001", text(f, "txtWhsCode"));
-        assertEquals(9, f.model.getRowCount());
+        assertEquals(10, f.model.getRowCount());
         edt(f::newData);
         int row = f.model.getRowCount() - 1;
         edt(() -> f.model.setValueAt("A-01-01", row, 0));
@@ -251,7 +251,7 @@ class SrMasterFormsTest {
         edt(f::saveData);
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("Y", q("select allowpick from sr_locate where whscode='001' and rackno='D-01-01'"));
-        assertEquals(10, f.model.getRowCount());
+        assertEquals(11, f.model.getRowCount());
 
         JTable t = c(f, "jTable1");
         edt(() -> {
@@ -274,7 +274,7 @@ class SrMasterFormsTest {
             f.delete();
         });
         assertEquals("0", q("select count(*) from sr_locate where rackno='D-01-01'"));
-        assertEquals(9, f.model.getRowCount());
+        assertEquals(10, f.model.getRowCount());
     }
 
     static int rowOf(SR_LocateFrm f, String rack) {

@@ -138,16 +138,14 @@ class StockOpnameJobsTest {
 
     @Test
     void adjustmentWithRackingOnRacksEachDocumentOnce() {
-        // worksheet of the FOD racks (A-01-02, A-01-03 empty, B-01-02 ITM002 48); 72 counted on B-01-02
-        worksheet("FOD", 3);
+        // the issue's case on the FOD racks: ITM003 counted 18 (book 24 on A-01-03), ITM002 counted 66 (book 48 on B-01-02)
+        worksheet("FOD", 4);
         SR_SOEntryFrmScr e = (SR_SOEntryFrmScr) open("SR_SOEntryFrmScr");
         toolbar("Move Last");
-        type(DialogDriver.find(e, JTable.class), 2, 8, "72");
+        JTable et = DialogDriver.find(e, JTable.class);
+        type(et, 1, 8, "18");
+        type(et, 2, 8, "66");
         confirmYes(() -> toolbar("Save"));
-        SR_SOEntryFrmCfm c = (SR_SOEntryFrmCfm) open("SR_SOEntryFrmCfm");
-        JTable ct = DialogDriver.find(c, JTable.class);
-        type(ct, 2, 10, Boolean.TRUE);
-        edt(ct::clearSelection);
         SR_SOAdjustmentPro f = (SR_SOAdjustmentPro) open("SR_SOAdjustmentPro");
         edt(() -> DialogDriver.button(f, "Filter Document").doClick());
         JTable t = DialogDriver.find(f, JTable.class);
@@ -158,14 +156,15 @@ class StockOpnameJobsTest {
         assertEquals("complete", t.getValueAt(0, 11));
         assertEquals("Y|C", q("select concat(useracking,'|',(select docstatus from sr_soentry)) from preference"));
         // warehouse and rack stock are the count
-        assertEquals("72", q("select cast(onhand as signed) from inventory where itemcode='ITM002' and whscode='001'"));
-        assertEquals("72", q("select cast(sum(piecesamt) as signed) from sr_itemlocate where itemcode='ITM002' and whscode='001'"));
-        // the goods issue holds what its picking took, and nothing is taken off the racks again
-        assertEquals(q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where basetype=35"), q("select cast(sum(quantity) as signed) from goodsissuedetail1"));
+        assertEquals("ITM002 66,ITM003 18", q("select group_concat(concat(itemcode,' ',cast(onhand as signed)) order by itemcode) from inventory where whscode='001' and itemcode<>'ITM001'"));
+        assertEquals("ITM002 66,ITM003 18", q("select group_concat(concat(itemcode,' ',qty) order by itemcode) from (select itemcode,cast(sum(piecesamt) as signed) qty from sr_itemlocate where whscode='001' and itemcode<>'ITM001' group by itemcode) x"));
+        // the goods issue holds what its picking took (all the stock, let down from the pallets), nothing is taken off the racks again
+        assertEquals("ITM002 102,ITM003 24", q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by itemcode) from goodsissuedetail1"));
+        assertEquals("126", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where basetype=35"));
         assertEquals("0", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where basetype=0"), "Auto Adjust Minus");
-        // the receipt has one rack-in, its put-away, confirmed, and holds what it racked
-        assertEquals("1|C|72", q("select concat(count(distinct s.docentry),'|',min(s.docstatus),'|',cast(sum(d.ttlpcsqty) as signed)) from sr_transin s join sr_transindetail1 d on d.docentry=s.docentry where d.basetype=36"));
-        assertEquals("72", q("select cast(sum(quantity) as signed) from goodsreceiptdetail1"));
+        // the receipt has one rack-in, its put-away, confirmed, and holds what it racked (18 loose pieces on the virtual rack)
+        assertEquals("1|C|84", q("select concat(count(distinct s.docentry),'|',min(s.docstatus),'|',cast(sum(d.ttlpcsqty) as signed)) from sr_transin s join sr_transindetail1 d on d.docentry=s.docentry where d.basetype=36"));
+        assertEquals("ITM002 66,ITM003 18", q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by itemcode) from goodsreceiptdetail1"));
         assertEquals("240 30", q("select group_concat(cast(piecesamt as signed) order by rackno separator ' ') from sr_itemlocate where itemcode='ITM001' and rackno in ('A-01-01','B-01-01')"), "racks outside the worksheet stay");
     }
 }
