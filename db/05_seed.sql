@@ -394,7 +394,8 @@ VALUES ('001', 'A-01-01', 'Pallet A-01-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y
        ('002', 'A-02-01', 'Pallet A-02-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('002', 'A-02-02', 'Pallet A-02-02', 'A', 'FOD', '01', 2, 2, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin');
 
--- Stock by rack (PiecesAmt = pieces in total; InnerCount / Pieces = whole inners and the rest).
+-- Stock by rack (PiecesAmt = pieces in total; InnerCount / Pieces = whole units of the rack's letdown unit and the
+-- rest: inners, but single pieces on the racks let down by piece, as the rack documents count them).
 INSERT INTO `sr_itemlocate` (whscode, rackno, itemcode, InnerCount, Pieces, piecesamt, onhand, incommit, allowpick2,
                              allowput2, InnerMax2, LastInDate, LastOutDate, LastAdjDate, AuditDate, AuditUser)
 VALUES ('001', 'A-01-01', 'ITM001', 20, 0, 240, 0, 'N', 'Y', 'Y', 40, NOW(), NULL, NULL, NOW(), 'admin'),
@@ -403,8 +404,8 @@ VALUES ('001', 'A-01-01', 'ITM001', 20, 0, 240, 0, 'N', 'Y', 'Y', 40, NOW(), NUL
        ('001', 'Z1.1', 'ITM002', 2, 0, 48, 0, 'N', 'Y', 'Y', 200, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'A-01-03', 'ITM003', 4, 0, 24, 0, 'N', 'Y', 'Y', 40, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'B-01-03', 'ITM003', 0, 0, 0, 0, 'N', 'Y', 'Y', 10, NOW(), NULL, NULL, NOW(), 'admin'),
-       ('001', 'C-01-02', 'ITM001', 0, 6, 6, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin'),
-       ('001', 'C-01-02', 'ITM002', 0, 6, 6, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin');
+       ('001', 'C-01-02', 'ITM001', 6, 0, 6, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin'),
+       ('001', 'C-01-02', 'ITM002', 6, 0, 6, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin');
 
 INSERT INTO `sr_batchlist` (BatchNo, ItemCode, Dscription, ExpireDate, Active, InnerCount, Pieces, PiecesAmt, AuditDate, AuditUser)
 VALUES ('NOBATCH', 'ITM001', 'Default batch', '2099-12-31', 'Y', 23, 0, 276, NOW(), 'admin'),
@@ -418,8 +419,8 @@ VALUES ('001', 'A-01-01', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 20, 0, 240, 0,
        ('001', 'B-01-02', 'ITM002', 'NOBATCH', '2099-12-31', 'Y', 2, 0, 48, 0, 'N', NOW(), NOW(), 'admin'),
        ('001', 'Z1.1', 'ITM002', 'NOBATCH', '2099-12-31', 'Y', 2, 0, 48, 0, 'N', NOW(), NOW(), 'admin'),
        ('001', 'A-01-03', 'ITM003', 'NOBATCH', '2099-12-31', 'Y', 4, 0, 24, 0, 'N', NOW(), NOW(), 'admin'),
-       ('001', 'C-01-02', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 0, 6, 6, 0, 'N', NOW(), NOW(), 'admin'),
-       ('001', 'C-01-02', 'ITM002', 'NOBATCH', '2099-12-31', 'Y', 0, 6, 6, 0, 'N', NOW(), NOW(), 'admin');
+       ('001', 'C-01-02', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 6, 0, 6, 0, 'N', NOW(), NOW(), 'admin'),
+       ('001', 'C-01-02', 'ITM002', 'NOBATCH', '2099-12-31', 'Y', 6, 0, 6, 0, 'N', NOW(), NOW(), 'admin');
 
 -- Stock by warehouse: every item has a row in every warehouse (item and warehouse inserts keep it so).
 INSERT INTO `inventory` (ItemCode, WhsCode, OnHand, IsCommited, OnOrder, Consig, minStock, maxStock, reOrderQty,
