@@ -133,6 +133,7 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
         oin.setCustmrCode(c.getCustmrCode());
         oin.setDocDate(GlobalUtils.getAuditDate());
         oin.setRef2(o.getdocNum());
+        oin.setWhsCode(o.getwhsCode());
         oin.setShipToCode(c.getAddrCode());
         oin.setRef1(c.getCntctPrsn());
         oin.setDocDueDate(oin.getDocDate());

@@ -101,7 +101,7 @@ class InterfacingMonitorTest {
         // racking is on: the receipt is put away as it is saved, the issue picked off the racks
         assertEquals("24 001", TestSupport.q("select concat(cast(quantity as signed), ' ', whscode) from goodsreceiptdetail1 where itemcode='ITM003'"));
         assertEquals("24", TestSupport.q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1 where itemcode='ITM003'"));
-        assertEquals("C0001 OUT-77", TestSupport.q("select concat(custmrcode, ' ', ref2) from goodsissue"));
+        assertEquals("C0001 OUT-77 001", TestSupport.q("select concat(custmrcode, ' ', ref2, ' ', whscode) from goodsissue"));
         // each line keeps what its own picking took (the lines are numbered, the picks find them by number)
         assertEquals("ITM002 48 001,ITM001 12 001", TestSupport.q("select group_concat(itemcode, ' ', cast(quantity as signed), ' ', whscode order by linenum) from goodsissuedetail1"));
         assertEquals("2", f.model.getValueAt(0, f.model.findColumn("interface_sts")), "the list is refreshed");
