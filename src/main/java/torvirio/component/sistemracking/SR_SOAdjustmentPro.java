@@ -266,6 +266,7 @@ public class SR_SOAdjustmentPro extends javax.swing.JInternalFrame implements Na
      */
     private Boolean creategoodsissue(String suppcode, String sdocnum){
         goodsissue g = new goodsissue();
+        g.racking=false;
         customer c = new customer();
         preferencedetail1 pd = new preferencedetail1();
         String custmrcode="";
@@ -286,6 +287,7 @@ public class SR_SOAdjustmentPro extends javax.swing.JInternalFrame implements Na
     }
     private Boolean creategoodsreceipt(String suppcode, String sdocnum){
         intransaction g = new intransaction();
+        g.racking=false;
         customer c = new customer();
         preferencedetail1 pd = new preferencedetail1();
         String custmrcode="";
@@ -306,6 +308,7 @@ public class SR_SOAdjustmentPro extends javax.swing.JInternalFrame implements Na
     }
     private Boolean creategoodsreceiptsaldoawal(String suppcode, String sdocnum){
         intransaction g = new intransaction();
+        g.racking=false;
         customer c = new customer();
         preferencedetail1 pd = new preferencedetail1();
         String custmrcode="";
@@ -325,11 +328,10 @@ public class SR_SOAdjustmentPro extends javax.swing.JInternalFrame implements Na
         return false;        
     }
     /**
-     * Builds a rack-in document whose lines InitDataByReceipt loads from the saved receipt. It is
-     * saved and confirmed. A receipt gets one rack-in: when its own put-away exists (racking on),
-     * the save finds that one (sr_transin.isreffnoexists) and it is the one confirmed. The batch
-     * adjustment then runs, but its result does not affect the return value. Returns false when
-     * no lines load or the save or confirm fails.
+     * Builds a rack-in document whose lines InitDataByReceipt loads from the saved receipt: each
+     * counted rack gets its count (the receipt makes no put-away of its own). It is saved and
+     * confirmed. The batch adjustment then runs, but its result does not affect the return value.
+     * Returns false when no lines load or the save or confirm fails.
      */
     private Boolean generatesaldoawalrack(intransaction g,String sdocnum){
         sr_transin o = new sr_transin(null);
@@ -673,9 +675,8 @@ public class SR_SOAdjustmentPro extends javax.swing.JInternalFrame implements Na
     }
     /**
      * Creates one rack-out document ("Auto Adjust Minus") from lines whose basettlpcsqty is
-     * positive. A line takes at most what its rack still holds, so stock the goods issue's picking
-     * already took is not taken again. It is saved through doUpdate(false), where create_sr_in
-     * uses doUpdate().
+     * positive: each counted rack gives its book (the goods issue makes no picking of its own). The
+     * value is kept as-is. It is saved through doUpdate(false), where create_sr_in uses doUpdate().
      */
     private Boolean create_sr_out(String sdocnum){
         sr_transout o = new sr_transout(null);
@@ -702,6 +703,7 @@ public class SR_SOAdjustmentPro extends javax.swing.JInternalFrame implements Na
                 o.getDetail1().Insert();
                 o.getDetail1().getCa().setDocEntry(1);
                 o.getDetail1().getCa().setLineNum(ilinenum);
+                o.getDetail1().getCa().setForadjustment(true);
                 o.getDetail1().getCa().setBaseType(0);
                 o.getDetail1().getCa().setBaseEntry(rs.getInt("docentry"));
                 o.getDetail1().getCa().setBaseLine(rs.getInt("linenum"));

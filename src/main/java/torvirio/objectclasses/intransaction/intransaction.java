@@ -42,6 +42,8 @@ public class intransaction {
     public intransactiondetailcol detail1 = new intransactiondetailcol(null);
     public Integer docnumin = new Integer(0);
     public Integer docentryin = new Integer(0);
+    // false when the caller makes the rack side itself (Adjustment Nol Process): no put-away
+    public Boolean racking = true;
     preference p = new preference();
     public DbBean db = appsettinghandler.getDb();
     public Main m = new Main();
@@ -426,7 +428,7 @@ public class intransaction {
                         this.db.execute(sQuery);
                         
                          p.InitData();
-                        if (p.getUseracking().equalsIgnoreCase("Y")){
+                        if (racking && p.getUseracking().equalsIgnoreCase("Y")){
 
                         if (this.createTransIn(this.db)) {
                             sQuery = "Update `goodsreceipt` set docnumin=" + this.docnumin + ", docentryin=" + this.docentryin + " where docentry=" + this.docEntry;

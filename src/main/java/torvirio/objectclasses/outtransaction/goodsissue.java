@@ -43,6 +43,8 @@ public class goodsissue {
     public String backupSts = "N";
     public Integer docnumout=new Integer(0);
     public Integer  docentryout=new Integer(0);
+    // false when the caller makes the rack side itself (Adjustment Nol Process): no let-down or picking
+    public Boolean racking=true;
     
     private goodsissuedetail1col detail1 = new goodsissuedetail1col();
     
@@ -479,7 +481,7 @@ public class goodsissue {
                 priceCode=c.getPriceCode();
             }
             p.InitData();
-            if(p.getUseracking().equalsIgnoreCase("Y")){
+            if(racking && p.getUseracking().equalsIgnoreCase("Y")){
                 checkforreplanishment();
             }
             if(detail1.size()>0){
@@ -563,7 +565,7 @@ public class goodsissue {
                             //-- Customer Balance Update
                             sQuery = "UPDATE `customer` SET `goodsissuesBal`=`goodsissuesBal`+"+aftTaxAmount+",`backupSts`='N' WHERE `custmrCode`='"+custmrCode+"'";                    
                             db.execute(sQuery);
-                            if(p.getUseracking().equalsIgnoreCase("Y")){
+                            if(racking && p.getUseracking().equalsIgnoreCase("Y")){
                                 if(createTransOut(db)){
                                     sQuery="Update goodsissue set docnumout="+docnumout+", docentryout="+docentryout+" where docentry="+docEntry;
                                     db.execute(sQuery); 

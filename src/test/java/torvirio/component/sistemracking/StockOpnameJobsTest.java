@@ -155,16 +155,43 @@ class StockOpnameJobsTest {
         assertEquals(List.of("System will start to run Auto Adjustment Process, Continue?", "Auto S/O Adjustment Process Completed"), TestSupport.messages());
         assertEquals("complete", t.getValueAt(0, 11));
         assertEquals("Y|C", q("select concat(useracking,'|',(select docstatus from sr_soentry)) from preference"));
-        // warehouse and rack stock are the count
+        // warehouse stock and the counted racks are the count; racks outside the worksheet stay
         assertEquals("ITM002 66,ITM003 18", q("select group_concat(concat(itemcode,' ',cast(onhand as signed)) order by itemcode) from inventory where whscode='001' and itemcode<>'ITM001'"));
-        assertEquals("ITM002 66,ITM003 18", q("select group_concat(concat(itemcode,' ',qty) order by itemcode) from (select itemcode,cast(sum(piecesamt) as signed) qty from sr_itemlocate where whscode='001' and itemcode<>'ITM001' group by itemcode) x"));
-        // the goods issue holds what its picking took (all the stock, let down from the pallets), nothing is taken off the racks again
-        assertEquals("ITM002 102,ITM003 24", q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by itemcode) from goodsissuedetail1"));
-        assertEquals("126", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where basetype=35"));
-        assertEquals("0", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where basetype=0"), "Auto Adjust Minus");
-        // the receipt has one rack-in, its put-away, confirmed, and holds what it racked (18 loose pieces on the virtual rack)
-        assertEquals("1|C|84", q("select concat(count(distinct s.docentry),'|',min(s.docstatus),'|',cast(sum(d.ttlpcsqty) as signed)) from sr_transin s join sr_transindetail1 d on d.docentry=s.docentry where d.basetype=36"));
-        assertEquals("ITM002 66,ITM003 18", q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by itemcode) from goodsreceiptdetail1"));
-        assertEquals("240 30", q("select group_concat(cast(piecesamt as signed) order by rackno separator ' ') from sr_itemlocate where itemcode='ITM001' and rackno in ('A-01-01','B-01-01')"), "racks outside the worksheet stay");
+        assertEquals("A-01-03 ITM003 18,B-01-02 ITM002 66", q("select group_concat(concat(rackno,' ',itemcode,' ',cast(piecesamt as signed)) order by rackno) from sr_itemlocate where rackno in ('A-01-03','B-01-02')"));
+        assertEquals("276", q("select cast(sum(piecesamt) as signed) from sr_itemlocate where itemcode='ITM001'"));
+    }
+
+    @Test
+    void adjustmentOfTheWholeWarehouseEndsAtTheCountOnTheCountedRacks() {
+        // issue 26: every rack of 001 listed, A-01-03 ITM003 counted 18 (book 24), B-01-02 ITM002 66 (book 48), the rest at book
+        worksheet("", 11);
+        SR_SOEntryFrmScr e = (SR_SOEntryFrmScr) open("SR_SOEntryFrmScr");
+        toolbar("Move Last");
+        JTable et = DialogDriver.find(e, JTable.class);
+        for (int r = 0; r < et.getRowCount(); r++) {
+            String rack = et.getValueAt(r, 0) + " " + et.getValueAt(r, 1);
+            if (rack.equals("A-01-03 ITM003")) type(et, r, 8, "18");
+            if (rack.equals("B-01-02 ITM002")) type(et, r, 8, "66");
+        }
+        confirmYes(() -> toolbar("Save"));
+        SR_SOEntryFrmCfm c = (SR_SOEntryFrmCfm) open("SR_SOEntryFrmCfm");
+        JTable ct = DialogDriver.find(c, JTable.class);
+        for (int r = 0; r < ct.getRowCount(); r++) type(ct, r, 10, Boolean.TRUE);
+        edt(ct::clearSelection);
+        SR_SOAdjustmentPro f = (SR_SOAdjustmentPro) open("SR_SOAdjustmentPro");
+        edt(() -> DialogDriver.button(f, "Filter Document").doClick());
+        TestSupport.messages();
+        confirmYes(() -> toolbar("Execute"));
+        assertTrue(TestSupport.messages().contains("Auto S/O Adjustment Process Completed"));
+        // the goods issue takes the whole book, the receipt brings the count: no line cut short
+        assertEquals("ITM001 276,ITM002 102,ITM003 24", q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by itemcode) from goodsissuedetail1"));
+        assertEquals("ITM001 276,ITM002 120,ITM003 18", q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by itemcode) from goodsreceiptdetail1"));
+        assertEquals("ITM001 276,ITM002 120,ITM003 18", q("select group_concat(concat(itemcode,' ',cast(onhand as signed)) order by itemcode) from inventory where whscode='001'"));
+        // every counted rack holds its count, moved once for its book (Auto Adjust Minus) and once
+        // for its count (S/A rack-in), by no other rack document
+        assertEquals("", q("select ifnull(group_concat(d.rackno,' ',d.itemcode),'') from sr_soentrydetail1 d left join sr_itemlocate l on l.whscode=d.whscode and l.rackno=d.rackno and l.itemcode=d.itemcode where ifnull(l.piecesamt,0)<>d.ttlpcsqty"
+                + " or d.basettlpcsqty<>(select ifnull(sum(ttlpcsqty),0) from sr_transoutdetail1 o where o.rackno=d.rackno and o.itemcode=d.itemcode)"
+                + " or d.ttlpcsqty<>(select ifnull(sum(ttlpcsqty),0) from sr_transindetail1 i where i.rackno=d.rackno and i.itemcode=d.itemcode)"));
+        assertEquals("1|1|0", q("select concat((select count(*) from sr_transout),'|',(select count(*) from sr_transin),'|',(select count(*) from sr_transtransfer))"));
     }
 }

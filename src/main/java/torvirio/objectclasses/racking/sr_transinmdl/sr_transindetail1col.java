@@ -119,6 +119,7 @@ DbBean db = appsettinghandler.getDb();
                        ca.setItemCode(rs.getString("itemcode"));
                        ca.setRackNo(rs.getString("rackno"));
                        ca.setTtlPcsQty(rs.getDouble("ttlpcsqty"));
+                       ca.setForadjustment(true);
                      add(getCa());  
                              
                 }
