@@ -280,6 +280,13 @@ VALUES ('C0001', 'Toko Maju', 'Y', 'N', 'N', 'HJP', 'C30', '001', 'SL01', 'CL01'
        ('S0001', 'PT Pemasok Utama', 'N', 'Y', 'N', 'HPD', 'C30', '001', '', '', 0, 0, '', CURDATE(), 2,
         NOW(), 'admin', 'N', '', '');
 
+-- The fixed customer the Semblog exports' instant goods issue is made for (SetDataGoodIssue).
+INSERT INTO `customer` (custmrcode, custmrname, ascustomer, assupplier, locked, priceCode, termcode, whsCode,
+                        slPrsnCode, clctrCode, credLimit, balance, notes, regDate, objType, auditDate, auditUser,
+                        backupSts, disccode, taxInSameMonth)
+VALUES ('9000001000', 'Semblog', 'Y', 'N', 'N', 'HJP', 'C30', '001', '', '', 0, 0, '', CURDATE(), 2,
+        NOW(), 'admin', 'N', '', '');
+
 INSERT INTO `supplier` (suppcode, suppname, locked, priceCode, termCode, whscode, credLimit, balance, notes,
                         objType, auditDate, auditUser, backupSts)
 VALUES ('S0001', 'PT Pemasok Utama', 'N', 'HPD', 'C30', '001', 0, 0, '', 2, NOW(), 'admin', 'N');

@@ -11,7 +11,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -59,8 +58,6 @@ public class H2AutoAndIwExportTest {
         File dir = Files.createTempDirectory("h2-iw").toFile();
         JInternalFrame exp = WmsJobs.open("ExpInterWarehouseTranForSemblog");
         edt(() -> ((JTextComponent) f(exp, "jTextArea1")).setText(dir.getPath()));
-        // the export only: no receiving entry and goods issue (the goods issue posts to a fixed customer code)
-        edt(() -> ((JCheckBox) f(exp, "jCheckBox3")).setSelected(false));
         call(exp, "jButton1ActionPerformed", (Object) null);
         JTable grid = f(exp, "jTable1");
         assertEquals(String.valueOf(docnum), grid.getValueAt(0, 1).toString());
@@ -75,6 +72,14 @@ public class H2AutoAndIwExportTest {
         assertEquals(q("select date_format(curdate(), '%Y%m%d')"), lines.get(0).substring(40, 48));
         assertEquals("24", lines.get(0).substring(lines.get(0).length() - 10).trim());
         assertEquals("12", lines.get(1).substring(lines.get(1).length() - 10).trim());
+        // "Instantly create receing entry and outgoing" (ticked as the form opens): a receipt of the lines
+        // into 001 and a goods issue of it to the fixed customer, numbered in the status column
+        String re = q("select docnum from purchasereceive where comments = ?", "Base On TRNo:" + docnum);
+        assertEquals("ITM001 24,ITM003 12", q("select group_concat(concat(d.itemcode, ' ', round(d.quantity)) order by d.linenum)"
+                + " from purchasereceive h join purchasereceivedetail1 d on d.docentry = h.docentry where h.docnum = ?", re));
+        assertEquals("9000001000 ITM001,ITM003", q("select concat(min(h.custmrcode), ' ', group_concat(d.itemcode order by d.linenum))"
+                + " from goodsissue h join goodsissuedetail1 d on d.docentry = h.docentry where h.ref2 = ?", re));
+        assertEquals("RE:" + re + "/OT:" + q("select docnum from goodsissue where ref2 = ?", re), grid.getValueAt(0, 8));
     }
 
     /** Supplier S0001 orders by purchase order (a sales order's createPO needs it). */

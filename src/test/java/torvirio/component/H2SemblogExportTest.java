@@ -10,7 +10,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -133,8 +132,6 @@ public class H2SemblogExportTest {
         JInternalFrame exp = WmsJobs.open("ExpSalesConfirmationForSemblog");
         text(exp, "jTextArea1", dir.getPath());
         text(exp, "jTextField2", "S0001");
-        // the export only: no receiving entry and goods issue (they post to a fixed customer code)
-        edt(() -> ((JCheckBox) f(exp, "jCheckBox3")).setSelected(false));
         call(exp, "jButton1ActionPerformed", (Object) null);
         JTable grid = f(exp, "jTable1");
         assertEquals(String.valueOf(docnum), grid.getValueAt(0, 1).toString());
@@ -150,5 +147,12 @@ public class H2SemblogExportTest {
         assertEquals(today, lines.get(0).substring(40, 48));
         assertEquals("24", lines.get(0).substring(lines.get(0).length() - 10).trim());
         assertEquals("completed", grid.getValueAt(0, 8));
+        // "Instantly create receing entry and outgoing" (ticked as the form opens): a receipt of the line
+        // into 001 and a goods issue of it to the fixed customer
+        String re = q("select docnum from purchasereceive where comments = ?", "Base On SCNo:" + docnum);
+        assertEquals("ITM001 24", q("select group_concat(concat(d.itemcode, ' ', round(d.quantity)))"
+                + " from purchasereceive h join purchasereceivedetail1 d on d.docentry = h.docentry where h.docnum = ?", re));
+        assertEquals("9000001000 ITM001", q("select concat(min(h.custmrcode), ' ', group_concat(d.itemcode))"
+                + " from goodsissue h join goodsissuedetail1 d on d.docentry = h.docentry where h.ref2 = ?", re));
     }
 }
