@@ -148,11 +148,11 @@ public class H2SemblogExportTest {
         assertEquals("24", lines.get(0).substring(lines.get(0).length() - 10).trim());
         assertEquals("completed", grid.getValueAt(0, 8));
         // "Instantly create receing entry and outgoing" (ticked as the form opens): a receipt of the line
-        // into 001 and a goods issue of it to the fixed customer
+        // into 001 and a goods issue of it to the fixed customer, priced at the receipt's price code (HPD)
         String re = q("select docnum from purchasereceive where comments = ?", "Base On SCNo:" + docnum);
         assertEquals("ITM001 24", q("select group_concat(concat(d.itemcode, ' ', round(d.quantity)))"
                 + " from purchasereceive h join purchasereceivedetail1 d on d.docentry = h.docentry where h.docnum = ?", re));
-        assertEquals("9000001000 ITM001", q("select concat(min(h.custmrcode), ' ', group_concat(d.itemcode))"
+        assertEquals("9000001000 ITM001 2800", q("select concat(min(h.custmrcode), ' ', group_concat(concat(d.itemcode, ' ', round(d.price))))"
                 + " from goodsissue h join goodsissuedetail1 d on d.docentry = h.docentry where h.ref2 = ?", re));
     }
 }
