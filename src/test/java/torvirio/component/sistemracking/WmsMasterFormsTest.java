@@ -60,6 +60,8 @@ class WmsMasterFormsTest {
         assertEquals("Toko Baru", q("select custmrname from customer where custmrcode='C0100'"));
         assertEquals("Y", q("select ascustomer from customer where custmrcode='C0100'"));
         run(f::moveFirst);
+        assertEquals("9000001000", ((JTextField) f(f, "CustCode")).getText());
+        run(f::moveNext);
         assertEquals("C0001", ((JTextField) f(f, "CustCode")).getText());
         run(f::moveNext);
         assertEquals("C0100", ((JTextField) f(f, "CustCode")).getText());
