@@ -384,11 +384,11 @@ INSERT INTO `sr_locate` (whscode, rackno, Dscription, SR_AreaCode, CatgryCode, r
 VALUES ('001', 'A-01-01', 'Pallet A-01-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 20, 2, 0, 0, 0, 0, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'A-01-02', 'Pallet A-01-02', 'A', 'FOD', '01', 2, 2, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('001', 'A-01-03', 'Pallet A-01-03', 'A', 'FOD', '01', 3, 3, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 4, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
-       ('001', 'B-01-01', 'Pick face water', 'B', 'DRK', '02', 4, 4, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 3, 2, 5, 0, 1, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
+       ('001', 'B-01-01', 'Pick face water', 'B', 'DRK', '02', 4, 4, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 2, 2, 5, 0, 1, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'B-01-02', 'Pick face noodles', 'B', 'FOD', '02', 5, 5, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 2, 2, 5, 0, 1, 5, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'B-01-03', 'Pick face oil', 'B', 'FOD', '02', 10, 10, 'Y', 'N', 'Y', 'Y', 'N', 'N', 10, 2, 0, 2, 5, 0, 1, 5, 0, NULL, NULL, NOW(), 'admin'),
        ('001', 'C-01-01', 'Loose pieces', 'B', '', '03', 6, 6, 'N', 'Y', 'Y', 'Y', 'N', 'N', 100, 0, 0, 3, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
-       ('001', 'C-01-02', 'Loose pieces for sale', 'B', '', '03', 9, 9, 'N', 'Y', 'Y', 'Y', 'N', 'N', 100, 0, 12, 3, 12, 0, 1, 0, 0, NULL, CURDATE(), NOW(), 'admin'),
+       ('001', 'C-01-02', 'Loose pieces for sale', 'B', '', '03', 9, 9, 'N', 'Y', 'Y', 'Y', 'N', 'N', 100, 0, 18, 3, 12, 0, 1, 0, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'Z1.1', 'Overflow', 'A', '', '01', 7, 7, 'N', 'Y', 'Y', 'Y', 'N', 'N', 200, 0, 2, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('001', 'V-01', 'Virtual (put-away falls back to it)', 'A', '', '03', 8, 8, 'N', 'Y', 'Y', 'Y', 'N', 'Y', 9999, 0, 0, 3, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('002', 'A-02-01', 'Pallet A-02-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
@@ -399,12 +399,12 @@ VALUES ('001', 'A-01-01', 'Pallet A-01-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y
 INSERT INTO `sr_itemlocate` (whscode, rackno, itemcode, InnerCount, Pieces, piecesamt, onhand, incommit, allowpick2,
                              allowput2, InnerMax2, LastInDate, LastOutDate, LastAdjDate, AuditDate, AuditUser)
 VALUES ('001', 'A-01-01', 'ITM001', 20, 0, 240, 0, 'N', 'Y', 'Y', 40, NOW(), NULL, NULL, NOW(), 'admin'),
-       ('001', 'B-01-01', 'ITM001', 2, 6, 30, 0, 'N', 'Y', 'Y', 10, NOW(), NULL, NULL, NOW(), 'admin'),
+       ('001', 'B-01-01', 'ITM001', 2, 0, 24, 0, 'N', 'Y', 'Y', 10, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'B-01-02', 'ITM002', 2, 0, 48, 0, 'N', 'Y', 'Y', 10, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'Z1.1', 'ITM002', 2, 0, 48, 0, 'N', 'Y', 'Y', 200, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'A-01-03', 'ITM003', 4, 0, 24, 0, 'N', 'Y', 'Y', 40, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'B-01-03', 'ITM003', 0, 0, 0, 0, 'N', 'Y', 'Y', 10, NOW(), NULL, NULL, NOW(), 'admin'),
-       ('001', 'C-01-02', 'ITM001', 6, 0, 6, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin'),
+       ('001', 'C-01-02', 'ITM001', 12, 0, 12, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin'),
        ('001', 'C-01-02', 'ITM002', 6, 0, 6, 0, 'N', 'Y', 'Y', 100, NOW(), NULL, NULL, NOW(), 'admin');
 
 INSERT INTO `sr_batchlist` (BatchNo, ItemCode, Dscription, ExpireDate, Active, InnerCount, Pieces, PiecesAmt, AuditDate, AuditUser)
@@ -415,11 +415,11 @@ VALUES ('NOBATCH', 'ITM001', 'Default batch', '2099-12-31', 'Y', 23, 0, 276, NOW
 INSERT INTO `sr_itembatchlist` (whscode, rackno, itemcode, batchno, ExpireDate, Active, InnerCount, Pieces, piecesamt,
                                 onhand, incommit, LastInDate, AuditDate, AuditUser)
 VALUES ('001', 'A-01-01', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 20, 0, 240, 0, 'N', NOW(), NOW(), 'admin'),
-       ('001', 'B-01-01', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 2, 6, 30, 0, 'N', NOW(), NOW(), 'admin'),
+       ('001', 'B-01-01', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 2, 0, 24, 0, 'N', NOW(), NOW(), 'admin'),
        ('001', 'B-01-02', 'ITM002', 'NOBATCH', '2099-12-31', 'Y', 2, 0, 48, 0, 'N', NOW(), NOW(), 'admin'),
        ('001', 'Z1.1', 'ITM002', 'NOBATCH', '2099-12-31', 'Y', 2, 0, 48, 0, 'N', NOW(), NOW(), 'admin'),
        ('001', 'A-01-03', 'ITM003', 'NOBATCH', '2099-12-31', 'Y', 4, 0, 24, 0, 'N', NOW(), NOW(), 'admin'),
-       ('001', 'C-01-02', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 6, 0, 6, 0, 'N', NOW(), NOW(), 'admin'),
+       ('001', 'C-01-02', 'ITM001', 'NOBATCH', '2099-12-31', 'Y', 12, 0, 12, 0, 'N', NOW(), NOW(), 'admin'),
        ('001', 'C-01-02', 'ITM002', 'NOBATCH', '2099-12-31', 'Y', 6, 0, 6, 0, 'N', NOW(), NOW(), 'admin');
 
 -- Stock by warehouse: every item has a row in every warehouse (item and warehouse inserts keep it so).

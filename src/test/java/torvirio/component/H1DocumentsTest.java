@@ -79,7 +79,18 @@ class H1DocumentsTest {
      * move by it once. Returns the lines as "item quantity", in line order.
      */
     private static String savePicked(String menu, String party, String detail) {
-        JInternalFrame f = H1Forms.open(menu);
+        typeAndSave(H1Forms.open(menu), party);
+        assertEquals("B-01-01 1 24,B-01-02 2 24", WmsJobs.q("select group_concat(concat(rackno,' ',baseline,' ',cast(ttlpcsqty as signed))"
+                + " order by linenum) from sr_transoutdetail1"));
+        assertEquals("0 24", WmsJobs.q("select concat(cast(sum(case when rackno='B-01-01' then piecesamt end) as signed),' ',"
+                + "cast(sum(case when rackno='B-01-02' then piecesamt end) as signed)) from sr_itemlocate"));
+        assertEquals("252 78", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
+                + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
+        return WmsJobs.q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by linenum) from " + detail);
+    }
+
+    /** New, party by Enter, warehouse 001, ITM001 24 and ITM002 24 typed into the grid, Save (confirmed). */
+    static void typeAndSave(JInternalFrame f, String party) {
         WmsJobs.toolbar("New");
         H1Forms.text(f, "Vendor", party);
         H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
@@ -95,13 +106,6 @@ class H1DocumentsTest {
         }
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
-        assertEquals("B-01-01 1 24,B-01-02 2 24", WmsJobs.q("select group_concat(concat(rackno,' ',baseline,' ',cast(ttlpcsqty as signed))"
-                + " order by linenum) from sr_transoutdetail1"));
-        assertEquals("6 24", WmsJobs.q("select concat(cast(sum(case when rackno='B-01-01' then piecesamt end) as signed),' ',"
-                + "cast(sum(case when rackno='B-01-02' then piecesamt end) as signed)) from sr_itemlocate"));
-        assertEquals("252 78", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
-                + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
-        return WmsJobs.q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by linenum) from " + detail);
     }
 
     @Test

@@ -60,7 +60,7 @@ class H1PointOfSalesTest {
         assertEquals("ITM001 2 5 7000,ITM002 3 0 9000", WmsJobs.q("select group_concat(concat(itemcode,' ',cast(quantity as signed),' ',"
                 + "cast(discprcnt1 as int),' ',cast(linetotal as signed)) order by linenum) from consignmentdetail1"));
         assertEquals("C0001 16000 350 15650 15650 1", WmsJobs.q("select concat(custmrcode,' ',cast(totalamount as signed),' ',cast(discamount as signed),' ',cast(bfrtaxamount as signed),' ',cast(afttaxamount as signed),' ',docdate=curdate()) from consignment"));
-        assertEquals("4 3", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then piecesamt end) as signed),' ',"
+        assertEquals("10 3", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then piecesamt end) as signed),' ',"
                 + "cast(sum(case when itemcode='ITM002' then piecesamt end) as signed)) from sr_itemlocate where rackno='C-01-02'"));
         assertEquals("274 99", WmsJobs.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
                 + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));

@@ -44,7 +44,7 @@ class OutTransactionTest {
                 + "' ',cast(linetotal as signed)) order by linenum) from goodsissuedetail1"));
         assertEquals("B-01-01 1 12,B-01-02 2 24", TestSupport.q("select group_concat(concat(rackno,' ',baseline,' ',cast(ttlpcsqty as signed))"
                 + " order by linenum) from sr_transoutdetail1"));
-        assertEquals(18d, SrTransactionFormsTest.stock("B-01-01", "ITM001"));
+        assertEquals(12d, SrTransactionFormsTest.stock("B-01-01", "ITM001"));
         assertEquals(24d, SrTransactionFormsTest.stock("B-01-02", "ITM002"));
         assertEquals("264 78", TestSupport.q("select concat(cast(sum(case when itemcode='ITM001' then onhand end) as signed),' ',"
                 + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
@@ -59,6 +59,9 @@ class OutTransactionTest {
             g.printData();
             assertEquals(1, g.jasperPrint.getPages().size());
         });
+        // a Purchase Return of 24 + 24 after it takes B-01-01's last inner and the loose pieces of C-01-02
+        H1DocumentsTest.typeAndSave(WmsJobs.open("PurchaseReturn"), "S0001");
+        assertEquals("ITM001 24,ITM002 24", TestSupport.q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by linenum) from purchasereturndetail1"));
     }
 
     @Test

@@ -176,14 +176,14 @@ class ConfirmProcessFormsTest {
     @Test
     void outConfirmationRefusesAPickingBelowFullServiceLevel() throws Exception {
         pickedIssue(6d);
-        assertEquals(24d, stock("B-01-01", "ITM001"));
+        assertEquals(18d, stock("B-01-01", "ITM001"));
         ConfirmTransOut f = open("ConfirmTransOut");
         assertEquals(1, f.model.getRowCount());
         tick(f, 0);
         List<String> msg = execute();
         assertTrue(msg.stream().anyMatch(s -> s.startsWith("0 document(s) confirmed") && s.contains("% is under 100%")), msg.toString());
         assertEquals("O", q("select docstatus from sr_transout"));
-        assertEquals(24d, stock("B-01-01", "ITM001"));
+        assertEquals(18d, stock("B-01-01", "ITM001"));
     }
 
     @Test
@@ -193,7 +193,7 @@ class ConfirmProcessFormsTest {
         tick(f, 0);
         assertTrue(execute().contains("1 document(s) confirmed"));
         assertEquals("C", q("select docstatus from sr_transout"));
-        assertEquals(20d, stock("B-01-01", "ITM001"));
+        assertEquals(14d, stock("B-01-01", "ITM001"));
     }
 
     /** A Sales Confirmation typed in its form (C0001, one line) and saved: racking picks it at once. */
@@ -223,7 +223,7 @@ class ConfirmProcessFormsTest {
     void outConfirmationClosesTheFullPickingOfATypedSalesConfirmationAndRefusesAShortOne() throws Exception {
         typedSalesConfirmation("ITM001", "24");
         typedSalesConfirmation("ITM002", "120");
-        assertEquals(6d, stock("B-01-01", "ITM001"));
+        assertEquals(0d, stock("B-01-01", "ITM001"));
         // Z1.1 is let down to the pick face first; the picking then takes all there is: 96 + 6 loose pieces
         assertEquals("102", q("select cast(sum(ttlpcsqty) as signed) from sr_transout o join sr_transoutdetail1 d on o.docentry=d.docentry"
                 + " where reffno='2' and itemcode='ITM002'"));
@@ -340,7 +340,7 @@ class ConfirmProcessFormsTest {
         assertEquals("Let Down Process", q("select refftype from sr_transtransfer"));
         assertEquals("Transfer 1", f.model.getValueAt(0, SR_ReplanishmentProcess.COL_STATUS));
         assertEquals("0", q("select count(*) from sr_itemlocate where rackno='A-01-01'"), "the pallet is emptied");
-        assertEquals(270d, stock("B-01-01", "ITM001"));
+        assertEquals(264d, stock("B-01-01", "ITM001"));
         assertEquals(1, f.jasperPrint.getPages().size());
     }
 }

@@ -70,7 +70,7 @@ class SoEntryDialogsTest {
         assertEquals("ITM001", f.model.getValueAt(0, 1));
         assertEquals("240", f.model.getValueAt(0, 7));
         assertEquals("B-01-01", f.model.getValueAt(1, 0));
-        assertEquals("30", f.model.getValueAt(1, 7));
+        assertEquals("24", f.model.getValueAt(1, 7));
 
         // a cancelled filter leaves the worksheet alone
         popsoentry p = listData("002", false);

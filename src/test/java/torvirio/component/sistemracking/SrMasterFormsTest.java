@@ -295,7 +295,7 @@ class SrMasterFormsTest {
         assertEquals("Picking area", text(f, "txtAreaName"));
         assertEquals(1, f.model.getRowCount());
         assertEquals("ITM001", f.model.getValueAt(0, 0));
-        assertEquals(30, f.model.getValueAt(0, 5));
+        assertEquals(24, f.model.getValueAt(0, 5));
 
         edt(f::newData);
         set(f, "txtRackNo", "E-01");

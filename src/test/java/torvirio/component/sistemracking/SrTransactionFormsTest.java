@@ -84,7 +84,7 @@ public class SrTransactionFormsTest {
             f.saveData();
             List<String> msg = TestSupport.messages();
             assertTrue(msg.stream().anyMatch(s -> s.startsWith("Data saved") && s.contains("Rack B-01-02 holds only 48 of item ITM002")), msg.toString());
-            assertEquals(20d, stock("B-01-01", "ITM001"));
+            assertEquals(14d, stock("B-01-01", "ITM001"));
             assertEquals("48", q("select cast(ttlpcsqty as signed) from sr_transoutdetail1 where itemcode='ITM002'"));
 
             SR_TransOutFrm g = new SR_TransOutFrm();
@@ -122,7 +122,7 @@ public class SrTransactionFormsTest {
                 f.addLine("001", "ITM001", "A-01-01", 24d);
                 f.saveData();
                 assertTrue(TestSupport.messages().contains("Data saved"));
-                assertEquals(14d, stock("B-01-01", "ITM001"));
+                assertEquals(8d, stock("B-01-01", "ITM001"));
                 assertEquals(216d, stock("A-01-01", "ITM001"));
 
                 SR_TransOutFrm g = new SR_TransOutFrm();
@@ -183,14 +183,14 @@ public class SrTransactionFormsTest {
             f.saveData();
             assertTrue(TestSupport.messages().contains("Data saved"));
             String batch = "select cast(piecesamt as signed) from sr_itembatchlist where rackno='B-01-01' and itemcode='ITM001' and batchno='NOBATCH'";
-            assertEquals("40", q(batch));
+            assertEquals("34", q(batch));
 
             sr_transadjustbatchlistfrm g = new sr_transadjustbatchlistfrm();
             g.moveFirst();
             g.model.setValueAt("D", 0, sr_transadjustbatchlistfrm.COL_TYPE);
             g.model.setValueAt(5d, 0, sr_transadjustbatchlistfrm.COL_QTY);
             g.saveData();
-            assertEquals("25", q(batch));
+            assertEquals("19", q(batch));
             g.execute();
             assertEquals("C", q("select docstatus from sr_transadjustbatchlist"));
             g.printData();

@@ -86,7 +86,7 @@ class StockOpnameJobsTest {
         List<String> msgs = TestSupport.messages();
         assertTrue(msgs.contains("Data saved\nCreate new data?"), msgs.toString());
         assertEquals("1|O|opname 1", q("select concat(docnum,'|',docstatus,'|',comments) from sr_soentry"));
-        assertEquals("A-01-01 ITM001 240,B-01-01 ITM001 30", q("select group_concat(concat(rackno,' ',itemcode,' ',cast(basettlpcsqty as signed)) order by linenum) from sr_soentrydetail1 where whscode='001'"));
+        assertEquals("A-01-01 ITM001 240,B-01-01 ITM001 24", q("select group_concat(concat(rackno,' ',itemcode,' ',cast(basettlpcsqty as signed)) order by linenum) from sr_soentrydetail1 where whscode='001'"));
     }
 
     /** SO Entry: the last worksheet, 200 counted on the first rack, saved. */
@@ -110,7 +110,7 @@ class StockOpnameJobsTest {
         count();
         assertTrue(TestSupport.messages().contains("Data saved\nCreate new data?"));
         assertEquals("200 16 8", q("select concat(cast(ttlpcsqty as signed),' ',cast(inrqty as signed),' ',cast(pcsqty as signed)) from sr_soentrydetail1 where rackno='A-01-01'"));
-        assertEquals("30", q("select cast(ttlpcsqty as signed) from sr_soentrydetail1 where rackno='B-01-01'"), "an uncounted line keeps the book quantity");
+        assertEquals("24", q("select cast(ttlpcsqty as signed) from sr_soentrydetail1 where rackno='B-01-01'"), "an uncounted line keeps the book quantity");
         assertEquals("240", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='A-01-01'"), "counting alone moves no stock");
     }
 
@@ -165,6 +165,6 @@ class StockOpnameJobsTest {
         // the receipt has one rack-in, its put-away, confirmed, and holds what it racked (18 loose pieces on the virtual rack)
         assertEquals("1|C|84", q("select concat(count(distinct s.docentry),'|',min(s.docstatus),'|',cast(sum(d.ttlpcsqty) as signed)) from sr_transin s join sr_transindetail1 d on d.docentry=s.docentry where d.basetype=36"));
         assertEquals("ITM002 66,ITM003 18", q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by itemcode) from goodsreceiptdetail1"));
-        assertEquals("240 30", q("select group_concat(cast(piecesamt as signed) order by rackno separator ' ') from sr_itemlocate where itemcode='ITM001' and rackno in ('A-01-01','B-01-01')"), "racks outside the worksheet stay");
+        assertEquals("240 24", q("select group_concat(cast(piecesamt as signed) order by rackno separator ' ') from sr_itemlocate where itemcode='ITM001' and rackno in ('A-01-01','B-01-01')"), "racks outside the worksheet stay");
     }
 }

@@ -326,7 +326,7 @@ class WmsReportFormsTest {
         edt(() -> ((JComboBox<?>) field(f, "jcmbYop")).setSelectedIndex(1));
         tick(f, "jCheckBox1", true);
         t = texts(run(f));
-        assertTrue(t.containsAll(List.of("Cooking oil 1L", "12", "-10", "  A-01-01 = 240, B-01-01 = 30, C-01-02 = 6")), t.toString());
+        assertTrue(t.containsAll(List.of("Cooking oil 1L", "12", "-10", "  A-01-01 = 240, B-01-01 = 24, C-01-02 = 12")), t.toString());
         edt(() -> ((JComboBox<?>) field(f, "jcmbYop")).setSelectedIndex(2));
         assertFalse(texts(run(f)).contains("Cooking oil 1L"));
     }
