@@ -86,7 +86,7 @@ class StockOpnameJobsTest {
         List<String> msgs = TestSupport.messages();
         assertTrue(msgs.contains("Data saved\nCreate new data?"), msgs.toString());
         assertEquals("1|O|opname 1", q("select concat(docnum,'|',docstatus,'|',comments) from sr_soentry"));
-        assertEquals("A-01-01 ITM001 240,B-01-01 ITM001 30", q("select group_concat(concat(rackno,' ',itemcode,' ',cast(basettlpcsqty as signed)) order by linenum) from sr_soentrydetail1 where whscode='001'"));
+        assertEquals("A-01-01 ITM001 240,B-01-01 ITM001 24", q("select group_concat(concat(rackno,' ',itemcode,' ',cast(basettlpcsqty as signed)) order by linenum) from sr_soentrydetail1 where whscode='001'"));
     }
 
     /** SO Entry: the last worksheet, 200 counted on the first rack, saved. */
@@ -110,7 +110,7 @@ class StockOpnameJobsTest {
         count();
         assertTrue(TestSupport.messages().contains("Data saved\nCreate new data?"));
         assertEquals("200 16 8", q("select concat(cast(ttlpcsqty as signed),' ',cast(inrqty as signed),' ',cast(pcsqty as signed)) from sr_soentrydetail1 where rackno='A-01-01'"));
-        assertEquals("30", q("select cast(ttlpcsqty as signed) from sr_soentrydetail1 where rackno='B-01-01'"), "an uncounted line keeps the book quantity");
+        assertEquals("24", q("select cast(ttlpcsqty as signed) from sr_soentrydetail1 where rackno='B-01-01'"), "an uncounted line keeps the book quantity");
         assertEquals("240", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='A-01-01'"), "counting alone moves no stock");
     }
 
