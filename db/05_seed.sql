@@ -383,7 +383,8 @@ VALUES (1, 1, 'DRK', 'DRK', NOW(), 'admin'), (2, 1, 'FOD', 'FOD', NOW(), 'admin'
 -- A pallet is never picked, only let down into a pick face that already has a row for the item
 -- (goodsissue.setdataforreplanishment): B-01-03 is the empty pick face of ITM003 (pallet A-01-03).
 -- Put-away fills whole inners and leaves the pieces below one inner to a virtual loose-pieces rack
--- (sr_transin.insertDetail1): the one virtual rack V-01 is of type 03, letdown by piece.
+-- (sr_transin.insertDetail1): the one virtual rack V-01 is of type 03, letdown by piece. What is
+-- put there counts as available (goodsissue.AvailableQty), so picking may take it (ctrlpicking).
 INSERT INTO `sr_locate` (whscode, rackno, Dscription, SR_AreaCode, CatgryCode, racktypecode, putNo, pathno, permanent,
                          multiprod, allowpick, allowput, allowgroup, `virtual`, innermax, InnerMin, innercount,
                          letdownby, ctrlpicking, ctrlputaway, minctrlpicking, reOrderQty, onhand,
@@ -397,7 +398,7 @@ VALUES ('001', 'A-01-01', 'Pallet A-01-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y
        ('001', 'C-01-01', 'Loose pieces', 'B', '', '03', 6, 6, 'N', 'Y', 'Y', 'Y', 'N', 'N', 100, 0, 0, 3, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('001', 'C-01-02', 'Loose pieces for sale', 'B', '', '03', 9, 9, 'N', 'Y', 'Y', 'Y', 'N', 'N', 100, 0, 18, 3, 12, 0, 1, 0, 0, NULL, CURDATE(), NOW(), 'admin'),
        ('001', 'Z1.1', 'Overflow', 'A', '', '01', 7, 7, 'N', 'Y', 'Y', 'Y', 'N', 'N', 200, 0, 2, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
-       ('001', 'V-01', 'Virtual (put-away falls back to it)', 'A', '', '03', 8, 8, 'N', 'Y', 'Y', 'Y', 'N', 'Y', 9999, 0, 0, 3, 0, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
+       ('001', 'V-01', 'Virtual (put-away falls back to it)', 'A', '', '03', 8, 8, 'N', 'Y', 'Y', 'Y', 'N', 'Y', 9999, 0, 0, 3, 9999, 0, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('002', 'A-02-01', 'Pallet A-02-01', 'A', 'DRK', '01', 1, 1, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin'),
        ('002', 'A-02-02', 'Pallet A-02-02', 'A', 'FOD', '01', 2, 2, 'N', 'N', 'Y', 'Y', 'N', 'N', 40, 0, 0, 2, 0, 1, 0, 0, 0, NULL, NULL, NOW(), 'admin');
 

@@ -54,6 +54,8 @@ public class H2AutoAndIwExportTest {
 
     @Test
     void interWarehouseExportWritesTheSupplierFile() throws Exception {
+        // S0001 as seeded (the other test makes it order by purchase order, which skips the receipt's put-away)
+        WmsJobs.sql("update supplier set reqpo = '' where suppcode = 'S0001'");
         int docnum = newTransfer();
         File dir = Files.createTempDirectory("h2-iw").toFile();
         JInternalFrame exp = WmsJobs.open("ExpInterWarehouseTranForSemblog");
@@ -77,7 +79,7 @@ public class H2AutoAndIwExportTest {
         String re = q("select docnum from purchasereceive where comments = ?", "Base On TRNo:" + docnum);
         assertEquals("ITM001 24,ITM003 12", q("select group_concat(concat(d.itemcode, ' ', round(d.quantity)) order by d.linenum)"
                 + " from purchasereceive h join purchasereceivedetail1 d on d.docentry = h.docentry where h.docnum = ?", re));
-        assertEquals("9000001000 ITM001,ITM003", q("select concat(min(h.custmrcode), ' ', group_concat(d.itemcode order by d.linenum))"
+        assertEquals("9000001000 ITM001 24,ITM003 12", q("select concat(min(h.custmrcode), ' ', group_concat(concat(d.itemcode, ' ', round(d.quantity)) order by d.linenum))"
                 + " from goodsissue h join goodsissuedetail1 d on d.docentry = h.docentry where h.ref2 = ?", re));
         assertEquals("RE:" + re + "/OT:" + q("select docnum from goodsissue where ref2 = ?", re), grid.getValueAt(0, 8));
     }

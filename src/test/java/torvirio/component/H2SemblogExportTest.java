@@ -152,7 +152,7 @@ public class H2SemblogExportTest {
         String re = q("select docnum from purchasereceive where comments = ?", "Base On SCNo:" + docnum);
         assertEquals("ITM001 24", q("select group_concat(concat(d.itemcode, ' ', round(d.quantity)))"
                 + " from purchasereceive h join purchasereceivedetail1 d on d.docentry = h.docentry where h.docnum = ?", re));
-        assertEquals("9000001000 ITM001 2800", q("select concat(min(h.custmrcode), ' ', group_concat(concat(d.itemcode, ' ', round(d.price))))"
+        assertEquals("9000001000 001 ITM001 2800", q("select concat(min(h.custmrcode), ' ', min(h.whscode), ' ', group_concat(concat(d.itemcode, ' ', round(d.price))))"
                 + " from goodsissue h join goodsissuedetail1 d on d.docentry = h.docentry where h.ref2 = ?", re));
     }
 }
