@@ -136,35 +136,12 @@ class StockOpnameJobsTest {
         assertEquals("240", q("select cast(piecesamt as signed) from sr_itemlocate where rackno='A-01-01'"));
     }
 
-    @Test
-    void adjustmentWithRackingOnRacksEachDocumentOnce() {
-        // the issue's case on the FOD racks: ITM003 counted 18 (book 24 on A-01-03), ITM002 counted 66 (book 48 on B-01-02)
-        worksheet("FOD", 4);
-        SR_SOEntryFrmScr e = (SR_SOEntryFrmScr) open("SR_SOEntryFrmScr");
-        toolbar("Move Last");
-        JTable et = DialogDriver.find(e, JTable.class);
-        type(et, 1, 8, "18");
-        type(et, 2, 8, "66");
-        confirmYes(() -> toolbar("Save"));
-        SR_SOAdjustmentPro f = (SR_SOAdjustmentPro) open("SR_SOAdjustmentPro");
-        edt(() -> DialogDriver.button(f, "Filter Document").doClick());
-        JTable t = DialogDriver.find(f, JTable.class);
-        assertEquals("1", t.getValueAt(0, 1));
-        TestSupport.messages();
-        confirmYes(() -> toolbar("Execute"));
-        assertEquals(List.of("System will start to run Auto Adjustment Process, Continue?", "Auto S/O Adjustment Process Completed"), TestSupport.messages());
-        assertEquals("complete", t.getValueAt(0, 11));
-        assertEquals("Y|C", q("select concat(useracking,'|',(select docstatus from sr_soentry)) from preference"));
-        // warehouse stock and the counted racks are the count; racks outside the worksheet stay
-        assertEquals("ITM002 66,ITM003 18", q("select group_concat(concat(itemcode,' ',cast(onhand as signed)) order by itemcode) from inventory where whscode='001' and itemcode<>'ITM001'"));
-        assertEquals("A-01-03 ITM003 18,B-01-02 ITM002 66", q("select group_concat(concat(rackno,' ',itemcode,' ',cast(piecesamt as signed)) order by rackno) from sr_itemlocate where rackno in ('A-01-03','B-01-02')"));
-        assertEquals("276", q("select cast(sum(piecesamt) as signed) from sr_itemlocate where itemcode='ITM001'"));
-    }
-
-    @Test
-    void adjustmentOfTheWholeWarehouseEndsAtTheCountOnTheCountedRacks() {
-        // issue 26: every rack of 001 listed, A-01-03 ITM003 counted 18 (book 24), B-01-02 ITM002 66 (book 48), the rest at book
-        worksheet("", 11);
+    /**
+     * SO Entry on the last worksheet: A-01-03 ITM003 counted 18 (book 24), B-01-02 ITM002 66 (book 48), the
+     * other lines at book; SO Entry Confirmation of every line; Adjustment Nol Process executed on it. Returns
+     * the process's grid.
+     */
+    static JTable countConfirmAndAdjust() {
         SR_SOEntryFrmScr e = (SR_SOEntryFrmScr) open("SR_SOEntryFrmScr");
         toolbar("Move Last");
         JTable et = DialogDriver.find(e, JTable.class);
@@ -182,6 +159,29 @@ class StockOpnameJobsTest {
         edt(() -> DialogDriver.button(f, "Filter Document").doClick());
         TestSupport.messages();
         confirmYes(() -> toolbar("Execute"));
+        return DialogDriver.find(f, JTable.class);
+    }
+
+    @Test
+    void adjustmentWithRackingOnRacksEachDocumentOnce() {
+        // the issue's case on the FOD racks: ITM003 counted 18 (book 24 on A-01-03), ITM002 counted 66 (book 48 on B-01-02)
+        worksheet("FOD", 4);
+        JTable t = countConfirmAndAdjust();
+        assertEquals("1", t.getValueAt(0, 1));
+        assertEquals(List.of("System will start to run Auto Adjustment Process, Continue?", "Auto S/O Adjustment Process Completed"), TestSupport.messages());
+        assertEquals("complete", t.getValueAt(0, 11));
+        assertEquals("Y|C", q("select concat(useracking,'|',(select docstatus from sr_soentry)) from preference"));
+        // warehouse stock and the counted racks are the count; racks outside the worksheet stay
+        assertEquals("ITM002 66,ITM003 18", q("select group_concat(concat(itemcode,' ',cast(onhand as signed)) order by itemcode) from inventory where whscode='001' and itemcode<>'ITM001'"));
+        assertEquals("A-01-03 ITM003 18,B-01-02 ITM002 66", q("select group_concat(concat(rackno,' ',itemcode,' ',cast(piecesamt as signed)) order by rackno) from sr_itemlocate where rackno in ('A-01-03','B-01-02')"));
+        assertEquals("276", q("select cast(sum(piecesamt) as signed) from sr_itemlocate where itemcode='ITM001'"));
+    }
+
+    @Test
+    void adjustmentOfTheWholeWarehouseEndsAtTheCountOnTheCountedRacks() {
+        // issue 26: every rack of 001 listed, A-01-03 ITM003 counted 18 (book 24), B-01-02 ITM002 66 (book 48), the rest at book
+        worksheet("", 11);
+        countConfirmAndAdjust();
         assertTrue(TestSupport.messages().contains("Auto S/O Adjustment Process Completed"));
         // the goods issue takes the whole book, the receipt brings the count: no line cut short
         assertEquals("ITM001 276,ITM002 102,ITM003 24", q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by itemcode) from goodsissuedetail1"));
