@@ -45,6 +45,12 @@ public class preference {
         return true;
     }
 
+    /** Loads the preference row of the given company database (a document saved into it). */
+    public Boolean InitData(DbBean db) {
+        this.db = db;
+        return InitData();
+    }
+
     /** Loads the preference row; false when there is none or the database cannot be read. */
     public Boolean InitData() {
         if (db == null) {

@@ -799,7 +799,7 @@ public class delivery
             this.npwpDate = "0000-00-00";
             this.auditDate = GlobalUtils.formatDate(m.getCurrentDate(),"yyyy-MM-dd");
             this.auditUser = m.getUsrLogOnInfo().getEmplCode();
-            p.InitData();
+            p.InitData(db);
             if (p.getUseracking().equalsIgnoreCase("Y"))
             {
                 this.checkforreplanishment();

@@ -427,7 +427,7 @@ public class intransaction {
                                 + ")";
                         this.db.execute(sQuery);
                         
-                         p.InitData();
+                         p.InitData(this.db);
                         if (racking && p.getUseracking().equalsIgnoreCase("Y")){
 
                         if (this.createTransIn(this.db)) {

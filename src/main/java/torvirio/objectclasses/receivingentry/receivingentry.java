@@ -600,7 +600,7 @@ public class receivingentry {
                             + "('" + docEntry + "','" + docNum + "', '" + printed + "', 'O', '" + docDate + "', '" + docDueDate + "', '" + whsCode + "', '" + priceCode + "', '" + custmrCode + "', '" + shipToCode + "', '" + billToCode + "', '" + slPrsnCode + "', '" + clctrCode + "', '" + taxPercent + "', '" + totalAmount + "', '" + discAmount + "', '" + bfrTaxAmount + "', '" + taxAmount + "', '" + aftTaxAmount + "', '" + pkpSts + "', '" + npwpNo + "', '" + npwpDate + "', '" + receiptNo + "', '" + discSumP1 + "', '" + discSumP2 + "', '" + discSumP3 + "', '" + paidToDate + "', '" + ref1 + "', '" + ref2 + "', '" + comments + "', '" + objType + "', '" + termCode + "', '" + payment + "','" + auditDate + "' , '" + auditUser + "', '" + backupSts + "')";
                     db.execute(sQuery);
                     if(!bypassracking(db)){
-                        p.InitData();
+                        p.InitData(db);
                         if(p.getUseracking().equalsIgnoreCase("Y")){
                             if(createTransIn(db)){
                                 sQuery = "Update purchasereceive set docnumin=" + this.docnumin + ", docentryin=" + this.docentryin + " where docentry=" + this.docEntry;

@@ -7,8 +7,6 @@ import torvirio.jdbc.DbBean;
 import torvirio.objectclasses.items.item;
 
 public class itemext extends item {
-    private Double price=new Double(0.00);
-    private Double discount=new Double(0.00);
     private String universalcode="";
 
     public itemext(DbBean db) {
@@ -36,8 +34,8 @@ public class itemext extends item {
                 System.out.println(rs.getString("itemcode"));
                 if(fillme(rs)){
                     this.universalcode=universalcode;
-                    this.discount=rs.getDouble("discount");
-                    this.price=rs.getDouble("price");
+                    setDiscount(rs.getDouble("discount"));
+                    setPrice(rs.getDouble("price"));
                     return true;
                 }
             }
@@ -64,8 +62,8 @@ public class itemext extends item {
                 System.out.println(rs.getString("itemcode"));
                 if(fillme(rs)){
                     this.universalcode=universalcode;
-                    this.discount=rs.getDouble("discount");
-                    this.price=rs.getDouble("price");
+                    setDiscount(rs.getDouble("discount"));
+                    setPrice(rs.getDouble("price"));
                     return true;
                 }
             }
@@ -77,10 +75,10 @@ public class itemext extends item {
 
     }
 public void setPrice(Double price) {
-        this.price = price;
+        super.setPrice(price);
     }
 public void setDiscount(Double discount) {
-        this.discount = discount;
+        super.setDiscount(discount);
     }
 
     public String getUniversalcode() {
