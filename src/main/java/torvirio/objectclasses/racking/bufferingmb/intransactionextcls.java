@@ -55,7 +55,7 @@ public class intransactionextcls extends intransactioncls {
             inventoryext iex = new inventoryext();
             // PickQty is set to the current on-hand quantity of the item in the buffer warehouse.
             // The put-away lines later read it back as the current on-hand quantity.
-            if ( iex.initdata(osetting.getMBWHSCODEBUFFER(), od.getWhsCode(),  od.getItemCode())){
+            if ( iex.initdata(osetting.getMBWHSCODEBUFFER(), od.getWhsCode(),  od.getUniversalcode())){
                 od.setPickQty(iex.getOnHand());
             }
         }
@@ -148,14 +148,6 @@ public class intransactionextcls extends intransactioncls {
                                 od.setPcsQty(new Double(0));
                                 od.setWhsCode(oind.getWhsCode());
                                 od.setCurrentonhand(oind.getPickQty());
-                                sr_transindetail2 od2= new sr_transindetail2();
-                                od2.setBatchNo(oind.getBatchNo());
-                                od2.setExpireDate(oind.getExpiredDate());
-                                od2.setPltQty(od.getPltQty());
-                                od2.setInrQty(od.getInrQty());
-                                od2.setPcsQty(od.getPcsQty());
-                                od2.setTtlPcsQty(od.getTtlPcsQty());
-                                od.getDetail1().add(od2);
                                 o.getDetail1().add(od);
                             if ( osetting.getMBINTCID().contains(getCustmrcode().trim()) ){
                                 o.getDetail1().getCa().setVirtual("Y");
@@ -165,7 +157,7 @@ public class intransactionextcls extends intransactioncls {
                                 if ( oitem.InitData(od.getItemCode())){
                                     od.setUom4(oitem.getUom4());
                                 }
-                                if (  iex.initdata(osetting.getMBWHSCODEBUFFER(), od.getWhsCode(), od.getItemCode())){
+                                if (  iex.initdata(osetting.getMBWHSCODEBUFFER(), od.getWhsCode(), oind.getUniversalcode())){
                                     sr_transout oout = new sr_transout(null);
                                     Double currentonhad = od.getCurrentonhand();
                                     if ( currentonhad < iex.getBuffer()){
@@ -208,7 +200,7 @@ public class intransactionextcls extends intransactioncls {
                                     // If the item has no entry under the SAI supplier's price
                                     // code, it cannot be sold on to SAI. The document is then kept
                                     // as a normal put-away and the split flag is cleared.
-                                    if (oitemsai.InitData(od.getItemCode(),ocustsai.getPriceCode(),"0")==false){
+                                    if (oitemsai.InitData(oind.getUniversalcode(),ocustsai.getPriceCode(),"0")==false){
                                         o.setusevirtualonly("N");
                                         splitbuffer=false;
                                     }
@@ -306,9 +298,10 @@ public class intransactionextcls extends intransactioncls {
         itemext objitemmb= new itemext(dbextmb);
         for(i=0;i<oin.getDetail1().size();i++){
             sr_transindetail1 oind = oin.getDetail1().get(i);
+            String universalcode = ointran.getDetail1().get(ointran.getDetail1().Find(oind.getBaseLine())).getUniversalcode();
             // Lines with no inventory record for the buffer warehouse are left with neither an MB
             // nor an SAI share.
-            if(iex.initdata(osetting.getMBWHSCODEBUFFER(), oind.getWhsCode(), oind.getItemCode())){
+            if(iex.initdata(osetting.getMBWHSCODEBUFFER(), oind.getWhsCode(), universalcode)){
                 Double currentonhad = oind.getCurrentonhand();
                 if ( currentonhad < iex.getBuffer()){
                     // MB takes only what brings the buffer back up to its level, and never more
@@ -340,7 +333,7 @@ public class intransactionextcls extends intransactioncls {
                     }
                     // Only items known in the SAI database get a remainder. With 50 pieces and an
                     // MB share of 48, SAI gets 2; with a share of 50, SAI gets nothing.
-                    if ( objitempst.InitData(oind.getItemCode(),"","")){
+                    if ( objitempst.InitData(universalcode,"","")){
                          Double sisauntuksai = ttlpcsqty - buffermb ;
                          if ( sisauntuksai >0 ){
                             oind.setbuffersai(sisauntuksai);
@@ -349,7 +342,7 @@ public class intransactionextcls extends intransactioncls {
                     }
                 }
                     else{
-                        if ( objitempst.InitData(oind.getItemCode(),"","") ){
+                        if ( objitempst.InitData(universalcode,"","") ){
                               Double sisauntuksai = oind.getTtlPcsQty();
                               oind.setbuffersai(sisauntuksai);
                               createsai = true;
