@@ -196,6 +196,21 @@ class ConfirmProcessFormsTest {
         assertEquals(14d, stock("B-01-01", "ITM001"));
     }
 
+    /** A picking typed in SR Out Transaction with no reference (stored as reference 0) is confirmed. */
+    @Test
+    void outConfirmationClosesAManualPickingWithNoReference() throws Exception {
+        SR_TransOutFrm p = open("SR_TransOutFrm");
+        WmsJobs.toolbar("New");
+        edt(() -> p.addLine("001", "ITM001", "B-01-01", 12d));
+        WmsJobs.toolbar("Save");
+        assertEquals("O 0", q("select concat(docstatus, ' ', reffno) from sr_transout"));
+        ConfirmTransOut f = open("ConfirmTransOut");
+        tick(f, 0);
+        assertTrue(execute().contains("1 document(s) confirmed"));
+        assertEquals("C", q("select docstatus from sr_transout"));
+        assertEquals(12d, stock("B-01-01", "ITM001"));
+    }
+
     /** A Sales Confirmation typed in its form (C0001, one line) and saved: racking picks it at once. */
     static void typedSalesConfirmation(String itemcode, String qty) throws Exception {
         JInternalFrame f = open("Delivery");

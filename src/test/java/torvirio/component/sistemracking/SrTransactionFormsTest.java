@@ -90,9 +90,6 @@ public class SrTransactionFormsTest {
             SR_TransOutFrm g = new SR_TransOutFrm();
             g.moveFirst();
             assertEquals(2, g.model.getRowCount());
-            g.execute();
-            assertTrue(TestSupport.messages().contains("Service level of this document is under 100%, it cannot be confirmed"));
-            assertEquals("O", q("select docstatus from sr_transout"));
             g.printData();
             assertEquals(1, g.jasperPrint.getPages().size());
         });
@@ -100,7 +97,7 @@ public class SrTransactionFormsTest {
 
     /**
      * A manual picking (stored with reference "0") saved and browsed to from a fully picked issue:
-     * no stale statement is run, and the issue's service level does not carry over to it.
+     * no stale statement is run, and its own Confirm closes it (no reference, nothing to fall short of).
      */
     @Test
     void manualPickingIsSavedAndBrowsedWithoutSqlErrors() throws Exception {
@@ -130,8 +127,8 @@ public class SrTransactionFormsTest {
                 g.moveLast();
                 assertEquals("Manual Picking", ((JComboBox<?>) WmsJobs.f(g, "reffType")).getSelectedItem());
                 g.execute();
-                assertTrue(TestSupport.messages().contains("Service level of this document is under 100%, it cannot be confirmed"));
-                assertEquals("O", q("select docstatus from sr_transout where refftype='Manual Picking'"));
+                assertTrue(TestSupport.messages().contains("Document confirmed"));
+                assertEquals("C", q("select docstatus from sr_transout where refftype='Manual Picking'"));
             });
             assertEquals(List.of(), logged.stream().map(LogRecord::getThrown).toList());
         } finally {

@@ -675,7 +675,7 @@ public class sr_transout {
          return false;
       } else {
          Boolean updatereff = false;
-         if (this.reffNo.trim().equalsIgnoreCase("")) {
+         if (GlobalUtils.toInt(this.reffNo) == 0) {
             updatereff = true;
          } else {
             updatereff = this.updaterealisasireffdoc();
@@ -2267,7 +2267,7 @@ public class sr_transout {
    }
 
    public double getTtlslvl() {
-      return this.ttlslvl;
+      return GlobalUtils.toInt(this.reffNo) == 0 ? 100.0D : this.ttlslvl;
    }
 
    public void setTtlslvl(double ttlslvl) {
