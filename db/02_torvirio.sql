@@ -1,10 +1,8 @@
--- Company database `torvirio` (company.database_name of the seeded company).
+-- Company database `torvirio` (company.database_name of the seeded company), loaded into the
+-- database the client names (scripts/db.sh also loads it into the stand-ins `mb` and `sai`).
 -- Reached through torvirio.jdbc.DbBean. Table names are lower case; the code's mixed-case
 -- spellings (GoodsIssue, sr_itemLocate, sr_transIn, ...) resolve through lower_case_table_names=1.
 -- `order` and `return` are reserved words and stay backquoted wherever they are used.
-
-CREATE DATABASE IF NOT EXISTS `torvirio` DEFAULT CHARACTER SET utf8mb4;
-USE `torvirio`;
 
 CREATE TABLE `address` (
   `ownerCode` VARCHAR(100) DEFAULT '',

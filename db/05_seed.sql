@@ -444,3 +444,27 @@ VALUES ('ITM001', '001', 276, 0, 0, 0, 0, 0, 0, 0, 'N', CURDATE(), NOW(), 'admin
 -- a Payment Entry line of this type is paid to its invoice at once (invoice.paidtodate).
 INSERT INTO `ar_entrytypestatus` (entryTypeCode, accType, ar_entrytypestatus, auditDate, auditUser, autoProcess, dscription)
   VALUES ('01', 'D', 0, NOW(), 'admin', 1, 'Cash');
+
+-- MB buffer put-away (Auto Compile PutAway Process, bufferingmb.intransactionextcls): the settings
+-- row points at the stand-ins of the MB and SAI companies' databases on this server (mb and sai,
+-- stubs/mb_sai.sql). Partners: 01.MB001 = the MB company, whose Incoming Transactions fill MB's
+-- buffer (MBINTCID); 01.SAI001 = SAI, MB's customer (01. + MBORDCID); 02.MB001 = MB, SAI's
+-- supplier (02. + SAIPOCID). The chain reads a partner with a ship-to (02) and a bill-to (01)
+-- address, and lists a receipt only when its partner has an area (optional group 00).
+INSERT INTO `sr_bufferintransactionsettingtabel` (MBIP, MBDB, MBINTCID, MBORDCID, SAIIP, SAIDB, SAIPOCID,
+                                                  MBWHSCODEBUFFER, WMSWHSCODETO)
+VALUES ('127.0.0.1', 'mb', '01.MB001', 'SAI001', '127.0.0.1', 'sai', 'MB001', 'BUF', '001');
+INSERT INTO `customer` (custmrcode, custmrname, ascustomer, assupplier, locked, priceCode, termcode, whsCode,
+                        credLimit, balance, notes, regDate, objType, auditDate, auditUser, backupSts, disccode)
+VALUES ('01.MB001', 'MB Company', 'Y', 'N', 'N', 'HPD', 'C30', '001', 0, 0, '', CURDATE(), 2, NOW(), 'admin', 'N', ''),
+       ('01.SAI001', 'SAI Company', 'Y', 'N', 'N', 'HJP', 'C30', '001', 0, 0, '', CURDATE(), 2, NOW(), 'admin', 'N', ''),
+       ('02.MB001', 'MB Company (SAI supplier)', 'Y', 'N', 'N', 'HPD', 'C30', '001', 0, 0, '', CURDATE(), 2, NOW(),
+        'admin', 'N', '');
+INSERT INTO `address` (ownerCode, addrcode, addrTypeCode, dscription, Address, City, cntctPrsn, objtype)
+VALUES ('01.MB001', 'B01', '01', 'Bill to', 'Jl. Buffer 1', 'Jakarta', 'Pak Budi', 13),
+       ('01.MB001', 'S01', '02', 'Ship to', 'Jl. Buffer 1', 'Jakarta', 'Pak Budi', 13),
+       ('01.SAI001', 'B01', '01', 'Bill to', 'Jl. Niaga 7', 'Bogor', 'Ibu Sinta', 13),
+       ('01.SAI001', 'S01', '02', 'Ship to', 'Jl. Niaga 7', 'Bogor', 'Ibu Sinta', 13),
+       ('02.MB001', 'B01', '01', 'Bill to', 'Jl. Buffer 1', 'Jakarta', 'Pak Budi', 13),
+       ('02.MB001', 'S01', '02', 'Ship to', 'Jl. Buffer 1', 'Jakarta', 'Pak Budi', 13);
+INSERT INTO `custoptsettdetail1` (ownercode, optionalcode, optdtlcode, objType) VALUES ('01.MB001', '00', 'JKT', 2);

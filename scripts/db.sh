@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # The project's private MariaDB server.
 #   scripts/db.sh start   initialise the data folder if empty, start the server, create the user
-#   scripts/db.sh load    drop and re-create insys, torvirio and staging_db from db/*.sql
+#   scripts/db.sh load    drop and re-create insys, torvirio and staging_db from db/*.sql, and the
+#                         MB and SAI stand-ins mb and sai (stubs/mb_sai.sql) with their account sa
 #   scripts/db.sh stop    shut the server down
 #   scripts/db.sh status  exit 0 when the server answers
 #   scripts/db.sh sql     a mariadb client on the server (extra arguments passed on)
@@ -68,6 +69,17 @@ load() {
     client --database=torvirio <"$f" || { echo "load failed in $f" >&2; exit 1; }
   done
   echo "Databases insys, torvirio, staging_db loaded from db/*.sql"
+  # stand-ins for the MB and SAI companies' servers of the buffer put-away, reached as sa
+  client -e "DROP DATABASE IF EXISTS mb; DROP DATABASE IF EXISTS sai;
+             CREATE DATABASE mb DEFAULT CHARACTER SET utf8mb4; CREATE DATABASE sai DEFAULT CHARACTER SET utf8mb4;
+             CREATE USER IF NOT EXISTS 'sa'@'%' IDENTIFIED BY '<db-password>';
+             CREATE USER IF NOT EXISTS 'sa'@'localhost' IDENTIFIED BY '<db-password>';
+             GRANT ALL PRIVILEGES ON mb.* TO 'sa'@'%', 'sa'@'localhost';
+             GRANT ALL PRIVILEGES ON sai.* TO 'sa'@'%', 'sa'@'localhost';"
+  client --database=mb <"$REPO/db/02_torvirio.sql"
+  client --database=sai <"$REPO/db/02_torvirio.sql"
+  client <"$REPO/stubs/mb_sai.sql"
+  echo "Databases mb, sai loaded from db/02_torvirio.sql and stubs/mb_sai.sql"
 }
 
 stop() {

@@ -84,9 +84,23 @@ public final class TestSupport {
         }
     }
 
+    /** Drops and re-creates the MB and SAI stand-ins mb and sai, as scripts/db.sh load does. */
+    public static void freshMbSai() {
+        mariadb("DROP DATABASE IF EXISTS mb; DROP DATABASE IF EXISTS sai; CREATE DATABASE mb DEFAULT CHARACTER SET utf8mb4;"
+                + " CREATE DATABASE sai DEFAULT CHARACTER SET utf8mb4;", null);
+        File schema = new File(System.getProperty("user.dir"), "db/02_torvirio.sql");
+        mariadb(null, schema, "mb");
+        mariadb(null, schema, "sai");
+        mariadb(null, new File(System.getProperty("user.dir"), "stubs/mb_sai.sql"));
+    }
+
     private static void mariadb(String sql, File input) {
+        mariadb(sql, input, COMPANY_DB);
+    }
+
+    private static void mariadb(String sql, File input, String database) {
         List<String> cmd = new ArrayList<>(List.of("mariadb", "--no-defaults", "-h", appsettinghandler.getServerIP(),
-                "-P", appsettinghandler.getPort(), "-u", appsettinghandler.getUsername(), "--database=" + COMPANY_DB));
+                "-P", appsettinghandler.getPort(), "-u", appsettinghandler.getUsername(), "--database=" + database));
         cmd.add("-p" + appsettinghandler.getPassword());
         if (sql != null) {
             cmd.set(cmd.size() - 2, "--database=mysql");

@@ -197,4 +197,33 @@ class IncomingTransactionTest {
         assertEquals("ITM001:24,ITM003:24", q("select group_concat(concat(itemcode,':',cast(quantity as signed)) order by itemcode) from goodsreceiptdetail1"));
         x.delete();
     }
+
+    /**
+     * Case (a) of the MB buffer put-away: a receipt saved with racking off, put away by Auto Compile
+     * PutAway Process, whose chain connects to the MB and SAI stand-ins through the settings row.
+     */
+    @Test
+    void autoCompilePutAwayPutsAReceiptAwayThroughTheBufferChain() {
+        InTransaction f = newReceipt("C0001");
+        sql("update preference set Useracking='N'");
+        line(f, "ITM003", 24);
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        sql("update preference set Useracking='Y'");
+        Object p = open("AutoPutAwayProcess");
+        DefaultTableModel model = f(p, "model");
+        edt(() -> {
+            ((javax.swing.JButton) f(p, "jButton1")).doClick();
+            model.setValueAt(true, 0, 0);
+            ((javax.swing.JCheckBox) f(p, "chckprint")).setSelected(false);
+        });
+        TestSupport.messages();
+        toolbar("Execute");
+        TestSupport.answer(null);
+        assertTrue(TestSupport.messages().contains("Auto Compile Put Away Process Completed"));
+        assertEquals("C", q("select racksts from goodsreceipt"));
+        assertEquals("A-01-02", q("select rackno from sr_transindetail1 where itemcode='ITM003' and ttlpcsqty=24"));
+        assertEquals(q("select docnum from sr_transin"), String.valueOf(model.getValueAt(0, 8)));
+        assertEquals("1 1", q("select concat(WMSMBINTRANDOCNUM, ' ', WMSMBPUTVTDOCNUM) from sr_buffermbintransactionprocesslog"));
+    }
 }

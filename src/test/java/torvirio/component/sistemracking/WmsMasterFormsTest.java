@@ -60,10 +60,10 @@ class WmsMasterFormsTest {
         assertEquals("Toko Baru", q("select custmrname from customer where custmrcode='C0100'"));
         assertEquals("Y", q("select ascustomer from customer where custmrcode='C0100'"));
         run(f::moveFirst);
-        assertEquals("9000001000", ((JTextField) f(f, "CustCode")).getText());
-        run(f::moveNext);
-        assertEquals("C0001", ((JTextField) f(f, "CustCode")).getText());
-        run(f::moveNext);
+        assertEquals("01.MB001", ((JTextField) f(f, "CustCode")).getText());
+        run(f::moveLast);
+        assertEquals("S0001", ((JTextField) f(f, "CustCode")).getText());
+        run(f::movePrevious);
         assertEquals("C0100", ((JTextField) f(f, "CustCode")).getText());
         run(f::delete);
         assertNull(q("select custmrcode from customer where custmrcode='C0100'"));

@@ -10,7 +10,6 @@ public class dbbeanext extends DbBean {
         this.password=pwd;
     }
      public void reconstructurl(){
-         this.driver = "com.mysql.cj.jdbc.Driver";
-         this.url = "jdbc:mysql://" + serverip + ":" + 3306 + "/" + dbname + "?characterEncoding=UTF8&zeroDateTimeBehavior=convertToNull";
+         setRedirect(serverip, dbname);
     }
 }
