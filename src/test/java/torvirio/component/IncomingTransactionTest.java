@@ -199,14 +199,14 @@ class IncomingTransactionTest {
     }
 
     /**
-     * Case (a) of the MB buffer put-away: a receipt saved with racking off, put away by Auto Compile
-     * PutAway Process, whose chain connects to the MB and SAI stand-ins through the settings row.
+     * A receipt of qty x ITM003 from partner saved with racking off, then put away by Auto Compile
+     * PutAway Process (Filter Document, tick it, Execute, Yes), whose chain connects to the MB and
+     * SAI stand-ins through the settings row; returns the form's list.
      */
-    @Test
-    void autoCompilePutAwayPutsAReceiptAwayThroughTheBufferChain() {
-        InTransaction f = newReceipt("C0001");
+    static DefaultTableModel autoCompilePutAway(String partner, int qty) {
+        InTransaction f = newReceipt(partner);
         sql("update preference set Useracking='N'");
-        line(f, "ITM003", 24);
+        line(f, "ITM003", qty);
         TestSupport.answer(JOptionPane.YES_OPTION);
         toolbar("Save");
         sql("update preference set Useracking='Y'");
@@ -221,9 +221,53 @@ class IncomingTransactionTest {
         toolbar("Execute");
         TestSupport.answer(null);
         assertTrue(TestSupport.messages().contains("Auto Compile Put Away Process Completed"));
+        return model;
+    }
+
+    /** Case (a) of the MB buffer put-away: a partner outside the MB list gets a plain put-away. */
+    @Test
+    void autoCompilePutAwayPutsAReceiptAwayThroughTheBufferChain() {
+        DefaultTableModel model = autoCompilePutAway("C0001", 24);
         assertEquals("C", q("select racksts from goodsreceipt"));
         assertEquals("A-01-02", q("select rackno from sr_transindetail1 where itemcode='ITM003' and ttlpcsqty=24"));
         assertEquals(q("select docnum from sr_transin"), String.valueOf(model.getValueAt(0, 8)));
         assertEquals("1 1", q("select concat(WMSMBINTRANDOCNUM, ' ', WMSMBPUTVTDOCNUM) from sr_buffermbintransactionprocesslog"));
+    }
+
+    /** Lines of a database's receipts, purchases, orders and deliveries: table docnum partner quantity x price. */
+    static String documents(String db) {
+        java.util.StringJoiner s = new java.util.StringJoiner(", ");
+        for (String t : new String[] {"goodsreceipt", "purchaseorder", "purchasereceive", "order", "delivery"}) {
+            String l = q("select group_concat(concat(?, ' ', h.docnum, ' ', h.custmrcode, ' ', cast(d.quantity as signed), 'x', cast(d.price as signed))"
+                    + " order by h.docnum separator ', ') from " + db + ".`" + t + "` h join " + db + "." + t + "detail1 d on d.docentry=h.docentry", t);
+            if (l != null) {
+                s.add(l);
+            }
+        }
+        return s.toString();
+    }
+
+    /**
+     * Case (b): 130 x ITM003 (pallet 120) from the MB partner. MB's buffer (200 in BUF, none on hand)
+     * takes one pallet, picked off the virtual rack and put away in WMS; the rest (10) is sold on:
+     * SAI's purchase order and receipt, MB's receipt, order and delivery, WMS's order, delivery and
+     * the SAI-side receipt, each priced from its database's price list.
+     */
+    @Test
+    void autoCompilePutAwaySplitsAnMbReceiptBetweenMbsBufferAndSai() {
+        TestSupport.freshMbSai();
+        DefaultTableModel model = autoCompilePutAway("01.MB001", 130);
+        assertEquals("C", q("select racksts from goodsreceipt where docnum=1"));
+        assertEquals("C 120", q("select concat(docstatus, ' ', cast(ttlpcsqty as signed)) from sr_transout h join sr_transoutdetail1 d on d.docentry=h.docentry where dscription='Out Buffer MB P/A1'"));
+        assertEquals(model.getValueAt(0, 8) + " 120", q("select concat(docnum, ' ', cast(ttlpcsqty as signed)) from sr_transin h join sr_transindetail1 d on d.docentry=h.docentry where dscription='In Buffer MB P/A1'"));
+        assertEquals("goodsreceipt 1 01.MB001 130x15500, goodsreceipt 2 02.MB001 10x15500, order 1 01.SAI001 10x18000, delivery 1 01.SAI001 10x18000", documents("torvirio"));
+        assertEquals("goodsreceipt 1 MB001 130x15000, order 1 SAI001 10x17500, delivery 1 SAI001 10x17500", documents("mb"));
+        assertEquals("purchaseorder 1 MB001 10x17500, purchasereceive 1 MB001 10x17500", documents("sai"));
+        // WMS MB receipt, MB receipt, virtual and MB put-aways, SAI order, MB order and delivery, WMS
+        // order and delivery, the delivery's pick, SAI receipt, WMS SAI-side receipt and its put-away
+        assertEquals("1 1 1 2 1 1 1 1 1 2 1 2 4", q("select concat_ws(' ', WMSMBINTRANDOCNUM, MBINTRANDOCNUM, WMSMBPUTVTDOCNUM, WMSMBPUTDOCNUM,"
+                + " SAIPODOCNUM, MBORDDOCNUM, MBDLVDOCNUM, WMSORDDOCNUM, WMSDLVDOCNUM, WMSMBPICKDOCNUM, SAIPRECDOCNUM, WMSSAIINTRANDOCNUM,"
+                + " WMSSAIPUTDOCNUM) from sr_buffermbintransactionprocesslog"));
+        assertEquals("C", q("select docstatus from sr_transout where docnum=2"), "the delivery's pick is confirmed");
     }
 }
