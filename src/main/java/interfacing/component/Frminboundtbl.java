@@ -22,10 +22,9 @@ public class Frminboundtbl extends javax.swing.JInternalFrame  implements Naviga
 
       /**
        * Form mode: 1 while a new record is being entered (set by newData), 0 otherwise (reset by
-       * saveData and undo). It is static, so every open instance of this form shares the same
-       * mode.
+       * saveData and undo). Each open instance of this form has its own mode.
        */
-      private static int istatus=0;
+      private int istatus=0;
       /**
        * Nothing in this class changes it, so the toolbar is always set up with form type 0.
        */
@@ -680,7 +679,7 @@ public class Frminboundtbl extends javax.swing.JInternalFrame  implements Naviga
 
     /**
      * The MainFrame call takes the static iformtype. The istatus used in this method is the
-     * parameter, which shadows the static field.
+     * parameter, which shadows the field.
      */
     @Override
     public void setToolBar(int iFormType, int istatus) {

@@ -38,11 +38,11 @@ import utils.CodeException;
  */
 public class Frminventorytbl extends javax.swing.JInternalFrame implements NavigatorFormInt{
     /**
-     * Shared by every open instance of this class, because it is static. 0 means browsing or
+     * Held separately by each open instance of this class. 0 means browsing or
      * editing the current record, and 1 means a new record is being entered. newData sets it to 1;
      * saveData and undo set it back to 0.
      */
-    private static int istatus     = 0;
+    private int istatus     = 0;
     /**
      * Private and never assigned in this class, so it stays 0 for every toolbar call.
      */
@@ -546,7 +546,7 @@ public class Frminventorytbl extends javax.swing.JInternalFrame implements Navig
     }
 
     /**
-     * Inside this method, istatus is the parameter, which shadows the static field. The toolbar is
+     * Inside this method, istatus is the parameter, which shadows the field. The toolbar is
      * passed the field iformtype, not the iFormType argument. mf must be set before this runs, so
      * the frame needs the MainFrame constructor.
      */

@@ -17,10 +17,10 @@ import utils.CodeException;
 public class Frmoutboundtbl extends javax.swing.JInternalFrame implements NavigatorFormInt {
 
     /**
-     * Static, so every open instance of this form shares one edit state. 1 means a new record is
+     * Each open instance of this form has its own edit state. 1 means a new record is
      * being entered (set by newData); 0 means browsing or editing the current record.
      */
-    private static int istatus = 0;
+    private int istatus = 0;
     /**
      * Also static and never changed in this class, so the toolbar is always sent form type 0.
      */
@@ -559,7 +559,7 @@ public class Frmoutboundtbl extends javax.swing.JInternalFrame implements Naviga
     }
     /**
      * The iFormType argument is not used; the toolbar always gets the static iformtype. The
-     * istatus argument shadows the static field and decides both the toolbar state and whether the
+     * istatus argument shadows the field and decides both the toolbar state and whether the
      * browse button is enabled.
      */
     public void setToolBar(int iFormType,int istatus) {

@@ -23,10 +23,9 @@ import utils.CodeException;
 public class Frmproducttbl extends javax.swing.JInternalFrame implements NavigatorFormInt {
 
     /**
-     * Static, so every open Frmproducttbl shares one mode: switching one window to insert (1) puts
-     * all of them in insert mode, and setData on any of them will then call obj.insert().
+     * Each open Frmproducttbl has its own mode: in insert (1), setData calls obj.insert().
      */
-    private static int istatus = 0; //0=Normal;1=Insert
+    private int istatus = 0; //0=Normal;1=Insert
     private static int iformtype = 0;
     public static String CLASSNAME = "Frmproducttbl";
     MainFrame mf;
@@ -735,7 +734,7 @@ public class Frmproducttbl extends javax.swing.JInternalFrame implements Navigat
     }
 
     /**
-     * The istatus parameter shadows the static field, so the Browse check below reads whatever the
+     * The istatus parameter shadows the field, so the Browse check below reads whatever the
      * caller passed. Every caller in this class passes the field itself.
      */
     public void setToolBar(int iFormType, int istatus) {

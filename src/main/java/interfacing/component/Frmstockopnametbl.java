@@ -15,11 +15,11 @@ import utils.CodeException;
 
 public class Frmstockopnametbl extends javax.swing.JInternalFrame  implements NavigatorFormInt {
    /**
-    * Both fields are static, so every open instance of this form shares one mode. istatus 1 means
+    * iformtype is static and istatus belongs to each open instance of this form. istatus 1 means
     * a new record is being entered and 0 means browsing or editing. iformtype is never assigned
     * here and stays 0.
     */
-   private static int istatus = 0;
+   private int istatus = 0;
    private static int iformtype = 0;
    /**
     * Public and not final, so any code can reassign it.
@@ -115,8 +115,8 @@ public class Frmstockopnametbl extends javax.swing.JInternalFrame  implements Na
         jtxtTanggalUpdate = new javax.swing.JTextField();
         jtxtUserID = new javax.swing.JTextField();
 
-        // Closing disposes this internal frame. The static istatus and iformtype keep their values
-        // for the next instance.
+        // Closing disposes this internal frame. The static iformtype keeps its value for the next
+        // instance.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("stockopnametbl");
         addInternalFrameListener(new javax.swing.event.InternalFrameListener() {
@@ -661,7 +661,7 @@ public class Frmstockopnametbl extends javax.swing.JInternalFrame  implements Na
     }
 
     /**
-     * Callers in this class always pass the static iformtype and istatus, so the argument and the
+     * Callers in this class always pass the fields iformtype and istatus, so the argument and the
      * field hold the same values. The MainFrame is told the class name, via
      * GlobalUtils.getlast_class_accessed, so its toolbar acts on this form. This needs mf to be
      * set, and only the MainFrame constructor sets it.
