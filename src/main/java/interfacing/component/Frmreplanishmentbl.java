@@ -16,10 +16,10 @@ import utils.CodeException;
 public class Frmreplanishmentbl extends javax.swing.JInternalFrame implements NavigatorFormInt{
 
     /**
-     * Static, so every open instance of this form shares one status and one form type. Starting an
-     * add in one window also changes what setData and setToolBar do in another.
+     * The status belongs to each instance. The form type is static, so every open instance of this
+     * form shares one form type.
      */
-    private static int istatus = 0;//1 = adding a new record
+    private int istatus = 0;//1 = adding a new record
     private static int iformtype = 0;
     
     public static String CLASSNAME = "Frmreplanishmentbl";
@@ -617,7 +617,7 @@ public class Frmreplanishmentbl extends javax.swing.JInternalFrame implements Na
     
     /**
      * The main frame's toolbar is passed the static iformtype, so the iFormType parameter has no
-     * effect on the call. The static istatus is not what decides the browse button; the istatus
+     * effect on the call. The istatus field is not what decides the browse button; the istatus
      * parameter is.
      */
     public void setToolBar(int iFormType, int istatus) {
