@@ -29,10 +29,10 @@ public class addrtypeinfotblext extends addrtypeinfotblcls implements NavigatorO
 
          if (insertsts) {
 
-            squery = "call sp_addrtypeinfotbl_insert( '" + getaddrTypeCode() + "', '" + getdscription() + "', '" + GlobalUtils.userid + "')";
+            squery = "call sp_addrtypeinfotbl_insert( '" + esc(getaddrTypeCode()) + "', '" + esc(getdscription()) + "', '" + GlobalUtils.userid + "')";
         } else {
 
-            squery = "call sp_addrtypeinfotbl_update( '" + getaddrTypeCode() + "', '" + getdscription() + "', '" + GlobalUtils.userid + "')";
+            squery = "call sp_addrtypeinfotbl_update( '" + esc(getaddrTypeCode()) + "', '" + esc(getdscription()) + "', '" + GlobalUtils.userid + "')";
         }
 
         try {
@@ -55,15 +55,14 @@ public class addrtypeinfotblext extends addrtypeinfotblcls implements NavigatorO
     @Override
     public Boolean delete() throws CodeException {
 
-        squery = "call sp_addrtypeinfotbl_delete( '" + getaddrTypeCode() + "', '" + getdscription() + "', '" + GlobalUtils.userid + "')";
+        squery = "call sp_addrtypeinfotbl_delete( '" + esc(getaddrTypeCode()) + "', '" + esc(getdscription()) + "', '" + GlobalUtils.userid + "')";
 
         try {
 
             db.execute(squery);
 
             insertsts = false;
-            // success is reported to the caller through this exception
-            throw new CodeException("Data deleted");
+            return true;
         } catch (SQLException ex) {
 
             throw new CodeException(ex.getMessage());
@@ -97,7 +96,7 @@ public class addrtypeinfotblext extends addrtypeinfotblcls implements NavigatorO
     
     public Boolean initdata(String addrTypeCode) throws CodeException {
 
-        squery = "CALL sp_addrtypeinfotbl_get('" +addrTypeCode+ "', 0)";
+        squery = "CALL sp_addrtypeinfotbl_get('" +esc(addrTypeCode)+ "', 0)";
 
         ResultSet rs;
         try {
@@ -116,6 +115,10 @@ public class addrtypeinfotblext extends addrtypeinfotblcls implements NavigatorO
         return false;
     }
     
+
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
 
     private Boolean fillme(ResultSet rs) throws SQLException {
         setaddrTypeCode(rs.getString("addrTypeCode"));
