@@ -35,10 +35,10 @@ public class businesspartnertblext extends businesspartnertblcls implements Navi
 
         if (insertsts) {
 
-            squery = "call sp_businesspartnertbl_insert( '" + getbpCustmrCode() + "', '" + getbpCustmrName() + "', '" + getaddress() + "', '" + getcity() + "', '" + getstate() + "', '" + getzipCode() + "', '" + getcntctPrsn() + "', '" + getwhsCode() + "', '" + getphone() + "', '" + getfaximale() + "', '" + gethandPhone() + "', '" + getemail() + "', '" + getbpCustmrType() + "', '" + getinterface_sts() + "', '" + GlobalUtils.userid + "')";
+            squery = "call sp_businesspartnertbl_insert( '" + sqlText(getbpCustmrCode()) + "', '" + sqlText(getbpCustmrName()) + "', '" + sqlText(getaddress()) + "', '" + sqlText(getcity()) + "', '" + sqlText(getstate()) + "', '" + sqlText(getzipCode()) + "', '" + sqlText(getcntctPrsn()) + "', '" + sqlText(getwhsCode()) + "', '" + sqlText(getphone()) + "', '" + sqlText(getfaximale()) + "', '" + sqlText(gethandPhone()) + "', '" + sqlText(getemail()) + "', '" + sqlText(getbpCustmrType()) + "', '" + sqlText(getinterface_sts()) + "', '" + GlobalUtils.userid + "')";
         } else {
 
-            squery = "call sp_businesspartnertbl_update( '" + getbpCustmrCode() + "', '" + getbpCustmrName() + "', '" + getaddress() + "', '" + getcity() + "', '" + getstate() + "', '" + getzipCode() + "', '" + getcntctPrsn() + "', '" + getwhsCode() + "', '" + getphone() + "', '" + getfaximale() + "', '" + gethandPhone() + "', '" + getemail() + "', '" + getbpCustmrType() + "', '" + getinterface_sts() + "', '" + GlobalUtils.userid + "')";
+            squery = "call sp_businesspartnertbl_update( '" + sqlText(getbpCustmrCode()) + "', '" + sqlText(getbpCustmrName()) + "', '" + sqlText(getaddress()) + "', '" + sqlText(getcity()) + "', '" + sqlText(getstate()) + "', '" + sqlText(getzipCode()) + "', '" + sqlText(getcntctPrsn()) + "', '" + sqlText(getwhsCode()) + "', '" + sqlText(getphone()) + "', '" + sqlText(getfaximale()) + "', '" + sqlText(gethandPhone()) + "', '" + sqlText(getemail()) + "', '" + sqlText(getbpCustmrType()) + "', '" + sqlText(getinterface_sts()) + "', '" + GlobalUtils.userid + "')";
         }
 
         try {
@@ -61,15 +61,14 @@ public class businesspartnertblext extends businesspartnertblcls implements Navi
     @Override
     public Boolean delete() throws CodeException {
 
-        squery = "call sp_businesspartnertbl_delete( '" + getbpCustmrCode() + "', '" + getbpCustmrName() + "', '" + getaddress() + "', '" + getcity() + "', '" + getstate() + "', '" + getzipCode() + "', '" + getcntctPrsn() + "', '" + getwhsCode() + "', '" + getphone() + "', '" + getfaximale() + "', '" + gethandPhone() + "', '" + getemail() + "', '" + getbpCustmrType() + "', '" + getinterface_sts() + "', '" + GlobalUtils.userid + "')";
+        squery = "call sp_businesspartnertbl_delete( '" + sqlText(getbpCustmrCode()) + "', '" + sqlText(getbpCustmrName()) + "', '" + sqlText(getaddress()) + "', '" + sqlText(getcity()) + "', '" + sqlText(getstate()) + "', '" + sqlText(getzipCode()) + "', '" + sqlText(getcntctPrsn()) + "', '" + sqlText(getwhsCode()) + "', '" + sqlText(getphone()) + "', '" + sqlText(getfaximale()) + "', '" + sqlText(gethandPhone()) + "', '" + sqlText(getemail()) + "', '" + sqlText(getbpCustmrType()) + "', '" + sqlText(getinterface_sts()) + "', '" + GlobalUtils.userid + "')";
 
         try {
 
             db.execute(squery);
 
             insertsts = false;
-            // success is reported to the caller through this exception
-            throw new CodeException("Data deleted");
+            return true;
         } catch (SQLException ex) {
 
             throw new CodeException(ex.getMessage());
@@ -104,7 +103,7 @@ public class businesspartnertblext extends businesspartnertblcls implements Navi
     
     public Boolean initdata(String id) throws CodeException {
 
-        squery = "CALL sp_businesspartnertbl_get('" + id + "', 0)";
+        squery = "CALL sp_businesspartnertbl_get('" + sqlText(id) + "', 0)";
 
         ResultSet rs;
         try {
@@ -123,6 +122,10 @@ public class businesspartnertblext extends businesspartnertblcls implements Navi
         return false;
     }
     
+
+    private static String sqlText(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
 
     private Boolean fillme(ResultSet rs) throws SQLException {
         setid(rs.getInt("id"));
@@ -322,10 +325,10 @@ public class businesspartnertblext extends businesspartnertblcls implements Navi
                 + "(SELECT ownercode,o1.optionalcode,a.optdtlcode FROM custoptsettdetail1 o1 "
                 + "INNER JOIN (SELECT optionalcode, (SELECT optDtlCode FROM custoptinfo WHERE optionalCode=o1.optionalCode ORDER BY optDtlCode LIMIT 0,1) AS optDtlCode FROM custoptsett o1) AS a "
                 + "ON o1.optionalCode=a.optionalcode "
-                + "where ownercode='"+getbpCustmrCode()+"' ORDER BY ownercode,optionalcode "
+                + "where ownercode='"+sqlText(getbpCustmrCode())+"' ORDER BY ownercode,optionalcode "
                 + ") X "
                 + "SET custoptsettdetail1.optdtlcode=X.optdtlcode "
-                + "WHERE custoptsettdetail1.ownerCode='"+getbpCustmrCode()+"' and custoptsettdetail1.ownerCode=X.ownercode AND custoptsettdetail1.optionalCode=X.optionalcode";
+                + "WHERE custoptsettdetail1.ownerCode='"+sqlText(getbpCustmrCode())+"' and custoptsettdetail1.ownerCode=X.ownercode AND custoptsettdetail1.optionalCode=X.optionalcode";
 
         try {
             db.execute(squery);
