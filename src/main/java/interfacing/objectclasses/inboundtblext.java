@@ -29,9 +29,9 @@ public class inboundtblext extends inboundtblcls implements NavigatorObjectInt{
     @Override
     public Boolean update() throws CodeException {
          if(insertsts){
-               squery= "call staging_db.sp_inboundtbl_insert( '"+this.getwhsCode()+"', '"+this.getdocNum()+"', '"+this.getdocType()+"', '"+this.getitemCode()+"', '"+this.getorderQty()+"', '"+this.getrealQty()+"', '"+this.getbpcustmrCode()+"', '"+this.getinterface_sts()+"' )"; }
+               squery= "call staging_db.sp_inboundtbl_insert( '"+esc(this.getwhsCode())+"', '"+esc(this.getdocNum())+"', '"+this.getdocType()+"', '"+esc(this.getitemCode())+"', '"+this.getorderQty()+"', '"+this.getrealQty()+"', '"+esc(this.getbpcustmrCode())+"', '"+esc(this.getinterface_sts())+"' )"; }
           else{
-              squery= "call staging_db.sp_inboundtbl_update( '"+this.getwhsCode()+"', '"+this.getdocNum()+"', '"+this.getdocType()+"', '"+this.getitemCode()+"', '"+this.getorderQty()+"', '"+this.getrealQty()+"', '"+this.getbpcustmrCode()+"', '"+this.getinterface_sts()+"', '"+this.getbaseType()+"', '"+this.getbaseEntry()+"', '"+this.getbaseLine()+"', '"+GlobalUtils.userid+"')";
+              squery= "call staging_db.sp_inboundtbl_update( '"+esc(this.getwhsCode())+"', '"+esc(this.getdocNum())+"', '"+this.getdocType()+"', '"+esc(this.getitemCode())+"', '"+this.getorderQty()+"', '"+this.getrealQty()+"', '"+esc(this.getbpcustmrCode())+"', '"+esc(this.getinterface_sts())+"', '"+this.getbaseType()+"', '"+this.getbaseEntry()+"', '"+this.getbaseLine()+"', '"+esc(GlobalUtils.userid)+"')";
           }
          try {
              db.execute(squery);insertsts=false;
@@ -41,10 +41,10 @@ public class inboundtblext extends inboundtblcls implements NavigatorObjectInt{
 
     @Override
     public Boolean delete() throws CodeException {
-          squery= "call staging_db.sp_inboundtbl_delete( '"+this.getwhsCode()+"', '"+this.getdocNum()+"', '"+this.getdocType()+"', '"+this.getitemCode()+"', '"+this.getorderQty()+"', '"+this.getrealQty()+"', '"+this.getbpcustmrCode()+"', '"+this.getinterface_sts()+"', '"+this.getbaseType()+"', '"+this.getbaseEntry()+"', '"+this.getbaseLine()+"', '"+GlobalUtils.userid+"')";
+          squery= "call staging_db.sp_inboundtbl_delete( '"+esc(this.getwhsCode())+"', '"+esc(this.getdocNum())+"', '"+this.getdocType()+"', '"+esc(this.getitemCode())+"', '"+this.getorderQty()+"', '"+this.getrealQty()+"', '"+esc(this.getbpcustmrCode())+"', '"+esc(this.getinterface_sts())+"', '"+this.getbaseType()+"', '"+this.getbaseEntry()+"', '"+this.getbaseLine()+"', '"+esc(GlobalUtils.userid)+"')";
            try {
                db.execute(squery);insertsts=false;
-               throw new CodeException("Data deleted");
+               return true;
            } catch (SQLException ex) {throw new CodeException(ex.getMessage());}
     }
 
@@ -64,7 +64,7 @@ public class inboundtblext extends inboundtblcls implements NavigatorObjectInt{
            return false;
       } 
        public Boolean initdata(String id ) throws CodeException{
-           squery = "CALL sp_inboundtbl_get('"+id+"', 0)";
+           squery = "CALL sp_inboundtbl_get('"+esc(id)+"', 0)";
            try {
                ResultSet rs =db.executeQuery(squery);
                while(rs.next()){
@@ -73,6 +73,9 @@ public class inboundtblext extends inboundtblcls implements NavigatorObjectInt{
            } catch (SQLException ex) {Logger.getLogger(inboundtblext.class.getName()).log(Level.SEVERE, null, ex);}
            return false;
       }  
+        private String esc(Object v){
+            return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+        }
         private Boolean fillme(ResultSet rs) throws SQLException{
             setid(rs.getInt("id"));
             setwhsCode(rs.getString("whsCode"));
@@ -166,7 +169,7 @@ public class inboundtblext extends inboundtblcls implements NavigatorObjectInt{
 
     void setinterface_sts_all(String interface_sts) {
        try {
-           db.execute("update staging_db.inboundtbl set interface_sts="+interface_sts+" where doctype="+this.getdocType()+" and docNum="+this.getdocNum());
+           db.execute("update staging_db.inboundtbl set interface_sts="+interface_sts+" where doctype="+this.getdocType()+" and docNum='"+esc(this.getdocNum())+"'");
        } catch (SQLException ex) {
            Logger.getLogger(inboundtblext.class.getName()).log(Level.SEVERE, null, ex);
        }
