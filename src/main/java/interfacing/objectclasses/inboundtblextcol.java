@@ -90,6 +90,8 @@ public class inboundtblextcol extends ArrayList< inboundtblext>  {
                                    if(oin.doUpdate()){
                                    close_interface_sts(docnum);}
                                }
+                               c = new customer(false);
+                               c.InitData(o.getbpcustmrCode());
                                oin = setheaderin(oin,o,c);
                            }
                            setdetailin(oin, o, c);
@@ -105,7 +107,7 @@ public class inboundtblextcol extends ArrayList< inboundtblext>  {
 
             private void close_interface_sts(String docnum) {
              try {
-                 db.execute("update inboundtbl set interface_sts=2 where docnum='"+docnum+"'");
+                 db.execute("update "+appsettinghandler.getstaging_db()+".inboundtbl set interface_sts=2 where docnum='"+docnum.replace("'", "''")+"'");
              } catch (SQLException ex) {
                  Logger.getLogger(inboundtblextcol.class.getName()).log(Level.SEVERE, null, ex);
              }

@@ -72,6 +72,15 @@ class InterfacingMonitorTest {
     }
 
     @Test
+    void executeGivesEachDocumentItsOwnPartner() throws Exception {
+        WmsJobs.sql("insert into staging_db.inboundtbl (whsCode, docNum, docType, itemCode, orderQty, realQty, bpcustmrCode, interface_sts) "
+                + "values ('001', 'PO-78', 1, 'ITM003', 6, 0, 'C0001', 1)");
+        WmsJobs.open("interfacing_processfrm");
+        WmsJobs.toolbar("Execute");
+        assertEquals("PO-77 S0001,PO-78 C0001", TestSupport.q("select group_concat(ref2, ' ', custmrcode order by docentry) from goodsreceipt"));
+    }
+
+    @Test
     void executeImportsStagingRowsIntoCompanyData() throws Exception {
         interfacing_processfrm f = (interfacing_processfrm) WmsJobs.open("interfacing_processfrm");
         TestSupport.edt(() -> {
