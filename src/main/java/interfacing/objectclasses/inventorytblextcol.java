@@ -94,9 +94,11 @@ public class inventorytblextcol extends ArrayList<inventorytblext> {
                 }
             }
         } catch (CodeException ex) {
-            System.out.println(ex.getMessage());
+            Logger.getLogger(inventorytblextcol.class.getName()).log(Level.SEVERE, null, ex);
+            throw new RuntimeException(ex);
         } catch (SQLException ex) {
-            System.out.println(ex.getMessage());
+            Logger.getLogger(inventorytblextcol.class.getName()).log(Level.SEVERE, null, ex);
+            throw new RuntimeException(ex);
         }
     }
     private boolean stockdate_exists() throws SQLException{
