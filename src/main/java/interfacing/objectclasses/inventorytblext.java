@@ -81,8 +81,7 @@ public class inventorytblext extends inventorytblcls implements NavigatorObjectI
         try {
             db.execute(squery);
             insertsts=false;
-        // a successful delete is reported to the caller as a CodeException
-        throw new CodeException("Data deleted");
+        return true;
         } catch (SQLException ex) {
             throw new CodeException(ex.getMessage());
         }

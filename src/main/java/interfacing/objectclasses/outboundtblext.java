@@ -27,28 +27,28 @@ public class outboundtblext extends outboundtblcls implements NavigatorObjectInt
     public Boolean update() throws CodeException {
         if (insertsts){
         squery = "call sp_outboundtbl_insert( '"+
-                getwhsCode()+"', '"+
-                getdocNum()+"', '"+
+                esc(getwhsCode())+"', '"+
+                esc(getdocNum())+"', '"+
                 getdocType()+"', '"+
-                getitemCode()+"', '"+
+                esc(getitemCode())+"', '"+
                 getorderQty()+"', '"+
                 getrealQty()+"', '"+
-                getbpcustmrCode()+"', '"+
-                getinterface_sts()+"', '"+
+                esc(getbpcustmrCode())+"', '"+
+                esc(getinterface_sts())+"', '"+
                 getbaseType()+"', '"+
                 getbaseEntry()+"', '"+
                 getbaseLine()+"', '"+
                 GlobalUtils.userid+"')";
         }else{
             squery = "call sp_outboundtbl_update( '"
-                +getwhsCode()+ "', '"
-                +getdocNum()+ "', '"
+                +esc(getwhsCode())+ "', '"
+                +esc(getdocNum())+ "', '"
                 +getdocType()+ "', '"
-                +getitemCode()+ "', '"
+                +esc(getitemCode())+ "', '"
                 +getorderQty()+ "', '"
                 +getrealQty()+ "', '"
-                +getbpcustmrCode()+ "', '"
-                +getinterface_sts()+ "', '"
+                +esc(getbpcustmrCode())+ "', '"
+                +esc(getinterface_sts())+ "', '"
                 +getbaseType()+ "', '"
                 +getbaseEntry()+ "', '"
                 +getbaseLine()+ "', '"
@@ -67,14 +67,14 @@ public class outboundtblext extends outboundtblcls implements NavigatorObjectInt
     @Override
     public Boolean delete() throws CodeException {
                  squery = "call sp_outboundtbl_delete( '"
-                +getwhsCode()+ "', '"
-                +getdocNum()+ "', '"
+                +esc(getwhsCode())+ "', '"
+                +esc(getdocNum())+ "', '"
                 +getdocType()+ "', '"
-                +getitemCode()+ "', '"
+                +esc(getitemCode())+ "', '"
                 +getorderQty()+ "', '"
                 +getrealQty()+ "', '"
-                +getbpcustmrCode()+ "', '"
-                +getinterface_sts()+ "', '"
+                +esc(getbpcustmrCode())+ "', '"
+                +esc(getinterface_sts())+ "', '"
                 +getbaseType()+ "', '"
                 +getbaseEntry()+ "', '"
                 +getbaseLine()+ "', '"
@@ -82,8 +82,8 @@ public class outboundtblext extends outboundtblcls implements NavigatorObjectInt
         try {
             db.execute(squery);
             insertsts=false;
-        // a successful delete is reported to the caller as a CodeException
-        throw new CodeException("Data deleted");
+        // a successful delete is reported to the caller as true
+        return true;
         } catch (SQLException ex) {
             throw new CodeException(ex.getMessage());
         }
@@ -124,6 +124,10 @@ public class outboundtblext extends outboundtblcls implements NavigatorObjectInt
         return false;
     }
     
+    private String esc(Object v) {
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+    }
+
     private Boolean fillme(ResultSet rs) throws SQLException{
          setid(rs.getInt("id"));
                 setwhsCode(rs.getString("whsCode"));
