@@ -76,7 +76,8 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
             String docnum=this.get(0).getdocNum();
             goodsissue oin=new goodsissue();
             customer c=new customer(false);
-            if( c.InitData(o.getbpcustmrCode())){
+            boolean custok=c.InitData(o.getbpcustmrCode());
+            {
                 oin=setheaderin(oin,o,c);
                 for(int i=0;i<this.size();i++){
                     o=this.get(i);
@@ -87,9 +88,12 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
                                 close_interface_sts(docnum);
                             }
                         }
+                        c=new customer(false);
+                        custok=c.InitData(o.getbpcustmrCode());
                         oin=setheaderin(oin,o,c);
                     }
-                    setdetailin(oin,o,c);
+                    if(custok)
+                        setdetailin(oin,o,c);
                     docnum=this.get(i).getdocNum();
                 }
                 if(oin.getDetail1().size() >0){
@@ -103,7 +107,7 @@ public class outboundtblextcol extends ArrayList<outboundtblext> {
     }
     private void close_interface_sts(String docnum){
         try {
-            db.execute("update outboundtbl set interface_sts=2 where docnum='"+docnum+"'");
+            db.execute("update " + appsettinghandler.getstaging_db() + ".outboundtbl set interface_sts=2 where docnum='"+docnum.replace("'", "''")+"'");
         } catch (SQLException ex) {
             Logger.getLogger(inboundtblextcol.class.getName()).log(Level.SEVERE, null, ex);
         }
