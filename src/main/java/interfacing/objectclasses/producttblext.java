@@ -30,9 +30,9 @@ public class producttblext extends producttblcls implements NavigatorObjectInt {
     @Override
     public Boolean update() throws CodeException {
         if(insertsts){
-            squery="call sp_producttbl_insert( '"+ getitemCode() +"', '"+ getitemName() +"', '"+ getinnerQty() +"', '"+ getpalletQty() +"', '"+ getgroup1() +"', '"+ getgroup2() +"', '"+ getgroup3() +"', '"+ getgroup4() +"', '"+ getgroup5() +"', '"+ getgroup6() +"', '"+ getgroup7() +"', '"+ getputWmsSts() +"', '"+ getputHisSts() +"', '"+ getputWmsDate() +"', '"+ getputHisDate() +"', '"+ GlobalUtils.userid +"')";
+            squery="call sp_producttbl_insert( '"+ esc(getitemCode()) +"', '"+ esc(getitemName()) +"', '"+ getinnerQty() +"', '"+ getpalletQty() +"', '"+ esc(getgroup1()) +"', '"+ esc(getgroup2()) +"', '"+ esc(getgroup3()) +"', '"+ esc(getgroup4()) +"', '"+ esc(getgroup5()) +"', '"+ esc(getgroup6()) +"', '"+ esc(getgroup7()) +"', '"+ esc(getputWmsSts()) +"', '"+ esc(getputHisSts()) +"', '"+ esc(getputWmsDate()) +"', '"+ esc(getputHisDate()) +"', '"+ esc(GlobalUtils.userid) +"')";
         }else{
-            squery="call sp_producttbl_update( '"+ getitemCode() +"', '"+ getitemName() +"', '"+ getinnerQty() +"', '"+ getpalletQty() +"', '"+ getgroup1() +"', '"+ getgroup2() +"', '"+ getgroup3() +"', '"+ getgroup4() +"', '"+ getgroup5() +"', '"+ getgroup6() +"', '"+ getgroup7() +"', '"+ getputWmsSts() +"', '"+ getputHisSts() +"', '"+ getputWmsDate() +"', '"+ getputHisDate() +"', '"+ GlobalUtils.userid +"')";
+            squery="call sp_producttbl_update( '"+ esc(getitemCode()) +"', '"+ esc(getitemName()) +"', '"+ getinnerQty() +"', '"+ getpalletQty() +"', '"+ esc(getgroup1()) +"', '"+ esc(getgroup2()) +"', '"+ esc(getgroup3()) +"', '"+ esc(getgroup4()) +"', '"+ esc(getgroup5()) +"', '"+ esc(getgroup6()) +"', '"+ esc(getgroup7()) +"', '"+ esc(getputWmsSts()) +"', '"+ esc(getputHisSts()) +"', '"+ esc(getputWmsDate()) +"', '"+ esc(getputHisDate()) +"', '"+ esc(GlobalUtils.userid) +"')";
         }
         try {
             db.execute(squery);
@@ -46,12 +46,11 @@ public class producttblext extends producttblcls implements NavigatorObjectInt {
 
     @Override
     public Boolean delete() throws CodeException {
-        squery="call sp_producttbl_delete( '"+ getitemCode() +"', '"+ getitemName() +"', '"+ getinnerQty() +"', '"+ getpalletQty() +"', '"+ getgroup1() +"', '"+ getgroup2() +"', '"+ getgroup3() +"', '"+ getgroup4() +"', '"+ getgroup5() +"', '"+ getgroup6() +"', '"+ getgroup7() +"', '"+ getputWmsSts() +"', '"+ getputHisSts() +"', '"+ getputWmsDate() +"', '"+ getputHisDate() +"', '"+ GlobalUtils.userid +"')";
+        squery="call sp_producttbl_delete( '"+ esc(getitemCode()) +"', '"+ esc(getitemName()) +"', '"+ getinnerQty() +"', '"+ getpalletQty() +"', '"+ esc(getgroup1()) +"', '"+ esc(getgroup2()) +"', '"+ esc(getgroup3()) +"', '"+ esc(getgroup4()) +"', '"+ esc(getgroup5()) +"', '"+ esc(getgroup6()) +"', '"+ esc(getgroup7()) +"', '"+ esc(getputWmsSts()) +"', '"+ esc(getputHisSts()) +"', '"+ esc(getputWmsDate()) +"', '"+ esc(getputHisDate()) +"', '"+ esc(GlobalUtils.userid) +"')";
         try {
             db.execute(squery);
             insertsts=false;
-            // success is reported to the caller through the exception message
-            throw new CodeException("Data deleted");
+            return true;
         } catch (SQLException ex) {
             throw new CodeException(ex.getMessage());
         }
@@ -242,18 +241,21 @@ public class producttblext extends producttblcls implements NavigatorObjectInt {
         updateitemoptdetail(itm);
         return true;
     }
+    private static String esc(Object v){
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+    }
     void close_interface_sts() throws SQLException{
         db.execute("update " + appsettinghandler.getstaging_db() + ".producttbl set interface_sts=2 where id="+this.getid()+"");
     }
     private void updateitemoptdetail(item itm){
         try {
-            db.execute("update itemoptdetail1 set optdtlcode='"+this.getgroup1()+"' where optionalcode='01' and ownercode='"+getitemCode()+"'");
-            db.execute("update itemoptdetail1 set optdtlcode='"+this.getgroup2()+"' where optionalcode='02' and ownercode='"+getitemCode()+"'");
-            db.execute("update itemoptdetail1 set optdtlcode='"+this.getgroup3()+"' where optionalcode='03' and ownercode='"+getitemCode()+"'");
-            db.execute("update itemoptdetail1 set optdtlcode='"+this.getgroup4()+"' where optionalcode='04' and ownercode='"+getitemCode()+"'");
-            db.execute("update itemoptdetail1 set optdtlcode='"+this.getgroup5()+"' where optionalcode='05' and ownercode='"+getitemCode()+"'");
-            db.execute("update itemoptdetail1 set optdtlcode='"+this.getgroup6()+"' where optionalcode='06' and ownercode='"+getitemCode()+"'");
-            db.execute("update itemoptdetail1 set optdtlcode='"+this.getgroup7()+"' where optionalcode='07' and ownercode='"+getitemCode()+"'");
+            db.execute("update itemoptdetail1 set optdtlcode='"+esc(this.getgroup1())+"' where optionalcode='01' and ownercode='"+esc(getitemCode())+"'");
+            db.execute("update itemoptdetail1 set optdtlcode='"+esc(this.getgroup2())+"' where optionalcode='02' and ownercode='"+esc(getitemCode())+"'");
+            db.execute("update itemoptdetail1 set optdtlcode='"+esc(this.getgroup3())+"' where optionalcode='03' and ownercode='"+esc(getitemCode())+"'");
+            db.execute("update itemoptdetail1 set optdtlcode='"+esc(this.getgroup4())+"' where optionalcode='04' and ownercode='"+esc(getitemCode())+"'");
+            db.execute("update itemoptdetail1 set optdtlcode='"+esc(this.getgroup5())+"' where optionalcode='05' and ownercode='"+esc(getitemCode())+"'");
+            db.execute("update itemoptdetail1 set optdtlcode='"+esc(this.getgroup6())+"' where optionalcode='06' and ownercode='"+esc(getitemCode())+"'");
+            db.execute("update itemoptdetail1 set optdtlcode='"+esc(this.getgroup7())+"' where optionalcode='07' and ownercode='"+esc(getitemCode())+"'");
         } catch (SQLException ex) {
             Logger.getLogger(producttblext.class.getName()).log(Level.SEVERE, null, ex);
         }

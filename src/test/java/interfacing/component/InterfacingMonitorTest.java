@@ -81,6 +81,20 @@ class InterfacingMonitorTest {
     }
 
     @Test
+    void productNameWithApostropheIsSaved() throws Exception {
+        WmsJobs.sql("insert into staging_db.producttbl (itemCode, itemName, innerQty, interface_sts) values ('PRD901', 'Tea', 12, 1)");
+        TestSupport.edt(() -> {
+            interfacing_processfrm f = new interfacing_processfrm();
+            f.cboTable.setSelectedItem("producttbl");
+            f.jTable1.setRowSelectionInterval(0, 0);
+            Frmproducttbl o = (Frmproducttbl) f.openSelected();
+            fieldBeside(o, "itemName").setText("Kid's tea");
+            o.saveData();
+        });
+        assertEquals("Kid's tea", TestSupport.q("select itemName from staging_db.producttbl where itemCode='PRD901'"));
+    }
+
+    @Test
     void executeImportsStagingRowsIntoCompanyData() throws Exception {
         interfacing_processfrm f = (interfacing_processfrm) WmsJobs.open("interfacing_processfrm");
         TestSupport.edt(() -> {

@@ -2,7 +2,6 @@ package torvirio.db;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.ResultSet;
@@ -60,8 +59,7 @@ class StagingProcedureTest {
         assertTrue(r.initdata(String.valueOf(q.getid())));
         assertEquals("Renamed", r.getitemName());
 
-        CodeException done = assertThrows(CodeException.class, r::delete);
-        assertEquals("Data deleted", done.getMessage());
+        assertTrue(r.delete());
         assertFalse(new producttblext().initdata("TST01"));
     }
 
