@@ -20,7 +20,7 @@ class sr_vposition {
           
 }
      /**
-      * Returns false when no row comes back or SQL fails; capacity then keeps its previous value,
+      * Returns false when no row comes back, InnerMax is zero or SQL fails; capacity then keeps its previous value,
       * 100 before any successful call.
       */
      boolean initdata(String whscode, String level_code, String location_code){
@@ -29,21 +29,26 @@ class sr_vposition {
         
         try{
             
-            // Neither the statement nor the result set is closed here.
-            CallableStatement cs=db.getConnection().prepareCall(sql);
+            // The statement and result set are closed on exit; the shared connection stays open.
+            try(CallableStatement cs=db.getConnection().prepareCall(sql)){
             cs.setString(1, whscode);
             cs.setString(2, level_code);
             cs.setString(3, location_code);
-            ResultSet rs=cs.executeQuery();
+            try(ResultSet rs=cs.executeQuery()){
             if(!rs.next()){
                return false; 
             }
             int max=rs.getInt("InnerMax");
             int onhand=rs.getInt("onhand");
             // Integer percentage, truncated: 7 on hand of 30 gives 700/30 = 23. A zero InnerMax
-            // throws ArithmeticException, which the catch does not handle.
+            // returns false and keeps the previous capacity.
+            if(max==0){
+               return false;
+            }
             capacity= (onhand*100)/max;
             return true;
+            }
+            }
             
         } catch (SQLException ex) {
             Logger.getLogger(sr_vposition.class.getName()).log(Level.SEVERE, null, ex);
