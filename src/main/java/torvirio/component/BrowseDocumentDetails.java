@@ -743,7 +743,7 @@ private void jTable1MouseClicked(java.awt.event.MouseEvent evt) {
                             // the dialog was filled is skipped even when ticked. The goods types
                             // keep the status in racklinests and the others in linestatus,
                             // matching the getters RetrieveData used.
-                            if (rs.getString(statusfieldname).equals("O")){
+                            if (rs.getString(statusfieldname).equalsIgnoreCase("O")){
                                 odoc.getDetail1().Insert();
                                 odoc.getDetail1().getCa().setDocEntry(rs.getInt("docEntry"));
                                 odoc.getDetail1().getCa().setLineNum(rs.getInt("lineNum"));
