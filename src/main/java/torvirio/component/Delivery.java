@@ -337,6 +337,8 @@ public class Delivery extends javax.swing.JInternalFrame {
                 // match (the lookup finds no row) it is 0.
                 if(i.getDetail2().getCa().InitData(i.getItemCode(), c.getDiscCode())){
                     jTable1.setValueAt(formater.format(i.getDetail2().getCa().getDiscount()), Row,5);
+                }else{
+                    jTable1.setValueAt(formater.format(0), Row,5);
                 }
 
             // The row records the header price code in use at the moment the item was chosen
@@ -434,10 +436,10 @@ public class Delivery extends javax.swing.JInternalFrame {
                         }
                     }
             }else{
-                ttlbdisc =0;
-                ttldiscp1=0;
-                ttldiscp2=0;
-                ttldiscp3=0;
+                linetotal=0;
+                discp1=0;
+                discp2=0;
+                discp3=0;
             }
         }
          ttldisc = ttldiscp1 + ttldiscp2 + ttldiscp3;
@@ -1243,7 +1245,7 @@ public class Delivery extends javax.swing.JInternalFrame {
                            Integer j=0; j=0;
                            while(j<jTable1.getRowCount()){
                            // Bonus lines are skipped, since they are already fully discounted.
-                           if(!Boolean.parseBoolean(jTable1.getValueAt(j, 7).toString())){
+                           if(jTable1.getValueAt(j, 0)!=null && !Boolean.parseBoolean(String.valueOf(jTable1.getValueAt(j, 7)))){
                            jTable1.setValueAt(oset.getValue(),j,6);
                            // Totals are recomputed after each line so the header follows each
                            // change.
