@@ -61,8 +61,8 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
         checkBox.setHorizontalAlignment(SwingConstants.CENTER);
         selectbox.setCellRenderer(new CheckBoxRenderer());
         selectbox.setCellEditor(new DefaultCellEditor(checkBox) );
-        // Adds one row of nine nulls as row 0; execute (in summary mode) and CalculateTotal start
-        // counting at row 1 and skip it.
+        // Adds one row of nine nulls as row 0; execute (in summary mode) and CalculateTotal skip it
+        // because its cells are empty.
         model.addRow(new Object[9]);
     }
     /**
@@ -89,13 +89,13 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
             // example rows with doc numbers 101 and 105 give "101,105".
             if(jRadioButton1.isSelected())
             {
-                irow=1;
+                irow=0;
                 while(irow<jTable1.getRowCount())
                 {
-                    if(jTable1.getValueAt(irow, 0).equals(true)
+                    if(Boolean.TRUE.equals(jTable1.getValueAt(irow, 0)) && jTable1.getValueAt(irow, 1)!=null
                     && (jTable1.getValueAt(irow, 8)==null || jTable1.getValueAt(irow, 8).equals("")))
                     {
-                        if(irow.equals(1))
+                        if(irow.equals(0))
                         {
                             sDocnum=jTable1.getValueAt(irow, 1).toString();
                         }
@@ -125,10 +125,10 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
                     {
                         // Marks every ticked row as Completed, including rows that already had a
                         // status, and only when the single combined call returns true.
-                        irow=1;
+                        irow=0;
                         while(irow<jTable1.getRowCount())
                         {
-                            if(jTable1.getValueAt(irow, 0).equals(true))
+                            if(Boolean.TRUE.equals(jTable1.getValueAt(irow, 0)))
                             {
                                 jTable1.setValueAt("Completed", irow, 8);
                             }
@@ -241,9 +241,9 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
                 Integer jmlFile=0;
                 String sSuppcode1=opo.get(0).getSupplcode();
                 String sSuppCode2=opo.get(0).getSupplcode();;
-                // BP item codes come from the supplier typed in jTextField4, not from each
+                // BP item codes come from the supplier typed in jTextField2, not from each
                 // record's supplier.
-                bInit=mSupplier.InitData(jTextField4.getText());
+                bInit=mSupplier.InitData(jTextField2.getText());
                 // File name is doc number + supplier code + company ID, for example doc 123,
                 // supplier "S01" and company "C1" give "123S01C1.txt".
                 bCreateFile=CreateFile(sFilePath,opo.get(0).getDocnum()+sSuppcode1.trim()+sCmpny.trim());
@@ -308,7 +308,7 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
                     lrow=lrow+1;
                     
                     // Splits the quantity by the product's uom2. A quantity below uom2 is all
-                    // pieces. Otherwise dInner is quantity/uom2 and dPcs is what is left after
+                    // pieces. Otherwise dInner is the whole part of quantity/uom2 and dPcs is what is left after
                     // dInner*uom2. If the product does not load, both stay 0.
                     if(mProduct.InitData(opo.get(iarr).getItemCode()))
                     {
@@ -318,7 +318,7 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
                         }
                         else
                         {
-                            dInner=opo.get(iarr).getQuantity()/mProduct.getUom2();
+                            dInner=Math.floor(opo.get(iarr).getQuantity()/mProduct.getUom2());
                             dPcs=opo.get(iarr).getQuantity()-(dInner*mProduct.getUom2());
                         }
                     }
@@ -417,7 +417,7 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
                         }
                         else
                         {
-                            dInner=opo.get(iarr).getQuantity()/mProduct.getUom2();
+                            dInner=Math.floor(opo.get(iarr).getQuantity()/mProduct.getUom2());
                             dPcs=opo.get(iarr).getQuantity()-(dInner*mProduct.getUom2());
                         }
                     }
@@ -1128,7 +1128,7 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
         }
     }
     /**
-     * Adds up quantity, gross and total of the ticked rows from row 1 on. Commas are removed
+     * Adds up quantity, gross and total of the ticked document rows. Commas are removed
      * before parsing, for example "1,234.5" is read as 1234.5, which assumes the formatter uses
      * commas for grouping.
      */
@@ -1138,10 +1138,10 @@ public class ExpPurchaseOrderForSemblog extends javax.swing.JInternalFrame {
         Double dQuantity=new Double(0);
         Double dDocTotal=new Double(0);
         Double dDocTotalGross=new Double(0);
-        irow=1;
+        irow=0;
         while(irow<model.getRowCount())
         {
-            if(jTable1.getValueAt(irow, 0).equals(true))
+            if(Boolean.TRUE.equals(jTable1.getValueAt(irow, 0)) && jTable1.getValueAt(irow, 2)!=null)
             {
                 dQuantity=dQuantity+Double.parseDouble(jTable1.getValueAt(irow, 2).toString().replace(",", ""));
                 dDocTotal=dDocTotal+Double.parseDouble(jTable1.getValueAt(irow, 4).toString().replace(",", ""));
