@@ -205,6 +205,8 @@ public class FrmCompany extends JInternalFrame implements NavigatorFormInt {
                         ps.setString(2, m.getUsrLogOnInfo().getEmplCode());
                         ps.executeUpdate();
                     }
+                    model.setValueAt(dbid, r, 3);
+                    model.setValueAt(0, r, 4);
                 } else if (state == 2) {
                     try (PreparedStatement ps = con.prepareStatement(
                             "update company set CmpnyId=?, CmpnyName=?, database_name=? where DBId=?")) {
