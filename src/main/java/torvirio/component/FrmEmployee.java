@@ -313,8 +313,12 @@ public class FrmEmployee extends JInternalFrame implements NavigatorFormInt {
         } else {
             setData();
             applyGrids();
-            emp.Update();
+            boolean ok = emp.Update();
             Module.reopenCommon();
+            if (!ok) {
+                JOptionPane.showMessageDialog(this, "User not saved");
+                return;
+            }
         }
         if (emp.initData(code)) {
             showData();
