@@ -77,6 +77,11 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
             public void internalFrameActivated(javax.swing.event.InternalFrameEvent evt) {
                 m.dosettoolbar(2, 0, torvirio.utils.GlobalUtils.getlast_class_accessed(ImportTransactionFromExternalHO.class.getCanonicalName()));
             }
+            @Override
+            public void internalFrameClosed(javax.swing.event.InternalFrameEvent evt) {
+                chkauto.setSelected(false);
+                timer.cancel();
+            }
         });
         renderColumn(1, true,  false);
         renderColumn(2, true,  false);
@@ -104,7 +109,11 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    playSound();
+                    java.awt.EventQueue.invokeLater(new Runnable() {
+                        public void run() {
+                            playSound();
+                        }
+                    });
                 }
                
                 private void playSound() {
@@ -118,8 +127,8 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
                             CalculateTotal();
                             doexecute(); 
                         }
+                        starttimer();
                     }
-                    starttimer();
                 }
 
             }, 3000 );
@@ -214,6 +223,19 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
         }
         
         return sreturn;
+    }
+    
+    private Boolean isLastSelectedInFile(String sDocnum, String FileName){
+        Boolean bfound = false;
+        Integer irow = 0;
+        while(irow < jTable1.getRowCount()){
+            if(bfound && jTable1.getValueAt(irow, 0).equals(true) && FileName.equals(m.churuf(jTable1.getValueAt(irow, 9)))){
+                return false;
+            }
+            if(jTable1.getValueAt(irow, 1).toString().equals(sDocnum)) bfound = true;
+            irow++;
+        }
+        return true;
     }
     
     private Boolean ProcessSalesOrder(String sDocnum,String FileName){
@@ -358,6 +380,7 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
                     }                 
                 }
                 
+                in.close();
                 if(msalesorder.getDetail1().size()>0){
                     msalesorder.setTaxPercent(new Double(10));
                     msalesorder.setTotalAmount(dTotal);
@@ -370,7 +393,7 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
                     msalesorder.setDiscSumP3(dDiscSumP3);
                     
                     if(msalesorder.doUpdate()){
-                        m.MoveFile(FileName,jTextArea1.getText()+"/processed");
+                        if(isLastSelectedInFile(sDocnum, FileName)) m.MoveFile(FileName,jTextArea1.getText()+"/processed");
                         if( msalesorder.InitData(msalesorder.getDocEntry().toString(), "" ) && chkAutoDelivery.isSelected()){
                             if(createDelivery(msalesorder) ){
                                 status = true; 
@@ -593,6 +616,7 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
                         }                 
                     }
                     
+                    in.close();
                     if(msalesreturn.getDetail1().size()>0){
                         msalesreturn.setTaxPercent(new Double(10));
                         msalesreturn.setTotalAmount(dTotal);
@@ -600,10 +624,11 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
                         msalesreturn.setTaxAmount((dTotal - dDiscSumP1 - dDiscSumP2 - dDiscSumP3 )*.1);
                         msalesreturn.setAftTaxAmount((dTotal - dDiscSumP1 - dDiscSumP2 - dDiscSumP3)*1.1);
                         
-                        msalesorder.setDiscSumP1(dDiscSumP1);
-                        msalesorder.setDiscSumP2(dDiscSumP2);
-                        msalesorder.setDiscSumP3(dDiscSumP3);
-                        msalesreturn.doUpdate();
+                        msalesreturn.setDiscSumP1(dDiscSumP1);
+                        msalesreturn.setDiscSumP2(dDiscSumP2);
+                        msalesreturn.setDiscSumP3(dDiscSumP3);
+                        if(!msalesreturn.doUpdate()) return status;
+                        if(isLastSelectedInFile(sDocnum, FileName)) m.MoveFile(FileName,jTextArea1.getText()+"/processed");
                         
                         status = true;
                         
@@ -730,13 +755,15 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
                         }                 
                     }
                     
+                    in.close();
                     if(poreturn.getDetail1().size()>0){
                         poreturn.setTaxPercent(new Double(10));
                         poreturn.setTotalAmount(dTotal);
                         poreturn.setBfrTaxAmount(dTotal);
                         poreturn.setTaxAmount(dTotal *.1);
                         poreturn.setAftTaxAmount(dTotal *1.1);
-                        poreturn.doUpdate();
+                        if(!poreturn.doUpdate()) return status;
+                        if(isLastSelectedInFile(sDocnum, FileName)) m.MoveFile(FileName,jTextArea1.getText()+"/processed");
                         
                         status = true;
                     }
@@ -878,6 +905,7 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
                     }                 
                 }
 
+                in.close();
                 if(poreceive.getDetail1().size()>0){
                     poreceive.setTaxPercent(new Double(10));
                     poreceive.setTotalAmount(dTotal);
@@ -886,6 +914,7 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
                     poreceive.setAftTaxAmount(dTotal *1.1);
                     if(poreceive.doUpdate()){
                         poreceive.createSC();
+                        if(isLastSelectedInFile(sDocnum, FileName)) m.MoveFile(FileName,jTextArea1.getText()+"/processed");
                         status = true;
                     }
                 }
@@ -1673,6 +1702,7 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
 
     private void chkautoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_chkautoActionPerformed
         if(chkauto.isSelected()){
+            timer.cancel();
             timer = new Timer();
             starttimer();
         }else{
