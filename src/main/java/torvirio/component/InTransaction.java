@@ -338,7 +338,15 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
                     warehouse objWhs = new warehouse();
                     if (objWhs.InitData(whscode.getText())) {
                        
-                        setData();
+                        try {
+                            setData();
+                        } catch (NumberFormatException ex) {
+                            // An empty grid leaves the totals empty; the check below refuses it.
+                            if (jTable1.getRowCount() > 0) {
+                                JOptionPane.showMessageDialog(this, "Invalid number,Save data canceled");
+                                return;
+                            }
+                        }
                         if (o.getDetail1().size() > 0) {
                             if (o.doUpdate()){
                                 // The document is reloaded by its DocNum after the write, so the
@@ -492,10 +500,11 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
              o.setComments(Remarks.getText().replace("'","''"));           
              // The totals fields are shown with grouping commas, which are stripped before
              // parsing. Example: "1,250,000" becomes 1250000.0. A field left empty makes
-             // parseDouble throw NumberFormatException, which the catch below only prints, so the
-             // rest of setData is skipped.
+             // parseDouble throw NumberFormatException, which the catch below prints and rethrows,
+             // so the rest of setData is skipped and the save is cancelled.
              o.setAftTaxAmount(Double.parseDouble(total.getText().replace(",","")));
              o.setBfrTaxAmount(Double.parseDouble(TotalBfDiscount.getText().replace(",","")));
+             o.setDocTotal(Double.parseDouble(total.getText().replace(",","")));
            
              Integer irow=0;
              Integer ists=0;
@@ -583,6 +592,7 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
            
         } catch (NumberFormatException ex) {
          ex.printStackTrace();
+         throw ex;
         }
     }
 
@@ -1811,14 +1821,17 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
                 scrollToLast(model.getRowCount()-1);
                    
             }
-            // On a new document the row is removed outright. On an existing document it is only
-            // marked status 3, so setData can flag the stored line for deletion and GrandTotal can
-            // leave it out.
+            // On a new document, or for a row not yet stored (status 1), the row is removed
+            // outright. Otherwise it is only marked status 3, so setData can flag the stored line
+            // for deletion and GrandTotal can leave it out.
             if (evt.getKeyCode() == KeyEvent.VK_DELETE) {
                     if (this.istatus==1 ){
                         model.removeRow(jTable1.getSelectedRow());
                         selectCell(model.getRowCount() - 1, 0);
                         scrollToLast(model.getRowCount()-1);
+                        GrandTotal();
+                    }else if (Integer.valueOf(1).equals(model.getValueAt(jTable1.getSelectedRow(), model.getColumnCount()-1))){
+                        model.removeRow(jTable1.getSelectedRow());
                         GrandTotal();
                     }else{
                         model.setValueAt(3,jTable1.getSelectedRow(),model.getColumnCount()-1);
@@ -2043,7 +2056,7 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
                         jTable1.setValueAt(Qty, model.getRowCount()-1, 2);
                     }
                     jTable1.setValueAt(ocol.get(5), model.getRowCount()-1, 15);
-                    jTable1.setValueAt(ocol.get(7), model.getRowCount()-1, 16);
+                    jTable1.setValueAt(ocol.size()>7 ? ocol.get(7) : null, model.getRowCount()-1, 16);
                     jTable1.setValueAt(formater.format(CalLineTotal(model.getRowCount()-1, 4)), model.getRowCount()-1, 4);
                     jTable1.setValueAt(1, model.getRowCount()-1, model.getColumnCount()-1);
                   

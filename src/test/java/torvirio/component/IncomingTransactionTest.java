@@ -163,6 +163,32 @@ class IncomingTransactionTest {
     }
 
     @Test
+    void aReceiptEditedAfterItsSaveStoresItsNewTotal() {
+        InTransaction f = newReceipt("S0001");
+        sql("update preference set Useracking='N'");
+        line(f, "ITM003", 24);
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        DefaultTableModel model = f(f, "model");
+        edt(() -> {
+            try {
+                f.moveLast();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+            model.setValueAt(12, 0, 2);
+            model.setValueAt(2, 0, model.getColumnCount() - 1);
+            model.setValueAt(call(f, "CalLineTotal", 0, 2), 0, 4);
+            call(f, "GrandTotal");
+        });
+        toolbar("Save");
+        TestSupport.answer(null);
+        TestSupport.messages();
+        assertEquals("12", q("select cast(quantity as signed) from goodsreceiptdetail1"));
+        assertEquals(q("select cast(afttaxamount as signed) from goodsreceipt"), q("select cast(doctotal as signed) from goodsreceipt"));
+    }
+
+    @Test
     void excelImportFillsTheReceiptThatIsThenSaved() throws Exception {
         // the button reads .xlsx (utils.xlsxreader): two heading rows, then item, name, unit, -, quantity, ...
         java.io.File x = java.io.File.createTempFile("receipt", ".xlsx");
