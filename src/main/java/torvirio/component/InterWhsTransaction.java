@@ -240,7 +240,12 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
             if(objcust.InitData(Vendor.getText())){
                 warehouse objWhs=new warehouse();
                 if (objWhs.InitData(whscode.getText())){
-                    setData();
+                    try {
+                        setData();
+                    } catch (NumberFormatException ex) {
+                        JOptionPane.showMessageDialog(this, "Invalid number,Save data canceled");
+                        return;
+                    }
                     // After a successful update the document is reloaded by its number, so the
                     // grid shows the stored line numbers and statuses rather than the edited ones.
                     if(o.doUpdate() && o.InitData("",o.getDocNum().toString())){
@@ -344,8 +349,8 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
                 o.Insert();
                 if (Manual.isSelected()){
                     // With Manual ticked, the typed number is parsed as an integer. Non-numeric
-                    // text throws NumberFormatException, which the catch below logs, leaving o
-                    // only partly filled.
+                    // text throws NumberFormatException, which the catch below logs and passes
+                    // on, so saveData writes nothing.
                     o.setDocNum(Integer.parseInt(Number.getText()));
                 }
                 else{
@@ -454,6 +459,7 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
             
         } catch (NumberFormatException ex) {
            ex.printStackTrace();
+           throw ex;
         }
     }
 
@@ -710,9 +716,8 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
         int rowCount = jTable1.getRowCount();        
         for (row = 0; row < rowCount; row++) {  
             if (!jTable1.getValueAt(row, jTable1.getColumnCount()-1).toString().equalsIgnoreCase("3")){
-                // A row counts only when its total and both discount columns are set, so new rows
-                // with no discount value are left out.
-                if (jTable1.getValueAt(row, 4)!=null && jTable1.getValueAt(row, 5)!=null && jTable1.getValueAt(row, 6)!=null){
+                // A row counts when its total is set. An empty discount column counts as 0.
+                if (jTable1.getValueAt(row, 4)!=null){
                         Object d = jTable1.getValueAt(row, 4);
                         linetotal=Double.parseDouble(d.toString().replace(",","")); 
                         ttlbdisc=ttlbdisc+linetotal;
@@ -720,11 +725,11 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
                         d = jTable1.getValueAt(row, 5);
                         // Discount columns hold percentages. A line total of 1000 with "10" gives
                         // a discount of 100.
-                        discp1=linetotal*(Double.parseDouble(d.toString().replace(",",""))/100);
+                        discp1=d==null?0:linetotal*(Double.parseDouble(d.toString().replace(",",""))/100);
                         ttldiscp1=ttldiscp1+discp1;
                         
                         d = jTable1.getValueAt(row, 6);
-                        discp2=linetotal*(Double.parseDouble(d.toString().replace(",",""))/100);
+                        discp2=d==null?0:linetotal*(Double.parseDouble(d.toString().replace(",",""))/100);
                         ttldiscp2=ttldiscp2+discp2;   
                         
                         d = jTable1.getValueAt(row, 7);
@@ -741,10 +746,7 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
                 }
             }
             else{
-                ttlbdisc=0;
-                ttldiscp1=0;
-                ttldiscp2=0;
-                ttldiscp3=0;
+                // Rows flagged 3 are left out of the totals.
             }
         }
         ttldisc=ttldiscp1+ttldiscp2+ttldiscp3;
@@ -1207,9 +1209,8 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
         bd.setVisible(true);
         if (bd.getValue()!=""){
             Price.setText(bd.getValue());
-            // Nothing is repriced when the selected cell is empty. With no row selected, Row is -1
-            // and getValueAt throws.
-            if (jTable1.getValueAt(Row, col)!=null){
+            // Nothing is repriced when no cell is selected or the selected cell is empty.
+            if (Row>=0 && col>=0 && jTable1.getValueAt(Row, col)!=null){
                 String itemCd=jTable1.getValueAt(jTable1.getSelectedRow(), 0).toString();  
                 if(i.detail1.InitData(itemCd, Price.getText())){
                     jTable1.setValueAt(formater.format(i.detail1.getPrice()), Row, 3);                    

@@ -188,6 +188,24 @@ class IncomingTransactionTest {
         assertEquals(q("select cast(afttaxamount as signed) from goodsreceipt"), q("select cast(doctotal as signed) from goodsreceipt"));
     }
 
+    /** A stored transfer loaded back shows the total of its lines. */
+    @Test
+    void aStoredTransferLoadsBackWithItsTotal() {
+        InterWhsTransaction f = newTransfer("002");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        TestSupport.answer(null);
+        TestSupport.messages();
+        edt(() -> {
+            try {
+                f.moveLast();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+        assertEquals("300,000", ((JTextField) f(f, "total")).getText());
+    }
+
     @Test
     void excelImportFillsTheReceiptThatIsThenSaved() throws Exception {
         // the button reads .xlsx (utils.xlsxreader): two heading rows, then item, name, unit, -, quantity, ...
