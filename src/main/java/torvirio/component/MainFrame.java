@@ -2737,8 +2737,8 @@ public class MainFrame extends javax.swing.JFrame {
 
     private void btnCloseActionPerformed(ActionEvent evt)
     {
-        // The guard checks only that some internal frame exists, not that one is selected.
-        if (jDesktopPane1.getAllFrames().length > 0)
+        // The guard checks that some internal frame exists and that one is selected.
+        if (jDesktopPane1.getAllFrames().length > 0 && jDesktopPane1.getSelectedFrame() != null)
         {
             // Applies the frame's own default close operation, whatever that frame has set.
             jDesktopPane1.getSelectedFrame().doDefaultCloseAction();
