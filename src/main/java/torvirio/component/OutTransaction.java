@@ -61,6 +61,8 @@ public class OutTransaction extends JInternalFrame implements NavigatorFormInt {
     ArrayList<goodsissuedetail1> lines = new ArrayList<goodsissuedetail1>();
     /** Saved lines removed from the grid; saved with DocEntry 3. */
     ArrayList<goodsissuedetail1> removed = new ArrayList<goodsissuedetail1>();
+    /** Saved lines marked changed by setData and not yet reloaded from a successful save. */
+    ArrayList<goodsissuedetail1> edited = new ArrayList<goodsissuedetail1>();
     /** The last report Print filled. */
     JasperPrint jasperPrint;
 
@@ -266,8 +268,11 @@ public class OutTransaction extends JInternalFrame implements NavigatorFormInt {
                 od.setDocEntry(1);
                 od.setLineNum(++ilinenum);
             } else {
-                boolean changed = !itemcode.equals(od.getItemCode()) || !qty.equals(od.getQuantity()) || !price.equals(od.getPrice());
+                boolean changed = edited.contains(od) || !itemcode.equals(od.getItemCode()) || !qty.equals(od.getQuantity()) || !price.equals(od.getPrice());
                 od.setDocEntry(changed ? 2 : 0);
+                if (changed && !edited.contains(od)) {
+                    edited.add(od);
+                }
             }
             od.setItemCode(itemcode);
             od.setQuantity(qty);
@@ -317,6 +322,7 @@ public class OutTransaction extends JInternalFrame implements NavigatorFormInt {
         tranCombo.setSelectedIndex(0);
         lines.clear();
         removed.clear();
+        edited.clear();
         model.setRowCount(0);
     }
 
