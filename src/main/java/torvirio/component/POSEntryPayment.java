@@ -521,7 +521,7 @@ selectCell(tmodel.getRowCount() -1,  0);
         // SetDataDetail2 can flag the stored line, and its amount still counts in GrandTotal.
         if (evt.getKeyCode() == KeyEvent.VK_DELETE) {
                 if (istatus == 1){
-                    tmodel.removeRow(jTable1.getSelectedRow());
+                    tmodel.removeRow(jTable1.convertRowIndexToModel(jTable1.getSelectedRow()));
                     // After the only row is removed, getRowCount()-1 is -1, which selectCell
                     // ignores.
                     selectCell(tmodel.getRowCount() - 1, 0);
@@ -529,8 +529,8 @@ selectCell(tmodel.getRowCount() -1,  0);
                     GrandTotal();                
                 }
                 else{
-                  tmodel.setValueAt(3, jTable1.getSelectedRow(), tmodel.getColumnCount()-1);
-            Integer myVal=(Integer) tmodel.getValueAt(jTable1.getSelectedRow(), tmodel.getColumnCount()-1);
+                  tmodel.setValueAt(3, jTable1.convertRowIndexToModel(jTable1.getSelectedRow()), tmodel.getColumnCount()-1);
+            Integer myVal=(Integer) tmodel.getValueAt(jTable1.convertRowIndexToModel(jTable1.getSelectedRow()), tmodel.getColumnCount()-1);
             System.out.println(myVal);
             if(myVal.equals(3)){ 
                 Integer irow = jTable1.getSelectedRow();
@@ -553,6 +553,7 @@ selectCell(tmodel.getRowCount() -1,  0);
                 bd.setModal(true);
                 bd.setVisible(true);
                 if (ShowPaymentType(bd.getValue(), row)){
+                if (jTable1.getValueAt(row, tmodel.getColumnCount()-1).equals(0)) jTable1.setValueAt(2, row, tmodel.getColumnCount()-1);
                 selectCell(row, 1);    
                 }
                 bd.dispose(); 
@@ -566,6 +567,7 @@ selectCell(tmodel.getRowCount() -1,  0);
             bd.setModal(true);
             bd.setVisible(true);
             if (ShowBank(bd.getValue(), row)){
+            if (jTable1.getValueAt(row, tmodel.getColumnCount()-1).equals(0)) jTable1.setValueAt(2, row, tmodel.getColumnCount()-1);
             selectCell(row, 6);   
             }
             
@@ -733,7 +735,7 @@ tmodel.setValueAt(0,tmodel.getRowCount()-1,tmodel.getColumnCount()-2);
 				iline = -1;
 				// The status comes from the last column. parseInt throws if that cell holds
 				// anything other than an integer.
-				ists =Integer.parseInt(jTable1.getValueAt(irow , jTable1.getColumnCount() - 1).toString());
+				ists =Integer.parseInt(tmodel.getValueAt(irow , tmodel.getColumnCount() - 1).toString());
                                 // The optional card and bank cells are blanked so the toString()
                                 // calls below never hit null.
                                 if  ( tmodel.getValueAt(irow, 3) == null)
@@ -746,7 +748,7 @@ tmodel.setValueAt(0,tmodel.getRowCount()-1,tmodel.getColumnCount()-2);
                                 System.out.println("Isi ists:" + ists);
 				switch (ists){								
 					case 0:   //belum di edit/update apapun
-                                                ilinenum =Integer.parseInt(jTable1.getValueAt(irow , tmodel.getColumnCount() - 2).toString());
+                                                ilinenum =Integer.parseInt(tmodel.getValueAt(irow , tmodel.getColumnCount() - 2).toString());
                                                 System.out.println("isi linenum" + ilinenum);
 						// Stored lines are matched by line number, not by grid position. A row
 						// whose number is not found is skipped.
@@ -771,7 +773,7 @@ tmodel.setValueAt(0,tmodel.getRowCount()-1,tmodel.getColumnCount()-2);
                                                      
 					case 2:
 						//update perubahan nilai
-                                                ilinenum =Integer.parseInt(jTable1.getValueAt(irow , tmodel.getColumnCount() - 2).toString());
+                                                ilinenum =Integer.parseInt(tmodel.getValueAt(irow , tmodel.getColumnCount() - 2).toString());
                                                 System.out.println("isi linenum" + ilinenum);
                                                 iline = o.getDetail2().Find(ilinenum);
 						if (iline > -1){
@@ -787,7 +789,7 @@ tmodel.setValueAt(0,tmodel.getRowCount()-1,tmodel.getColumnCount()-2);
 						}
 						break;
 					case 3:   
-                                                ilinenum =Integer.parseInt(jTable1.getValueAt(irow , tmodel.getColumnCount() - 2).toString());
+                                                ilinenum =Integer.parseInt(tmodel.getValueAt(irow , tmodel.getColumnCount() - 2).toString());
                                                 System.out.println("isi linenum" + ilinenum);
 						iline = o.getDetail2().Find(ilinenum);
 						if (iline > -1){
