@@ -386,9 +386,9 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
             o.getDetail1().Insert();
         }
         o.getDetail1().setCustmrCode(txtCustCode.getText());
-        // Integer.parseInt on the stripped text: "12,500" becomes 12500. An empty field throws
-        // NumberFormatException; ClearField seeds it with "0" to avoid that.
-        o.getDetail1().setDocTotal(Integer.parseInt(txtInvAmnt.getText().replace(",", "")));
+        // Parsed as a decimal on the stripped text and rounded: "12,500.6" becomes 12501. An empty
+        // field throws NumberFormatException; ClearField seeds it with "0" to avoid that.
+        o.getDetail1().setDocTotal((int) Math.round(Double.parseDouble(txtInvAmnt.getText().replace(",", ""))));
 
         Integer irow = 0;
         Integer ists = 0;
@@ -432,8 +432,8 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
                     o.getDetail1().getDetail1().getCa().setDocDate(jTable1.getValueAt(irow, 1).toString());
                     o.getDetail1().getDetail1().getCa().setDocDueDate(jTable1.getValueAt(irow, 2).toString());
                     // Totals are stored as whole numbers. "2,000" becomes 2000.
-                    o.getDetail1().getDetail1().getCa().setOrigDocTotal(cNomor(jTable1.getValueAt(irow, 3).toString().replace(",", "")));
-                    o.getDetail1().getDetail1().getCa().setDocTotal(cNomor(jTable1.getValueAt(irow, 4).toString().replace(",", "")));
+                    o.getDetail1().getDetail1().getCa().setOrigDocTotal((int) Math.round(Double.parseDouble(jTable1.getValueAt(irow, 3).toString().replace(",", ""))));
+                    o.getDetail1().getDetail1().getCa().setDocTotal((int) Math.round(Double.parseDouble(jTable1.getValueAt(irow, 4).toString().replace(",", ""))));
                     o.getDetail1().getDetail1().getCa().setNote(jTable1.getValueAt(irow, 5).toString());
                     o.getDetail1().getDetail1().add(o.getDetail1().getDetail1().getCa());
 
@@ -491,9 +491,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
             ilinenum = 0;
             iline = -1;
             ists = Integer.parseInt(jTable2.getValueAt(irow, jTable2.getColumnCount() - 1).toString());
-            // A new row was seeded with LineNum 0 by InsertRowTable2. A row seeded by
-            // jTable2FocusGained has no LineNum and would fail to parse here unless it was removed
-            // at line 410.
+            // A new row was seeded with LineNum 0 by InsertRowTable2 or jTable2FocusGained.
             ilinenum = Integer.parseInt(jTable2.getValueAt(irow, jTable2.getColumnCount() - 2).toString());
 
             System.out.println("Isi ists:" + ists);
@@ -1719,8 +1717,8 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
             // and removed from storage when the lines are saved.
             if (ists == 1) {
                 model1.removeRow(jTable2.getSelectedRow());
-                selectCell(model1.getRowCount() - 1, 0);
-                scrollToLast(model1.getRowCount() - 1);
+                selectCellTable2(model1.getRowCount() - 1, 0);
+                scrollToLastTable2(model1.getRowCount() - 1);
                 GrandTotal();
                 getTotalPayment(jTable1.getSelectedRow());
             } else {
@@ -1745,7 +1743,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
                     bd.setVisible(true);
 
                     if (ShowEntryType(bd.getValue(), row)) {
-                        selectCell(row, 5);
+                        selectCellTable2(row, 5);
                     }
 
                 }
@@ -1760,16 +1758,16 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
                         bd = new BrowseData("creditmemo", "`creditmemo`.custmrcode='" + escapeSql(txtCustCode.getText()) + "'");
                         bd.setModal(true);
                         bd.setVisible(true);
-                        if (ShowCreditMemo(Integer.parseInt(bd.getValue()), row)) {
-                            selectCell(row, 5);
+                        if (!"".equals(bd.getValue()) && ShowCreditMemo(Integer.parseInt(bd.getValue()), row)) {
+                            selectCellTable2(row, 5);
                         }
                     }
                     if (jTable2.getValueAt(row, 0).equals("03")) {
                         bd = new BrowseData("giro", "chckstatus='O'");
                         bd.setModal(true);
                         bd.setVisible(true);
-                        if (ShowGiro(1, Integer.parseInt(bd.getValue()), row)) {
-                            selectCell(row, 5);
+                        if (!"".equals(bd.getValue()) && ShowGiro(1, Integer.parseInt(bd.getValue()), row)) {
+                            selectCellTable2(row, 5);
                         }
                     }
                 }
@@ -1872,14 +1870,15 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_jTable2PropertyChange
 
     /**
-     * An empty payment grid gets one starter row with state 1. Its LineNum stays empty, so it must
-     * be filled or dropped by ClearEmptyGrid2 before saving.
+     * An empty payment grid gets one starter row with state 1 and LineNum 0. A row left without an
+     * entry type is dropped by ClearEmptyGrid2 before saving.
      */
     private void jTable2FocusGained(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_jTable2FocusGained
         if (model1.getRowCount() == 0) {
             model1.addRow(new Object[9]);        //default new entry
             model1.setValueAt(1, model1.getRowCount() - 1, model1.getColumnCount() - 1);
-            selectCell(model1.getRowCount() - 1, 0);
+            model1.setValueAt(0, model1.getRowCount() - 1, model1.getColumnCount() - 2);
+            selectCellTable2(model1.getRowCount() - 1, 0);
         }
     }//GEN-LAST:event_jTable2FocusGained
 
@@ -1927,6 +1926,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
 
     private void btnUndoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnUndoActionPerformed
         // Undo re-shows the current entry line from memory, discarding unsaved grid edits.
+        bInsertDetail1 = false;
         showDataDetail();
         SetToolbar(0);
     }//GEN-LAST:event_btnUndoActionPerformed
