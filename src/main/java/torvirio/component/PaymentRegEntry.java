@@ -255,16 +255,16 @@ public class PaymentRegEntry extends javax.swing.JInternalFrame {
 
     public Boolean SetDataDetail1() {
         Boolean status = false;
+        ClearEmptyGrid();
         // Insert runs only after the New button set the flag, so a save following showDataDetail
         // updates the current entry instead of creating one.
         if (bInsertDetail1.equals(true)) {
             o.getDetail1().Insert();
         }
         o.getDetail1().setCustmrCode(txtCustCode.getText());
-        // Integer.parseInt throws NumberFormatException on an empty field or on a decimal
-        // separator, so the amount must be a whole number once commas are removed, for example
-        // "1,250" becomes 1250.
-        o.getDetail1().setDocTotal(Integer.parseInt(txtInvAmnt.getText().replace(",", "")));        
+        // The amount is parsed as a decimal once commas are removed and rounded to a whole
+        // number, for example "1,250.6" becomes 1251; an empty field throws NumberFormatException.
+        o.getDetail1().setDocTotal((int) Math.round(Double.parseDouble(txtInvAmnt.getText().replace(",", ""))));        
         Integer irow = 0, ists = 0, ilinenum = 0, iline = -1;
         System.out.println("banyak baris:" + jTable1.getRowCount());
         for (irow = 0; irow < jTable1.getRowCount(); irow++) {
@@ -297,8 +297,8 @@ public class PaymentRegEntry extends javax.swing.JInternalFrame {
                     o.getDetail1().getDetail1().getCa().setDocNum(Integer.parseInt(jTable1.getValueAt(irow, 0).toString()));
                     o.getDetail1().getDetail1().getCa().setDocDate(jTable1.getValueAt(irow, 1).toString());
                     o.getDetail1().getDetail1().getCa().setDocDueDate(jTable1.getValueAt(irow, 2).toString());
-                    o.getDetail1().getDetail1().getCa().setOrigDocTotal(cNomor(jTable1.getValueAt(irow, 3).toString().replace(",", "")));
-                    o.getDetail1().getDetail1().getCa().setDocTotal(cNomor(jTable1.getValueAt(irow, 4).toString().replace(",", "")));
+                    o.getDetail1().getDetail1().getCa().setOrigDocTotal((int) Math.round(Double.parseDouble(jTable1.getValueAt(irow, 3).toString().replace(",", ""))));
+                    o.getDetail1().getDetail1().getCa().setDocTotal((int) Math.round(Double.parseDouble(jTable1.getValueAt(irow, 4).toString().replace(",", ""))));
                     o.getDetail1().getDetail1().getCa().setNote(jTable1.getValueAt(irow, 5).toString());
                     o.getDetail1().getDetail1().add(o.getDetail1().getDetail1().getCa());
                     break;

@@ -92,4 +92,24 @@ class H1PaymentFormsTest {
         assertEquals("50000", WmsJobs.q("select cast(paidtodate as int) from invoice where docnum=1"));
         assertEquals("42400", WmsJobs.q("select cast(endbalance as int) from ar_invoiceh where docnum=1"));
     }
+
+    /** A registration entry takes an invoice whose open amount has a fraction and saves it rounded. */
+    @Test
+    void paymentRegistrationEntryTakesAnInvoiceWithAFraction() {
+        JInternalFrame f = H1Forms.open("PaymentRegEntry");
+        WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode, aftTaxAmount) values"
+                + " (1, 1, curdate(), curdate(), 'C0001', 92400.5)");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "txtCollector", "CL01");
+        WmsJobs.toolbar("Save");
+        H1Forms.click(f, "btnNew");
+        H1Forms.text(f, "txtCustCode", "C0001");
+        H1Forms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
+        JTable invoices = WmsJobs.f(f, "jTable1");
+        H1Forms.key(invoices, KeyEvent.VK_INSERT);
+        H1Forms.cell(invoices, H1Forms.rows(invoices) - 1, 0, "1");
+        H1Forms.click(f, "btnSave");
+        assertEquals("1 92401", WmsJobs.q("select group_concat(concat_ws(' ', docnum, doctotal)) from ar_paymentregistdetail2"));
+    }
 }
