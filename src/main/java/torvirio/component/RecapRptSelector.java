@@ -486,7 +486,8 @@ public class RecapRptSelector extends javax.swing.JInternalFrame {
         
           // A brand and a warehouse are asked for. jPanel1 keeps its previous state here as well.
           if(cmb.getSelectedItem().toString().equalsIgnoreCase("Rekapitulasi Bulanan perStore Konsinyasi") 
-              || cmb.getSelectedItem().toString().equalsIgnoreCase("Rekapitulasi Nota Konsinyasi")){
+              || cmb.getSelectedItem().toString().equalsIgnoreCase("Rekapitulasi Nota Konsinyasi")
+              || cmb.getSelectedItem().toString().equalsIgnoreCase("Rekapitulasi Konsinyasi (ORDER)")){
               lbl1.setVisible(true);
               lbl1.setText("Brand");
               txt1.setVisible(true);
