@@ -324,6 +324,8 @@ public class PointOfSalesEntry extends JInternalFrame {
             }
             if (i.getDetail2().getCa().InitData(i.getItemCode(), c.getDiscCode())) {
                 jTable1.setValueAt(formater.format(i.getDetail2().getCa().getDiscount()), Row, 5);
+            } else if (jTable1.getValueAt(Row, 5) == null) {
+                jTable1.setValueAt(formater.format(0), Row, 5);
             }
             // Stores the customer's price code in the hidden Price Code column so the saved line
             // records which price list was used.
@@ -388,9 +390,10 @@ public class PointOfSalesEntry extends JInternalFrame {
         int row = 0;
         int rowCount = jTable1.getRowCount();
         for (row = 0; row < rowCount; row++) {
-            // A row counts only when its total and both discount cells are filled, so a
-            // half-entered row adds nothing.
-            if ((jTable1.getValueAt(row, 4) != null) & (jTable1.getValueAt(row, 5) != null) & (jTable1.getValueAt(row, 6) != null)) {
+            // A row counts only when its total and both discount cells are filled and it is not
+            // flagged 3 (delete), so a half-entered or deleted row adds nothing.
+            if ((jTable1.getValueAt(row, 4) != null) & (jTable1.getValueAt(row, 5) != null) & (jTable1.getValueAt(row, 6) != null)
+                    & !Integer.valueOf(3).equals(jTable1.getValueAt(row, jTable1.getColumnCount() - 1))) {
                 d = jTable1.getValueAt(row, 4);
                 linetotal = Double.parseDouble(d.toString().replace(",", ""));
                 ttlbdisc += linetotal;
@@ -1017,8 +1020,11 @@ public class PointOfSalesEntry extends JInternalFrame {
                 for (Integer j = 0; j < jTable1.getRowCount(); j++) {
                     // Bonus rows are skipped because their full discount is already given through
                     // P3.
-                    if (!Boolean.parseBoolean(jTable1.getValueAt(j, 7).toString())) {
+                    if (!Boolean.parseBoolean(String.valueOf(jTable1.getValueAt(j, 7)))) {
                         jTable1.setValueAt(oset.getValue(), j, 6);
+                        if (istatus == 0 && Integer.valueOf(0).equals(jTable1.getValueAt(j, jTable1.getColumnCount() - 1))) {
+                            jTable1.setValueAt(2, j, jTable1.getColumnCount() - 1);
+                        }
                         GrandTotal();
                     }
                 }
@@ -1027,11 +1033,14 @@ public class PointOfSalesEntry extends JInternalFrame {
                     String Itemcode1 = oset.getDetail().getValueAt(i, 0).toString();
                     String Itemcode = "";
                     for (Integer j = 0; j < jTable1.getRowCount(); j++) {
-                        if (jTable1.getValueAt(j, 0).toString() != null) {
+                        if (jTable1.getValueAt(j, 0) != null) {
                             Itemcode = jTable1.getValueAt(j, 0).toString();
                             if (Itemcode.equalsIgnoreCase(Itemcode1)) {
-                                if (!Boolean.parseBoolean(jTable1.getValueAt(j, 7).toString())) {
+                                if (!Boolean.parseBoolean(String.valueOf(jTable1.getValueAt(j, 7)))) {
                                     jTable1.setValueAt(oset.getValue(), j, 6);
+                                    if (istatus == 0 && Integer.valueOf(0).equals(jTable1.getValueAt(j, jTable1.getColumnCount() - 1))) {
+                                        jTable1.setValueAt(2, j, jTable1.getColumnCount() - 1);
+                                    }
                                     GrandTotal();
                                 }
                             }
@@ -1267,7 +1276,7 @@ public class PointOfSalesEntry extends JInternalFrame {
                                 // Unchecking re-runs ShowItem to restore the price and discounts.
                                 // ShowItem can zero the quantity on new rows, so the quantity is
                                 // saved before and put back after.
-                                setQty(Integer.parseInt(jTable1.getValueAt(row, 2).toString()));
+                                setQty((int) Double.parseDouble(jTable1.getValueAt(row, 2).toString().replace(",", "")));
                                 ShowItem(jTable1.getValueAt(row, 0).toString(), row);
                                 jTable1.setValueAt(getQty(), row, 2);
                                 jTable1.setValueAt(formater.format(CalLineTotal(row, col)), row, 4);
@@ -1307,7 +1316,7 @@ public class PointOfSalesEntry extends JInternalFrame {
             if (col.equals(2)) {
                 // The quantity is stored back as an Integer so later numeric handling sees a
                 // number rather than the editor's text.
-                jTable1.setValueAt(Integer.parseInt(jTable1.getValueAt(row, 2).toString()), row, 2);
+                jTable1.setValueAt((int) Double.parseDouble(jTable1.getValueAt(row, 2).toString().replace(",", "")), row, 2);
                 if (!(Integer.parseInt(jTable1.getValueAt(row, 2).toString()) == 0)) {
                     if (row.equals(model.getRowCount() - 1)) {
                         // New rows are flagged 1 (insert) with LineNum 0. SetData assigns the line
@@ -1365,6 +1374,7 @@ public class PointOfSalesEntry extends JInternalFrame {
                 if (myVal.equals(3)) {
                     myVal = jTable1.getSelectedRow();
                 }
+                GrandTotal();
             }
         }
         if (evt.getKeyCode() == KeyEvent.VK_F5) {
@@ -1392,13 +1402,13 @@ public class PointOfSalesEntry extends JInternalFrame {
         if (evt.getKeyCode() == KeyEvent.VK_F7) {
             if (!jTable1.isEditing() && row > -1) {
                 // Converts a unit quantity to pieces for the current item. The result is written
-                // into the selected column, and the line total, discount setting and totals are
+                // into the quantity column, and the line total, discount setting and totals are
                 // then refreshed.
                 ConvertToPcs cpcs = new ConvertToPcs(i);
                 cpcs.setModal(true);
                 cpcs.setVisible(true);
                 if (cpcs.getValue() != null) {
-                    model.setValueAt(formater.format(m.CNomor(cpcs.getValue())), row, col);
+                    model.setValueAt(formater.format(m.CNomor(cpcs.getValue())), row, 2);
                     model.setValueAt(CalLineTotal(row, 2), row, 4);
 
                     ds = new discountsetting();
