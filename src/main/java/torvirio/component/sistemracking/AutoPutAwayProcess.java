@@ -71,7 +71,8 @@ public class AutoPutAwayProcess extends JInternalFrame implements NavigatorFormR
     Main m = new Main();
     JasperPrint jasperPrint;
     Timer timer = new Timer(true);
-    boolean timerrunning = false;
+    volatile boolean timerrunning = false;
+    volatile TimerTask tick;
 
     /**
      * setTableCol must run before initComponents, because initComponents attaches the model to
@@ -113,7 +114,7 @@ public class AutoPutAwayProcess extends JInternalFrame implements NavigatorFormR
     }
 
     private void scheduletick(){
-        timer.schedule(new TimerTask() {
+        timer.schedule(tick = new TimerTask() {
         @Override
         public void run() {
             try {
@@ -121,7 +122,9 @@ public class AutoPutAwayProcess extends JInternalFrame implements NavigatorFormR
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            scheduletick();
+            if(timerrunning){
+                scheduletick();
+            }
         }
         private void playSound() {
            // Each tick with "Run Auto" checked reloads the document list from the current filters.
@@ -362,6 +365,8 @@ public class AutoPutAwayProcess extends JInternalFrame implements NavigatorFormR
             public void internalFrameClosing(InternalFrameEvent evt) {
             }
             public void internalFrameClosed(InternalFrameEvent evt) {
+                timerrunning=false;
+                if(tick!=null) tick.cancel();
             }
             public void internalFrameIconified(InternalFrameEvent evt) {
             }
@@ -806,6 +811,7 @@ public class AutoPutAwayProcess extends JInternalFrame implements NavigatorFormR
      */
     private void formInternalFrameActivated(InternalFrameEvent evt) {
       m.dosettoolbar(iformtype,istatus,GlobalUtils.getlast_class_accessed(this.getClass().getCanonicalName()));
+      if(chckauto.isSelected()) starttimer();
     }
 
     private void chckpreviewItemStateChanged(ItemEvent evt) {
