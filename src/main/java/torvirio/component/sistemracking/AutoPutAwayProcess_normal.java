@@ -71,6 +71,7 @@ public class AutoPutAwayProcess_normal extends JInternalFrame implements Navigat
     Main m = new Main();
     JasperPrint jasperPrint;
     Timer timer = new Timer();
+    private TimerTask autotask;
 
     /**
      * setTableCol must run before initComponents, because initComponents attaches the model to
@@ -99,13 +100,20 @@ public class AutoPutAwayProcess_normal extends JInternalFrame implements Navigat
     
     public void starttimer(){
         // Schedules a one-shot task that fires after 1000 ms and then calls starttimer again from
-        // inside run(). The effect is a poll roughly once a second. The chain keeps rescheduling
-        // whether or not "Run Auto" is still checked; unchecking only makes each tick do nothing.
-        // The task runs on the java.util.Timer thread, not the Swing event thread.
-        timer.schedule(new TimerTask() {
+        // inside run(). The effect is a poll roughly once a second. The chain reschedules only
+        // while "Run Auto" is still checked, and starting a new chain cancels the previous one.
+        // The timer thread hands each tick to the Swing event thread.
+        if(autotask!=null) autotask.cancel();
+        autotask = new TimerTask() {
         @Override
         public void run() {
-            playSound();
+            final TimerTask self = this;
+            EventQueue.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    if(self==autotask) playSound();
+                }
+            });
         }
         private void playSound() {
            // Each tick with "Run Auto" checked reloads the document list from the current filters.
@@ -119,9 +127,10 @@ public class AutoPutAwayProcess_normal extends JInternalFrame implements Navigat
                 model.setValueAt(true, 0, 0);
                 createputaway();
                }
+               starttimer();
            }
-           starttimer();
-    }}, 1000);
+    }};
+        timer.schedule(autotask, 1000);
     }
     
     private void setColumnWidth(Integer ColumnIdx, Integer Width){
@@ -347,6 +356,8 @@ public class AutoPutAwayProcess_normal extends JInternalFrame implements Navigat
             public void internalFrameClosing(InternalFrameEvent evt) {
             }
             public void internalFrameClosed(InternalFrameEvent evt) {
+                if(autotask!=null) autotask.cancel();
+                autotask=null;
             }
             public void internalFrameIconified(InternalFrameEvent evt) {
             }
@@ -791,6 +802,7 @@ public class AutoPutAwayProcess_normal extends JInternalFrame implements Navigat
      */
     private void formInternalFrameActivated(InternalFrameEvent evt) {
       m.dosettoolbar(iformtype,istatus,GlobalUtils.getlast_class_accessed(this.getClass().getCanonicalName()));
+      if(chckauto.isSelected() && autotask==null) starttimer();
     }
 
     private void chckpreviewItemStateChanged(ItemEvent evt) {
