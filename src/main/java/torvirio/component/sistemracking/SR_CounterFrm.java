@@ -780,7 +780,7 @@ public class SR_CounterFrm extends JInternalFrame implements NavigatorFormInt{
                             break;
                         case 2:
                             evt.setKeyCode(KeyEvent.VK_ENTER);
-                            bd=new BrowseData("custoptdetail1","optionalcode="+model.getValueAt(row, 0));
+                            bd=new BrowseData("custoptdetail1","optionalcode='"+quoteLiteral(String.valueOf(model.getValueAt(row, 0)))+"'");
                             bd.setModal(true);
                             bd.setVisible(true);
                             if (!(bd.getValue()=="")){
