@@ -1176,8 +1176,8 @@ public class SR_ProductFrm extends javax.swing.JInternalFrame implements
 						{ null, null, null }, { null, null, null } },
 				new String[] { "Price Code", "Description", "Price" }) {
 			Class[] types = new Class[] { java.lang.Object.class,
-					java.lang.Object.class, java.lang.Integer.class };
-			// Only the Price column can be edited. It is typed Integer, although prices are
+					java.lang.Object.class, java.lang.Object.class };
+			// Only the Price column can be edited. It holds formatted text, and prices are
 			// written back as Double.
 			boolean[] canEdit = new boolean[] { false, false, true };
 
@@ -1597,11 +1597,13 @@ public class SR_ProductFrm extends javax.swing.JInternalFrame implements
 					break;
 				}
 			}
-			if (opt2.InitData(jTable5.getValueAt(row, 2).toString(),
-					optCode.toString())) {
-				jTable5.setValueAt(opt2.getDscription(), (int) row, 3);
-			} else {
-				jTable5.setValueAt("## Detail Error ##", (int) row, 3);
+			if (optCode != null && jTable5.getValueAt(row, 2) != null) {
+				if (opt2.InitData(jTable5.getValueAt(row, 2).toString(),
+						optCode.toString())) {
+					jTable5.setValueAt(opt2.getDscription(), (int) row, 3);
+				} else {
+					jTable5.setValueAt("## Detail Error ##", (int) row, 3);
+				}
 			}
 		}
 	}
@@ -1996,6 +1998,7 @@ public class SR_ProductFrm extends javax.swing.JInternalFrame implements
 		regDate.setText(GlobalUtils.formatDate(GlobalUtils.getCurrentDate(),
 				"MM/dd/yyyy"));
 		pcs.setText("0");
+		palet.setText("0");
 		width.setText("0");
 		width1.setText("0");
 		weight1.setText("0");
@@ -2447,7 +2450,7 @@ public class SR_ProductFrm extends javax.swing.JInternalFrame implements
 	 * Copies the form into the item object before saving. Detail rows are flagged through their
 	 * item code (or owner code for optional info): "0" means unchanged and "2" means edited,
 	 * following each grid's hidden status column. A number that fails to parse jumps to the catch
-	 * block, so every field and flag after it keeps its earlier value.
+	 * block, which tells the user and rethrows, so the record is not saved.
 	 */
 	@Override
 	public void setData() throws CodeException {
@@ -2682,6 +2685,9 @@ public class SR_ProductFrm extends javax.swing.JInternalFrame implements
 
 		} catch (NumberFormatException ex) {
 			ex.printStackTrace();
+			javax.swing.JOptionPane.showMessageDialog(this,
+					"Invalid number: " + ex.getMessage());
+			throw ex;
 		}
 	}
 

@@ -1,6 +1,7 @@
 package torvirio.component.sistemracking;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.component.WmsJobs.*;
 
 import java.awt.Component;
@@ -80,5 +81,27 @@ class ProductLinksTest {
         assertEquals("ITM001", ((JTextField) f(b, "txtItemCode")).getText());
         assertEquals("NOBATCH", ((JTextField) f(b, "txtBatchNo")).getText());
         assertEquals(java.util.List.of(), TestSupport.messages());
+    }
+
+    /** A price with decimals typed into the Price Information grid is taken and saved. */
+    @Test
+    void decimalPriceIsSaved() {
+        SR_ProductFrm f = (SR_ProductFrm) open("SR_ProductFrm");
+        JTable prices = f(f, "jTable7");
+        edt(() -> {
+            JTextField code = f(f, "prodCode");
+            code.setText("ITM001");
+            DialogDriver.key(code, KeyEvent.VK_ENTER);
+        });
+        boolean[] taken = new boolean[1];
+        edt(() -> {
+            prices.changeSelection(0, 2, false, false);
+            prices.editCellAt(0, 2);
+            ((JTextField) prices.getEditorComponent()).setText("3750.5");
+            taken[0] = prices.getCellEditor().stopCellEditing();
+        });
+        assertTrue(taken[0], "the price editor takes 3750.5");
+        toolbar("Save");
+        assertEquals(3750.5, Double.parseDouble(q("select price from itemprice where itemcode='ITM001' and pricecode='HJP'")));
     }
 }
