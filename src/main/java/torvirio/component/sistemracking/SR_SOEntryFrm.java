@@ -1029,9 +1029,9 @@ public class SR_SOEntryFrm extends javax.swing.JInternalFrame implements Navigat
         Double ttlitem=new Double(0);
         for (i=0;i<jTable1.getRowCount();i++)
         {
-            ttlinner=ttlinner+ m.CNomor(jTable1.getValueAt(i, 5).toString());
-            ttlpieces=ttlpieces+m.CNomor(jTable1.getValueAt(i, 6).toString());
-            ttlqty=ttlqty+m.CNomor(jTable1.getValueAt(i, 7).toString());
+            ttlinner=ttlinner+ m.CNomor(cf.tostring(jTable1.getValueAt(i, 5)));
+            ttlpieces=ttlpieces+m.CNomor(cf.tostring(jTable1.getValueAt(i, 6)));
+            ttlqty=ttlqty+m.CNomor(cf.tostring(jTable1.getValueAt(i, 7)));
             ttlitem++;
         }
         jLabel10.setText(formater.format(ttlqty));
@@ -1118,7 +1118,7 @@ public class SR_SOEntryFrm extends javax.swing.JInternalFrame implements Navigat
                 
                 switch (col) {
                     case 1:
-                        if (ShowItem(itemcode.toString(), row)) {
+                        if (jTable1.getValueAt(row, 1) != null && ShowItem(jTable1.getValueAt(row, 1).toString(), row)) {
                         }
                         break;
                     // An edit to inners or loose pieces recomputes total pieces. An edit to total
@@ -1202,6 +1202,9 @@ public class SR_SOEntryFrm extends javax.swing.JInternalFrame implements Navigat
                     scrollToLast(model.getRowCount()-1);
                 } else {
                     model.insertRow(pos + 1, new Object[]{});
+                    if (pos + 1 < o.getDetail1().size()) {
+                        o.getDetail1().add(pos + 1, new sr_soentrydetail1());
+                    }
                     model.setValueAt(1, pos + 1, model.getColumnCount()- 1);
                     model.setValueAt(0, pos + 1, model.getColumnCount()- 2);
                     selectCell(pos + 1, 0);
@@ -1216,10 +1219,13 @@ public class SR_SOEntryFrm extends javax.swing.JInternalFrame implements Navigat
         }
 
         // Delete removes a row entered in this session outright. A loaded row stays in place,
-        // marked 3 in both o and the grid, and its description, unit and inner cells are set to 0.
+        // marked 3 in both o and the grid, and its inner, pcs and total cells are set to 0.
         if (evt.getKeyCode() == KeyEvent.VK_DELETE) {
             // jikalau row nya baru di entry..(MYSQL)
             if ((m.CNomorInt(jTable1.getValueAt(row, jTable1.getColumnCount()-1).toString())) == 1) {
+                if (row < o.getDetail1().size()) {
+                    o.getDetail1().remove(row.intValue());
+                }
                 model.removeRow(jTable1.getSelectedRow());
                 selectCell(model.getRowCount()-1, 0);
                 scrollToLast(model.getRowCount()-1);
@@ -1235,10 +1241,10 @@ public class SR_SOEntryFrm extends javax.swing.JInternalFrame implements Navigat
 					jTable1.getSelectedRow();
 				}
 
-                                    jTable1.setValueAt(0, row, 2);
-                                    jTable1.setValueAt(0, row, 3);
-                                    jTable1.setValueAt(0, row, 4);
                                     jTable1.setValueAt(0, row, 5);
+                                    jTable1.setValueAt(0, row, 6);
+                                    jTable1.setValueAt(0, row, 7);
+                                    grandtotal();
 
                 
                 
@@ -1332,7 +1338,7 @@ public class SR_SOEntryFrm extends javax.swing.JInternalFrame implements Navigat
                                     // '02' and '03', and racks with a positive amount. Both values
                                     // are escaped because they are placed inside SQL string
                                     // literals.
-                                    bd = new BrowseData("sr_locate","sr_locate.whscode='"+escapeLiteral(txtwhscode.getText())+"' and itemcode='"+escapeLiteral(model.getValueAt(row, 0))+"' and RackTypeCode in ('02','03') and piecesamt>0");
+                                    bd = new BrowseData("sr_locate","sr_locate.whscode='"+escapeLiteral(txtwhscode.getText())+"' and itemcode='"+escapeLiteral(model.getValueAt(row, 1))+"' and RackTypeCode in ('02','03') and piecesamt>0");
                                     bd.setModal(true);
                                     bd.setVisible(true);
                                     if (bd.getValue()!="") {
@@ -1520,6 +1526,7 @@ public class SR_SOEntryFrm extends javax.swing.JInternalFrame implements Navigat
             if (oitemcol.InitDataForSOEntry(pop.getWhscode(), pop.getCategoryfr(), pop.getCategoryto(), pop.getRacktypefr(), pop.getRacktypeto(), pop.getRowfr(), pop.getRowto(), pop.getLevelfr(), pop.getLevelto(), pop.getRacknofr(), pop.getRacknoto(), pop.getItemcode(), pop.getSortby())) 
             {   
                 ClearGrid();
+                o.getDetail1().clear();
                 so.initdatahidex("");
                 for (i=0;i<oitemcol.size();i++)
                 {
@@ -1601,6 +1608,9 @@ public class SR_SOEntryFrm extends javax.swing.JInternalFrame implements Navigat
         while (row > 0) {
             row--;
             if (jTable1.getValueAt(row, 0) == null) {
+                if (row < o.getDetail1().size()) {
+                    o.getDetail1().remove(row);
+                }
                 model.removeRow(row);
             }
         }
