@@ -366,12 +366,11 @@ public class SR_SOEntryFrmCfm extends JInternalFrame implements NavigatorFormInt
                     }
                     
                     break;
-                // New row: line numbers count up from the last line number parsed earlier in this
-                // loop, or from 0 if there was none.
+                // New row: gets the next line number after the highest one in the detail list.
                 case 1:
 
                {
-                        ilinenum ++;
+                        ilinenum = maxLineNum() + 1;
                         
                         
                         o.getDetail1().Insert();
@@ -597,6 +596,17 @@ public class SR_SOEntryFrmCfm extends JInternalFrame implements NavigatorFormInt
     // escapes a value for use inside a quoted SQL filter
     private static String escapeSql(Object value) {
         return String.valueOf(value).replace("\\", "\\\\").replace("'", "''");
+    }
+
+    // highest line number held in the detail list, or 0 if it is empty
+    private Integer maxLineNum() {
+        Integer imax = 0;
+        for (int k = 0; k < o.getDetail1().size(); k++) {
+            if (o.getDetail1().get(k).getLineNum() > imax) {
+                imax = o.getDetail1().get(k).getLineNum();
+            }
+        }
+        return imax;
     }
 
     /** This method is called from within the constructor to
@@ -1151,7 +1161,7 @@ public class SR_SOEntryFrmCfm extends JInternalFrame implements NavigatorFormInt
             if (itemcode != null) {
                 switch (col) {
                     case 1:
-                        if (ShowItem(itemcode.toString(), row)) {
+                        if (jTable1.getValueAt(row, 1) != null && ShowItem(jTable1.getValueAt(row, 1).toString(), row)) {
                         }
                         break;
                         
@@ -1373,7 +1383,7 @@ public class SR_SOEntryFrmCfm extends JInternalFrame implements NavigatorFormInt
                                     
                                     // Values are escaped with escapeSql before being placed inside
                                     // the quoted filter text.
-                                    bd = new BrowseData("sr_locate", "sr_locate.whscode='"+escapeSql(txtwhscode.getText())+"' and itemcode='"+escapeSql(model.getValueAt(row, 0))+"' and RackTypeCode in ('02','03') and piecesamt>0");
+                                    bd = new BrowseData("sr_locate", "sr_locate.whscode='"+escapeSql(txtwhscode.getText())+"' and itemcode='"+escapeSql(model.getValueAt(row, 1))+"' and RackTypeCode in ('02','03') and piecesamt>0");
                                     bd.setModal(true);
                                     bd.setVisible(true);
                                     if (bd.getValue() != "") {
@@ -1583,6 +1593,7 @@ public class SR_SOEntryFrmCfm extends JInternalFrame implements NavigatorFormInt
                     model.setValueAt(formater.format(oitemcol.get(i).getInnerCount()), model.getRowCount() - 1, 5);
                     model.setValueAt(formater.format(oitemcol.get(i).getPieces()), model.getRowCount() - 1, 6);
                     model.setValueAt(formater.format(oitemcol.get(i).getPiecesAmt()), model.getRowCount() - 1, 7);
+                    reverse(model.getRowCount() - 1);
                     model.setValueAt(0, model.getRowCount() - 1, model.getColumnCount() - 2);
                     model.setValueAt(1, model.getRowCount() - 1, model.getColumnCount() - 1);
                           
