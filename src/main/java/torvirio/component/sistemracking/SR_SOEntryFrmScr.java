@@ -899,12 +899,12 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
         Double balance = new Double(0);
 
         for (i = 0; i < jTable1.getRowCount(); i++) {
-            // Every cell in columns 6 to 9 must hold non-null text, because toString is called on
-            // each one. Commas are stripped because the cells hold grouped strings from formater.
-            ttlinner = ttlinner + m.CNomor(jTable1.getValueAt(i, 6).toString().replace(",", ""));
-            ttlpieces = ttlpieces + m.CNomor(jTable1.getValueAt(i, 7).toString().replace(",", ""));
-            ttlqty = ttlqty + m.CNomor(jTable1.getValueAt(i, 8).toString().replace(",", ""));
-            balance = balance + m.CNomor(jTable1.getValueAt(i, 9).toString().replace(",", ""));
+            // A null cell in columns 6 to 9 counts as 0. Commas are stripped because the cells
+            // hold grouped strings from formater.
+            ttlinner = ttlinner + cellQty(i, 6);
+            ttlpieces = ttlpieces + cellQty(i, 7);
+            ttlqty = ttlqty + cellQty(i, 8);
+            balance = balance + cellQty(i, 9);
             // Total Item counts grid rows, including rows whose quantities are zero.
             ttlitem++;
         }
@@ -913,6 +913,11 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
         jLabel16.setText(formater.format(ttlinner));
         jLabel18.setText(formater.format(ttlitem));
         jLabel23.setText(formater.format(balance));
+    }
+
+    private Double cellQty(int row, int col) {
+        Object v = jTable1.getValueAt(row, col);
+        return v == null ? new Double(0) : m.CNomor(v.toString().replace(",", ""));
     }
 
     public void reverse(Integer row) {
@@ -998,7 +1003,7 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
 
                 switch (col) {
                     case 1: //itemcode
-                        if (ShowItem(itemcode.toString(), row)) {
+                        if (jTable1.getValueAt(row, 1) != null && ShowItem(jTable1.getValueAt(row, 1).toString(), row)) {
                         }
                         break;
                     case 6:
@@ -1079,6 +1084,9 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
                     scrollToLast(model.getRowCount() - 1);
                 } else {
                     model.insertRow(pos + 1, new Object[]{});
+                    if (pos + 1 < o.getDetail1().size()) {
+                        o.getDetail1().add(pos + 1, new sr_soentrydetail1());
+                    }
                     model.setValueAt(1, pos + 1, model.getColumnCount() - 1);
                     model.setValueAt(0, pos + 1, model.getColumnCount() - 2);
                     selectCell(pos + 1, 0);
@@ -1091,10 +1099,13 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
         }
         if (evt.getKeyCode() == 127) //delete
         {
-            // A row still flagged 1 was never saved, so it is simply dropped from the grid. Any
+            // A row still flagged 1 was never saved, so it is dropped from the grid and details. Any
             // other row is kept and flagged 3, with its detail's DocEntry also set to 3, so that
             // checkdetail zeroes its quantities instead of losing the line.
             if (m.CNomorInt(jTable1.getValueAt(row, jTable1.getColumnCount() - 1).toString()) == 1) {
+                if (row < o.getDetail1().size()) {
+                    o.getDetail1().remove(row.intValue());
+                }
                 model.removeRow(jTable1.getSelectedRow());
                 selectCell(model.getRowCount() - 1, 0);
                 scrollToLast(model.getRowCount() - 1);
@@ -1107,10 +1118,11 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
                     jTable1.getSelectedRow();
                 }
 
-                jTable1.setValueAt(0, row, 2);
-                jTable1.setValueAt(0, row, 3);
-                jTable1.setValueAt(0, row, 4);
-                jTable1.setValueAt(0, row, 5);
+                jTable1.setValueAt(0, row, 6);
+                jTable1.setValueAt(0, row, 7);
+                jTable1.setValueAt(0, row, 8);
+                reverse(row);
+                grandtotal();
             }
 
         }
@@ -1191,9 +1203,9 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
             frmdetail.setVisible(true);
             o.getDetail1().get(row).gettotalfromdetail();
 
-            model.setValueAt(o.getDetail1().get(row).getTtlPcsQty(), row, 8);
-            model.setValueAt(o.getDetail1().get(row).getInrQty(), row, 6);
-            model.setValueAt(o.getDetail1().get(row).getPcsQty(), row, 7);
+            model.setValueAt(formater.format(o.getDetail1().get(row).getTtlPcsQty()), row, 8);
+            model.setValueAt(formater.format(o.getDetail1().get(row).getInrQty()), row, 6);
+            model.setValueAt(formater.format(o.getDetail1().get(row).getPcsQty()), row, 7);
             // This recomputes the total and the balance from the inner and piece values just
             // copied back from the detail.
             reverse(row);
@@ -1220,8 +1232,8 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
                         case 0: //rackno
 
                             // This lists only racks of type 02 or 03 in the current warehouse that
-                            // hold the item in column 0 and have a positive piece amount.
-                            bd = new BrowseData("sr_locate", "sr_locate.whscode='" + escapeLiteral(txtwhscode.getText()) + "' and itemcode='" + escapeLiteral(String.valueOf(model.getValueAt(row, 0))) + "' and RackTypeCode in ('02','03') and piecesamt>0");
+                            // hold the item in column 1 and have a positive piece amount.
+                            bd = new BrowseData("sr_locate", "sr_locate.whscode='" + escapeLiteral(txtwhscode.getText()) + "' and itemcode='" + escapeLiteral(String.valueOf(model.getValueAt(row, 1))) + "' and RackTypeCode in ('02','03') and piecesamt>0");
                             bd.setModal(true);
                             bd.setVisible(true);
                             if (bd.getValue() != "") {
@@ -1455,6 +1467,9 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
             // A row with no rack number counts as empty and is dropped. setData runs this first so
             // blank rows are never copied to the document.
             if (jTable1.getValueAt(row, 0) == null) {
+                if (row < o.getDetail1().size()) {
+                    o.getDetail1().remove(row);
+                }
                 model.removeRow(row);
             }
         }
