@@ -6,6 +6,9 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -56,6 +59,8 @@ public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
     ArrayList<sr_transindetail1> lines = new ArrayList<sr_transindetail1>();
     /** Saved lines removed from the grid; saved with DocEntry 3. */
     ArrayList<sr_transindetail1> removed = new ArrayList<sr_transindetail1>();
+    /** Lines found changed (or opened in the batch dialog) since the document was loaded. */
+    Set<sr_transindetail1> dirty = Collections.newSetFromMap(new IdentityHashMap<sr_transindetail1, Boolean>());
     /** The last report Print filled. */
     JasperPrint jasperPrint;
     DefaultTableModel model;
@@ -278,8 +283,11 @@ public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
             if (istatus == 1 || od.getLineNum() == 0) {
                 od.setDocEntry(1);
             } else {
-                boolean changed = !whs.equals(od.getWhsCode()) || !itemcode.equals(od.getItemCode())
+                boolean changed = dirty.contains(od) || !whs.equals(od.getWhsCode()) || !itemcode.equals(od.getItemCode())
                         || !rack.equals(od.getRackNo()) || !qty.equals(od.getTtlPcsQty());
+                if (changed) {
+                    dirty.add(od);
+                }
                 od.setDocEntry(changed ? 2 : 0);
             }
             if (od.getDocEntry() != 0) {
@@ -340,6 +348,7 @@ public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
         reffType.setSelectedIndex(0);
         lines.clear();
         removed.clear();
+        dirty.clear();
         model.setRowCount(0);
     }
 
@@ -390,6 +399,7 @@ public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
             jTable1.getCellEditor().stopCellEditing();
         }
         sr_transindetail1 od = lines.get(row);
+        dirty.add(od);
         od.setItemCode(cf.tostring(model.getValueAt(row, COL_ITEM)));
         od.setDscription(cf.tostring(model.getValueAt(row, COL_DESC)));
         od.setRackNo(cf.tostring(model.getValueAt(row, COL_RACK)));
