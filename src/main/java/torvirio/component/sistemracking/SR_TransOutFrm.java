@@ -57,6 +57,8 @@ public class SR_TransOutFrm extends JInternalFrame implements NavigatorFormInt {
     ArrayList<sr_transoutdetail1> lines = new ArrayList<sr_transoutdetail1>();
     /** Saved lines removed from the grid; saved with DocEntry 3. */
     ArrayList<sr_transoutdetail1> removed = new ArrayList<sr_transoutdetail1>();
+    /** Saved lines whose grid values the batch dialog or setData copied into the line object. */
+    ArrayList<sr_transoutdetail1> edited = new ArrayList<sr_transoutdetail1>();
     /** The last report Print filled. */
     JasperPrint jasperPrint;
     DefaultTableModel model;
@@ -288,7 +290,10 @@ public class SR_TransOutFrm extends JInternalFrame implements NavigatorFormInt {
             } else {
                 boolean changed = !whs.equals(od.getWhsCode()) || !itemcode.equals(od.getItemCode())
                         || !rack.equals(od.getRackNo()) || !qty.equals(od.getTtlPcsQty());
-                od.setDocEntry(changed ? 2 : 0);
+                if (changed) {
+                    edited.add(od);
+                }
+                od.setDocEntry(changed || edited.contains(od) ? 2 : 0);
             }
             if (od.getDocEntry() != 0) {
                 item it = new item(false);
@@ -350,6 +355,7 @@ public class SR_TransOutFrm extends JInternalFrame implements NavigatorFormInt {
         reffType.setSelectedIndex(0);
         lines.clear();
         removed.clear();
+        edited.clear();
         model.setRowCount(0);
     }
 
@@ -400,6 +406,11 @@ public class SR_TransOutFrm extends JInternalFrame implements NavigatorFormInt {
             jTable1.getCellEditor().stopCellEditing();
         }
         sr_transoutdetail1 od = lines.get(row);
+        if (!cf.tostring(model.getValueAt(row, COL_ITEM)).equals(od.getItemCode())
+                || !cf.tostring(model.getValueAt(row, COL_RACK)).equals(od.getRackNo())
+                || !Double.valueOf(cf.toDbl(cf.tostring(model.getValueAt(row, COL_QTY)).replace(",", ""))).equals(od.getTtlPcsQty())) {
+            edited.add(od);
+        }
         od.setItemCode(cf.tostring(model.getValueAt(row, COL_ITEM)));
         od.setDscription(cf.tostring(model.getValueAt(row, COL_DESC)));
         od.setRackNo(cf.tostring(model.getValueAt(row, COL_RACK)));
