@@ -925,9 +925,10 @@ public class sr_incomingbphpprocesssettingfrm extends javax.swing.JInternalFrame
                         dbmb.close();
                         dbsai.close();
                     } catch (SQLException ex) {
-                        // Errors are only logged. Steps that completed before the failure are not
-                        // rolled back, and the user sees no message.
+                        // Errors are logged and shown to the user. Steps that completed before the
+                        // failure are not rolled back.
                         Logger.getLogger(sr_incomingbphpprocesssettingfrm.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(this,"delete stopped by a database error, some documents may remain: "+ex.getMessage(),"delete all data",JOptionPane.ERROR_MESSAGE);
                     } catch (ClassNotFoundException ex) {
                         Logger.getLogger(sr_incomingbphpprocesssettingfrm.class.getName()).log(Level.SEVERE, null, ex);
                     }
@@ -994,6 +995,7 @@ public class sr_incomingbphpprocesssettingfrm extends javax.swing.JInternalFrame
         jtxtSAIIP.setText(obj.getSAIIP());
         jtxtSAIDB.setText(obj.getSAIDB());
         jtxtSAIPOCID.setText(obj.getSAIPOCID());
+        jtxtMBORDCID.setText(obj.getMBORDCID());
         jtxtWMSMBPICKVT.setText(obj.getWMSMBPICKVT());
         jtxtWMSMBPUTVT.setText(obj.getWMSMBPUTVT());
         jtxtWMSWHSCODETO.setText(obj.getWMSWHSCODETO());
