@@ -810,6 +810,7 @@ public class sr_returnprocesssettingfrm extends javax.swing.JInternalFrame {
               dbsai.close();
            } catch (SQLException ex) {
                Logger.getLogger(sr_incomingbphpprocesssettingfrm.class.getName()).log(Level.SEVERE, null, ex);
+               JOptionPane.showMessageDialog(this, "delete failed, some documents in this history may already be deleted: " + ex.getMessage(), "delete all data", JOptionPane.ERROR_MESSAGE);
            } catch (ClassNotFoundException ex) {
                Logger.getLogger(sr_incomingbphpprocesssettingfrm.class.getName()).log(Level.SEVERE, null, ex);
            }
