@@ -17,9 +17,8 @@ public class itemcol extends ArrayList<item> {
       public itemcol(){
 }
       public Boolean initdata(String itemcodefr,String itemcodeto){
-         try {
+         try (CallableStatement cs = db.getConnection().prepareCall("{call sp_barcode_print_mp_get(?,?)}")) {
           ResultSet rs;
-           CallableStatement cs = db.getConnection().prepareCall("{call sp_barcode_print_mp_get(?,?)}");
            cs.setString(1, itemcodefr);
            cs.setString(2, itemcodeto);
            rs = cs.executeQuery();
