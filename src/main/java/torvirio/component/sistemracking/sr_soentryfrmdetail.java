@@ -7,6 +7,8 @@ import java.awt.event.KeyEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
@@ -43,6 +45,8 @@ public class sr_soentryfrmdetail extends JDialog {
     Boolean onload = false;
     private final boolean totalmustequal;
     private Boolean isconfirm = false;
+    private List<sr_soentrydetail2> origdetail;
+    private List<Object[]> origvalues;
 
     public sr_soentryfrmdetail(sr_soentrydetail1 od) {
         this(od, true);
@@ -51,6 +55,7 @@ public class sr_soentryfrmdetail extends JDialog {
     protected sr_soentryfrmdetail(sr_soentrydetail1 od, boolean totalmustequal) {
         this.o = od;
         this.totalmustequal = totalmustequal;
+        keepdetail();
         initComponents();
         model = (DefaultTableModel) jTable1.getModel();
         jTable1.getColumnModel().getColumn(1).setCellEditor(new DateCellEditor());
@@ -67,6 +72,37 @@ public class sr_soentryfrmdetail extends JDialog {
 
     private static double nz(Double d) {
         return d == null ? 0 : d;
+    }
+
+    private void keepdetail() {
+        origdetail = new ArrayList<sr_soentrydetail2>(o.getDetail1());
+        origvalues = new ArrayList<Object[]>();
+        for (sr_soentrydetail2 d : origdetail) {
+            origvalues.add(new Object[]{d.getBatchNo(), d.getExpireDate(), d.getPltQty(), d.getInrQty(),
+                d.getPcsQty(), d.getTtlPcsQty(), d.getDocEntry(), d.getUom2(), d.getUom4()});
+        }
+    }
+
+    private void restoredetail() {
+        if (jTable1.isEditing()) {
+            jTable1.getCellEditor().cancelCellEditing();
+        }
+        o.getDetail1().clear();
+        o.getDetail1().addAll(origdetail);
+        for (int i = 0; i < origdetail.size(); i++) {
+            sr_soentrydetail2 d = origdetail.get(i);
+            Object[] v = origvalues.get(i);
+            d.setBatchNo((String) v[0]);
+            d.setExpireDate((String) v[1]);
+            d.setPltQty((Double) v[2]);
+            d.setInrQty((Double) v[3]);
+            d.setPcsQty((Double) v[4]);
+            d.setTtlPcsQty((Double) v[5]);
+            d.setDocEntry((Integer) v[6]);
+            d.setUom2((Double) v[7]);
+            d.setUom4((Double) v[8]);
+        }
+        showdata();
     }
 
     private void showdata() {
@@ -218,6 +254,7 @@ public class sr_soentryfrmdetail extends JDialog {
         jButton2.setText("Cancel");
         jButton2.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
+                restoredetail();
                 setVisible(false);
             }
         });
@@ -288,6 +325,7 @@ public class sr_soentryfrmdetail extends JDialog {
             bd.dispose();
         }
         if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
+            restoredetail();
             setVisible(false);
         }
     }
@@ -317,6 +355,7 @@ public class sr_soentryfrmdetail extends JDialog {
             o.setdetailupdated(true);
         }
         isconfirm = true;
+        keepdetail();
         setVisible(false);
     }
 
