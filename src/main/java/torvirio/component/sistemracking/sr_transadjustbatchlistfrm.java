@@ -58,6 +58,8 @@ public class sr_transadjustbatchlistfrm extends JInternalFrame implements Naviga
     Integer iformtype = 0;
     /** The line object behind each grid row, in row order. */
     ArrayList<sr_transadjustbatchlistdetail1> lines = new ArrayList<sr_transadjustbatchlistdetail1>();
+    /** Saved lines whose edits were copied in by setData but not yet stored. */
+    ArrayList<sr_transadjustbatchlistdetail1> edited = new ArrayList<sr_transadjustbatchlistdetail1>();
     /** Saved lines removed from the grid; saved with DocEntry 3. */
     ArrayList<sr_transadjustbatchlistdetail1> removed = new ArrayList<sr_transadjustbatchlistdetail1>();
     /** The last report Print filled. */
@@ -164,6 +166,7 @@ public class sr_transadjustbatchlistfrm extends JInternalFrame implements Naviga
         }
         setData();
         if (o.doUpdate(false) && o.InitData("", o.getDocNum().toString())) {
+            edited.clear();
             showData();
             JOptionPane.showMessageDialog(this, "Data saved");
         } else {
@@ -179,6 +182,7 @@ public class sr_transadjustbatchlistfrm extends JInternalFrame implements Naviga
         if (!ref.equals("") && !ref.matches("\\d+")) {
             return "Reference number must be a document number";
         }
+        Map<String, Double> pending = new HashMap<String, Double>();
         for (int irow = 0; irow < model.getRowCount(); irow++) {
             String whs = cf.tostring(model.getValueAt(irow, COL_WHS)).trim();
             String itemcode = cf.tostring(model.getValueAt(irow, COL_ITEM)).trim();
@@ -206,12 +210,16 @@ public class sr_transadjustbatchlistfrm extends JInternalFrame implements Naviga
             }
             sr_transadjustbatchlistdetail1 od = lines.get(irow);
             double held = sr_transformsupport.batchStock(whs, rack, itemcode, batchno);
+            double reversal = 0;
             if (od.getLineNum() > 0 && od.getBatchno().equals(batchno) && od.getRackNo().equals(rack) && od.getItemCode().equals(itemcode)) {
-                held += od.getEntrytype().equals("D") ? od.getTtlPcsQty() : -od.getTtlPcsQty();
+                reversal = od.getEntrytype().equals("D") ? od.getTtlPcsQty() : -od.getTtlPcsQty();
             }
+            String key = whs + "|" + rack + "|" + itemcode + "|" + batchno;
+            held += reversal + pending.getOrDefault(key, 0d);
             if (type.equals("D") && qty > held) {
                 return "Batch " + batchno + " on rack " + rack + " holds only " + formater.format(Math.max(held, 0)) + " of item " + itemcode;
             }
+            pending.put(key, pending.getOrDefault(key, 0d) + reversal + (type.equals("D") ? -qty : qty));
         }
         return null;
     }
@@ -285,9 +293,12 @@ public class sr_transadjustbatchlistfrm extends JInternalFrame implements Naviga
             if (istatus == 1 || od.getLineNum() == 0) {
                 od.setDocEntry(1);
             } else {
-                boolean changed = !whs.equals(od.getWhsCode()) || !itemcode.equals(od.getItemCode())
+                boolean changed = edited.contains(od) || !whs.equals(od.getWhsCode()) || !itemcode.equals(od.getItemCode())
                         || !rack.equals(od.getRackNo()) || !qty.equals(od.getTtlPcsQty())
                         || !batchno.equals(od.getBatchno()) || !type.equals(od.getEntrytype());
+                if (changed && !edited.contains(od)) {
+                    edited.add(od);
+                }
                 od.setDocEntry(changed ? 2 : 0);
             }
             if (od.getDocEntry() != 0) {
