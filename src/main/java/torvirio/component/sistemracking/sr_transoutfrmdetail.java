@@ -72,11 +72,15 @@ public class sr_transoutfrmdetail extends JDialog {
         jLabel11.setText(o.getDscription());
         jLabel6.setText(o.getRackNo());
         jLabel8.setText((formater.format(o.getTtlPcsQty())));
-        // An empty filter lists every detail line. showdata also resets each line's DocEntry to 0,
-        // so edit markers from an earlier opening are dropped.
+        // An empty filter lists every detail line. Each line's DocEntry is reset to 0 here, once,
+        // so edit markers from an earlier opening are dropped. Later edits set 2 (changed) or 3
+        // (deleted), and needtoupdate looks for 2.
+        for (int i = 0; i < o.getDetail1().size(); i++) {
+            o.getDetail1().get(i).setDocEntry(0);
+        }
         showdata("");
-    // The date editor goes on column 1 after the model is filled. Save calls stopCellEditing on
-    // this editor, so it must be set before Save can be pressed.
+    // The date editor goes on column 1 after the model is filled. Save stops whichever editor is
+    // active, this one included.
     TableColumn bonuscolumn = jTable1.getColumnModel().getColumn(1);
          bonuscolumn.setCellEditor(new DateCellEditor());
     }
@@ -103,9 +107,6 @@ public class sr_transoutfrmdetail extends JDialog {
           int i= 0;
           for(i=0;i<o.getDetail1().size();i++)
           {
-              // Every line, shown or not, is reset to DocEntry 0. Later edits set 2 (changed) or 3
-              // (deleted), and needtoupdate looks for 2.
-              o.getDetail1().get(i).setDocEntry(0);
               Boolean bshow = false;
               if(batchno.equalsIgnoreCase("")){
                  bshow = true;
@@ -131,6 +132,7 @@ public class sr_transoutfrmdetail extends JDialog {
                   model.setValueAt(o.getDetail1().get(i).getInrQty(), model.getRowCount()-1,3);
                   model.setValueAt(o.getDetail1().get(i).getPcsQty(), model.getRowCount()-1,4);
                   model.setValueAt(o.getDetail1().get(i).getTtlPcsQty(), model.getRowCount()-1,5);
+                  model.setValueAt(o.getDetail1().get(i).getRackNo(), model.getRowCount()-1,6);
 
                   // The last model column holds LineNum. It is hidden with zero width in
                   // initComponents and is not editable.
@@ -592,7 +594,7 @@ private void calculatetotal() {
                 // Lines that are already stored (LineNum > 0) are kept and zeroed, with DocEntry 3
                 // marking them as deleted and the header marked 2. Lines never stored are just
                 // removed from both the grid and the list.
-                if(o.getDetail1().get(row).getLineNum()>0)
+                if(row < o.getDetail1().size() && o.getDetail1().get(row).getLineNum()>0)
                 {
                     o.getDetail1().get(row).setDocEntry(3);
                     o.setDocEntry(2);
@@ -611,6 +613,7 @@ private void calculatetotal() {
                      model.removeRow(row);
                      // intValue() picks remove(int index); passing the Integer itself would call
                      // remove(Object) and remove nothing.
+                     if(row < o.getDetail1().size())
                      o.getDetail1().remove(row.intValue());
                 }
 
@@ -770,8 +773,10 @@ private void calculatetotal() {
     private void jButton1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
          TableColumn bonuscolumn = jTable1.getColumnModel().getColumn(1);
          // Commits any open edit first, so its value reaches the detail list before the totals are
-         // checked. getCellEditor() is the editor set in the constructor.
-         bonuscolumn.getCellEditor().stopCellEditing();
+         // checked. The table's active editor is stopped, whichever column it is on.
+         if (jTable1.isEditing()) {
+             jTable1.getCellEditor().stopCellEditing();
+         }
 
         if(istotalequals()) {
             if(o.getLineNum()>0) {
@@ -923,8 +928,11 @@ private void calculatetotal() {
 private void checkdetail(Integer row)
     {
       sr_transoutdetail2 od = new sr_transoutdetail2();
-      // Only one line is appended, so the list fills in only when rows are added one at a time; a
-      // gap of two or more would make set() below fail.
+      // Earlier grid rows with no line yet are copied first, so the list stays aligned with the
+      // grid and one line is appended here.
+      if (row > this.o.getDetail1().size()) {
+        checkdetail(row - 1);
+      }
       if (row > this.o.getDetail1().size() - 1)
       {
 
