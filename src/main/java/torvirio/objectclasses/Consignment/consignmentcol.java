@@ -201,10 +201,9 @@ public class consignmentcol extends ArrayList<consignment> {
         Integer iline = -1;
         for (irow = 0; irow < o.getDetail1().size(); irow++) {
             ists = 0;
-            ilinenum = 0;
+            ilinenum = irow;
             iline = -1;
-            // ilinenum is reset to 0 just above, so every line gets LineNum 1. Only VisOrder, 0 to
-            // n-1, tells the lines apart.
+            // ilinenum is set from irow just above, so the lines get LineNum 1 to n.
             ilinenum++;
             ord.getDetail1().Insert();
             ord.getDetail1().getCa().setDocEntry(1);
@@ -281,9 +280,9 @@ public class consignmentcol extends ArrayList<consignment> {
         Integer iline = -1;
         for (irow = 0; irow < o.getDetail1().size(); irow++) {
             ists = 0;
-            ilinenum = 0;
+            ilinenum = irow;
             iline = -1;
-            // As in docreateorder, every line ends up with LineNum 1.
+            // As in docreateorder, the lines get LineNum 1 to n.
             ilinenum++;
             dlv.getDetail1().Insert();
             dlv.getDetail1().getCa().setDocEntry(1);
@@ -358,9 +357,9 @@ public class consignmentcol extends ArrayList<consignment> {
         Integer iline = -1;
         for (irow = 0; irow < o.getDetail1().size(); irow++) {
             ists = 0;
-            ilinenum = 0;
+            ilinenum = irow;
             iline = -1;
-            // As in the other copies, every line gets LineNum 1.
+            // As in the other copies, the lines get LineNum 1 to n.
             ilinenum++;
             inv.getDetail1().Insert();
             inv.getDetail1().getCa().setDocEntry(1);
