@@ -433,6 +433,10 @@ public class creditmemo {
         return true;
     }
 
+    private String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     private Boolean isNextDocExist() {
         Boolean status = false;
         DbBean db = new DbBean();
@@ -556,8 +560,8 @@ public class creditmemo {
                                 + "'" + slPrsnCode + "', '" + clctrCode + "', '" + taxPercent + "', '" + totalAmount + "', '" + discAmount + "', "
                                 + "'" + bfrTaxAmount + "', '" + taxAmount + "', '" + aftTaxAmount + "','" + taxReport + "',"
                                 + " '" + pkpSts + "', '" + npwpNo + "', '" + npwpDate + "', '" + receiptNo + "', '" + discSumP1 + "', "
-                                + "'" + discSumP2 + "', '" + discSumP3 + "', '" + paidToDate + "', '" + ref1 + "', '" + ref2 + "', "
-                                + "'" + comments + "', '" + objType + "', '" + termCode + "', '" + auditDate + "' , '" + auditUser + "', '" + backupSts + "')";
+                                + "'" + discSumP2 + "', '" + discSumP3 + "', '" + paidToDate + "', '" + esc(ref1) + "', '" + esc(ref2) + "', "
+                                + "'" + esc(comments) + "', '" + objType + "', '" + termCode + "', '" + auditDate + "' , '" + auditUser + "', '" + backupSts + "')";
                         db.execute(sQuery);
                         sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`-" + aftTaxAmount + ",`backupSts`='N' WHERE `custmrCode`='" + custmrCode + "'";
                         db.execute(sQuery);
@@ -591,7 +595,7 @@ public class creditmemo {
                     sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`+" + rs.getDouble("aftTaxAmount") + ",`backupSts`='N' WHERE `custmrCode`='" + rs.getString("custmrCode") + "'";
                     db.execute(sQuery);
 
-                    sQuery = "UPDATE `creditmemo` set `printed`='" + printed + "',`docStatus`='" + docStatus + "',`docDate`='" + docDate + "',`docDueDate`='" + docDueDate + "',`whsCode`='" + whsCode + "',`priceCode`='" + priceCode + "',`custmrCode`='" + custmrCode + "',`shipToCode`='" + shipToCode + "',`billToCode`='" + billToCode + "',`slPrsnCode`='" + slPrsnCode + "',`clctrCode`='" + clctrCode + "',`taxPercent`='" + taxPercent + "',`totalAmount`='" + totalAmount + "',`discAmount`='" + discAmount + "',`bfrTaxAmount`='" + bfrTaxAmount + "',`taxAmount`='" + taxAmount + "',`aftTaxAmount`='" + aftTaxAmount + "',`taxReport`='" + taxReport + "',`pkpSts`='" + pkpSts + "',`npwpNo`='" + npwpNo + "',`npwpDate`='" + npwpDate + "',`receiptNo`='" + receiptNo + "',`discSumP1`='" + discSumP1 + "',`discSumP2`='" + discSumP2 + "',`discSumP3`='" + discSumP3 + "',`paidToDate`='" + paidToDate + "',`ref1`='" + ref1 + "',`ref2`='" + ref2 + "',`comments`='" + comments + "',`termCode`='" + termCode + "',`auditDate`='" + auditDate + "',`auditUser`='" + auditUser + "',`backupSts`='" + backupSts + "' where `docEntry`=" + docEntry + "";
+                    sQuery = "UPDATE `creditmemo` set `printed`='" + printed + "',`docStatus`='" + docStatus + "',`docDate`='" + docDate + "',`docDueDate`='" + docDueDate + "',`whsCode`='" + whsCode + "',`priceCode`='" + priceCode + "',`custmrCode`='" + custmrCode + "',`shipToCode`='" + shipToCode + "',`billToCode`='" + billToCode + "',`slPrsnCode`='" + slPrsnCode + "',`clctrCode`='" + clctrCode + "',`taxPercent`='" + taxPercent + "',`totalAmount`='" + totalAmount + "',`discAmount`='" + discAmount + "',`bfrTaxAmount`='" + bfrTaxAmount + "',`taxAmount`='" + taxAmount + "',`aftTaxAmount`='" + aftTaxAmount + "',`taxReport`='" + taxReport + "',`pkpSts`='" + pkpSts + "',`npwpNo`='" + npwpNo + "',`npwpDate`='" + npwpDate + "',`receiptNo`='" + receiptNo + "',`discSumP1`='" + discSumP1 + "',`discSumP2`='" + discSumP2 + "',`discSumP3`='" + discSumP3 + "',`paidToDate`='" + paidToDate + "',`ref1`='" + esc(ref1) + "',`ref2`='" + esc(ref2) + "',`comments`='" + esc(comments) + "',`termCode`='" + termCode + "',`auditDate`='" + auditDate + "',`auditUser`='" + auditUser + "',`backupSts`='" + backupSts + "' where `docEntry`=" + docEntry + "";
                     db.execute(sQuery);
                     sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`-" + aftTaxAmount + ",`backupSts`='N' WHERE `custmrCode`='" + custmrCode + "'";
                     db.execute(sQuery);
@@ -797,11 +801,11 @@ public class creditmemo {
                     }
                 }
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
 
@@ -937,11 +941,11 @@ public class creditmemo {
                     }
                 }
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
 
@@ -1007,11 +1011,11 @@ public class creditmemo {
                     db.execute(sQuery);
                 }
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
 
