@@ -18,7 +18,7 @@ public class creditmemodetail1col extends ArrayList<creditmemodetail1>{
     }
     /**
      * Writes one result-set row into ca, overwriting its fields. On an SQLException it stops at
-     * the failing column and returns false, yet InitData still adds the partly filled row.
+     * the failing column and returns false, and InitData then drops the partly filled row.
      */
     private Boolean FillMe(ResultSet rs){
         Boolean status = false;
@@ -83,7 +83,10 @@ public class creditmemodetail1col extends ArrayList<creditmemodetail1>{
                         // Each row gets its own object, so later rows do not overwrite entries
                         // already added.
                         this.setCa(new creditmemodetail1());
-                        FillMe(rs);
+                        if (!FillMe(rs)){
+                            db.close();
+                            return false;
+                        }
                         this.add(this.getCa());
                     }
                     status=true;
