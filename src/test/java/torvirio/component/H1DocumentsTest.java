@@ -144,6 +144,18 @@ class H1DocumentsTest {
     }
 
     @Test
+    void aSalesReturnSavedAgainKeepsItsLineTotalsAndTheCustomerBalance() {
+        JInternalFrame f = H1Forms.open("SalesReturn");
+        typeAndSave(f, "C0001");
+        String bal = WmsJobs.q("select cast(dnotesbal as signed) from customer where custmrcode='C0001'");
+        assertEquals("0", WmsJobs.q("select count(*) from returndetail1 where linetotal=0"));
+        WmsJobs.toolbar("New");
+        H1Forms.pick(f, "bNumber", WmsJobs.q("select docnum from `return`"));
+        WmsJobs.toolbar("Save");
+        assertEquals(bal, WmsJobs.q("select cast(dnotesbal as signed) from customer where custmrcode='C0001'"));
+    }
+
+    @Test
     void invoice() {
         enterSaveReloadDelete("InvoicingProcess", "C0001", "invoice", "invoicedetail1");
     }

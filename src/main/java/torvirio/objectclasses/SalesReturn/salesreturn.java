@@ -849,7 +849,8 @@ public class salesreturn {
                     }
                     else
                     {
-                        result=false;
+                        db.RollBackTransaction();
+                        return false;
                     }
                 }
                 else
@@ -862,6 +863,10 @@ public class salesreturn {
                     if(insertDetail1(db, detail1.get(i)))
                     {
                         result=true;
+                    }
+                    else
+                    {
+                        return false;
                     }
                 }
                 // Totals are recomputed only after the lines are stored, because line quantities
@@ -881,13 +886,16 @@ public class salesreturn {
                 status = 0;
             } else {
                 db.BeginTransaction();
-                // Reads the stored header so the customer balance can first be given back the old
-                // after-tax amount, before the new values are applied.
+                // Reads the stored header so the old after-tax amount can first be taken off the
+                // customer balance. The amount as entered is added here, so the drop below leaves
+                // only the recomputed amount applied.
                 rs=db.executeQuery("SELECT * From `return` where docentry='"+docEntry+"'");
                 if(rs!=null)
                 {rs.next();
                    
-                    sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`+" + rs.getDouble("aftTaxAmount") + ",`backupSts`='N' WHERE `custmrCode`='" + sqlText(rs.getString("custmrCode")) + "'";
+                    sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`-" + rs.getDouble("aftTaxAmount") + ",`backupSts`='N' WHERE `custmrCode`='" + sqlText(rs.getString("custmrCode")) + "'";
+                    db.execute(sQuery);
+                    sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`+" + aftTaxAmount + ",`backupSts`='N' WHERE `custmrCode`='" + sqlText(custmrCode) + "'";
                     db.execute(sQuery);
                     
                    
@@ -927,6 +935,10 @@ public class salesreturn {
                             {
                                 result=true;
                             }
+                            else
+                            {
+                                return false;
+                            }
                         break;
                         case 2:
                                    // A line cannot be changed once a credit memo line refers to
@@ -936,6 +948,10 @@ public class salesreturn {
                                         if(updateDetail1(db, detail1.get(i)))
                                         {
                                             result=true;
+                                        }
+                                        else
+                                        {
+                                            return false;
                                         }
                                     }
                                     else
@@ -951,6 +967,10 @@ public class salesreturn {
                                         if(deleteDetail1(db, detail1.get(i)))
                                         {
                                             result=true;
+                                        }
+                                        else
+                                        {
+                                            return false;
                                         }
                                         break;
                                     }     
@@ -979,6 +999,7 @@ public class salesreturn {
                     db.execute(sQuery);
                }
                 db.CommitTransaction();
+                result = true;
                 status = 0;
             }
         } catch (SQLException ex) {
@@ -992,8 +1013,8 @@ public class salesreturn {
      * Builds and saves a transfer-in document with one line per return line, each carrying the
      * full return quantity as its total piece quantity. Each return line's quantity and line total
      * are zeroed first. After a successful save, each line found by base line gets the
-     * transfer-in's realised quantity back. A return line that is not matched keeps quantity 0.
-     * Returns false if the transfer-in save fails.
+     * transfer-in's realised quantity back, with its line total scaled to that quantity. A return
+     * line that is not matched keeps quantity 0. Returns false if the transfer-in save fails.
      */
     private Boolean createTransIn(DbBean db)
     {
@@ -1032,8 +1053,12 @@ public class salesreturn {
             trin.getDetail1().add(trin.getDetail1().getCa());
         }
         
+        Double[] qtyBef = new Double[detail1.size()];
+        Double[] totalBef = new Double[detail1.size()];
         for(Integer i=0;i<=detail1.size()-1;i++)
         {
+            qtyBef[i] = detail1.get(i).getQuantity();
+            totalBef[i] = detail1.get(i).getLineTotal();
             detail1.get(i).setQuantity(0.00);
             detail1.get(i).setLineTotal(0.00);
         }
@@ -1049,6 +1074,9 @@ public class salesreturn {
                 Integer ifind=getDetail1().Find(trin.getDetail1().get(i).getBaseLine());
                 if(ifind>=0){
                     detail1.get(ifind).setQuantity(trin.getDetail1().get(i).getRealQty());
+                    if(qtyBef[ifind]!=0){
+                        detail1.get(ifind).setLineTotal(totalBef[ifind]*detail1.get(ifind).getQuantity()/qtyBef[ifind]);
+                    }
                 }
             }
             bstatus=true;
@@ -1058,17 +1086,19 @@ public class salesreturn {
     /**
      * Cancels the open return with this docNum. Every stored line's effect on the delivery and on
      * inventory is reversed, each line and the header are marked 'B', and the unpaid part is taken
-     * off the customer balance. Requires at least one line in detail1, since only the first line
-     * is checked against credit memos. Returns true even when no open document with this docNum
+     * off the customer balance. Nothing is cancelled if a credit memo refers to any line in
+     * detail1. Returns true even when no open document with this docNum
      * exists.
      */
     public Boolean doDelete() {
         Boolean status = false;
         ResultSet rsl = null;
         ResultSet rs = null;
-        if(isNextDocExist(detail1.get(0)))
-        {
-            return false;
+        for (Integer i = 0; i < detail1.size(); i++) {
+            if(isNextDocExist(detail1.get(i)))
+            {
+                return false;
+            }
         }
         try {
             sQuery = "select * from `return` where docnum=" + docNum + " and docstatus='O' limit 0,1";
@@ -1137,7 +1167,7 @@ public class salesreturn {
       * Inserts one line and applies its effects. For a line based on a delivery (base type 28),
       * these are the delivery's PaidToDate, the delivery line's open quantity and status, and the
       * delivery header status. For every line, quantity moves from Consig to OnHand in inventory.
-      * Returns true even after an SQLException.
+      * Returns false after an SQLException, once the transaction is rolled back.
       */
      private Boolean insertDetail1(DbBean db, salesreturndetail1 od) {
         Boolean status = false;
@@ -1205,6 +1235,7 @@ public class salesreturn {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -1212,9 +1243,8 @@ public class salesreturn {
 
     /**
      * Rewrites one stored line. If its quantity or warehouse changed, the old effects on the
-     * delivery are reversed, and on inventory as well when the old warehouse type has CheckOnhand
-     * 'Y'. The new effects are then applied the same way as insertDetail1. Returns true even after
-     * an SQLException.
+     * delivery and on inventory are reversed. The new effects are then applied the same way as
+     * insertDetail1. Returns false after an SQLException, once the transaction is rolled back.
      */
     private Boolean updateDetail1(DbBean db, salesreturndetail1 od) {
         Boolean status = false;
@@ -1252,11 +1282,8 @@ public class salesreturn {
                         sQuery = "Update `delivery` set docstatus='O' where docentry=" + BaseEntryBef;
                         db.execute(sQuery);
                     }
-                    if (CheckOnhand.equalsIgnoreCase("Y"))
-                    {
                         sQuery = "UPDATE `inventory` SET  Consig=Consig+" + QuantityBef + ",OnHand=OnHand-" + QuantityBef + ",BackupSts='N' WHERE WhsCode='" + sqlText(WhsCodeBef) + "' AND ItemCode='" + sqlText(ItemCodeBef) + "'";
                         db.execute(sQuery);
-                    }
 
                 }
                 // An updated line is fully open again.
@@ -1303,6 +1330,7 @@ public class salesreturn {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -1310,8 +1338,8 @@ public class salesreturn {
 
     /**
      * Reverses a stored line's effects on the delivery and on inventory, then deletes the row.
-     * CheckOnhand is read here but does not control the inventory reversal. Returns true even
-     * after an SQLException.
+     * CheckOnhand is read here but does not control the inventory reversal. Returns false after
+     * an SQLException, once the transaction is rolled back.
      */
     private Boolean deleteDetail1(DbBean db, salesreturndetail1 od) {
         Boolean status = false;
@@ -1355,6 +1383,7 @@ public class salesreturn {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
