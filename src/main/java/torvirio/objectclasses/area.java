@@ -44,7 +44,7 @@ public class area {
                 if ("".equals(Key1)) {
                     sQuery = "Select * from area";
                 } else {
-                    sQuery = "Select * from area where areaCode='" + Key1 + "'";
+                    sQuery = "Select * from area where areaCode='" + esc(Key1) + "'";
                 }
 
                 rs = db.executeQuery(sQuery);
@@ -70,6 +70,10 @@ public class area {
         this.insertSts = true;
     }
 
+    private String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public void Delete() {
         String sQuery = "";
         try {
@@ -92,11 +96,11 @@ public class area {
         try {
             db.connect();
             if (this.insertSts) {
-                sQuery = "Insert into area (areaCode, dscription, objType, auditUser, auditDate, backupSts) values ('" + areaCode + "','" + dscription + "','" + objType + "','" + auditUser + "','" + auditDate + "','N')";
+                sQuery = "Insert into area (areaCode, dscription, objType, auditUser, auditDate, backupSts) values ('" + esc(areaCode) + "','" + esc(dscription) + "','" + objType + "','" + esc(auditUser) + "','" + esc(auditDate) + "','N')";
                 db.execute(sQuery);
                 this.insertSts = false;
             } else {
-                sQuery = "update area set dscription='"+dscription+"', auditDate='"+auditDate+"', auditUser='"+auditUser+"',backupSts='N' where areaCode='"+areaCode+"'";
+                sQuery = "update area set dscription='"+esc(dscription)+"', auditDate='"+esc(auditDate)+"', auditUser='"+esc(auditUser)+"',backupSts='N' where areaCode='"+esc(areaCode)+"'";
                 db.execute(sQuery);
             }
             db.close();
@@ -128,6 +132,7 @@ public class area {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -153,6 +158,7 @@ public class area {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -178,6 +184,7 @@ public class area {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -203,6 +210,7 @@ public class area {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
