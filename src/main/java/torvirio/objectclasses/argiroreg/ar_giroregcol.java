@@ -54,9 +54,9 @@ public class ar_giroregcol extends ArrayList<ar_giroreg> {
 
         try {
             db.connect();
-            if (Key3 == "") {
-                if (Key2 == "") {
-                    if (Key1 == "") {
+            if ("".equals(Key3)) {
+                if ("".equals(Key2)) {
+                    if ("".equals(Key1)) {
                         sQuery = "Select * from `ar_giroregistration` where docstatus='" + docstatus + "'";
                     } else {
                         sQuery = "Select * from `ar_giroregistration` where docstatus='" + docstatus + "' and docentry=" + Key1;
@@ -114,6 +114,8 @@ public class ar_giroregcol extends ArrayList<ar_giroreg> {
                     case 2: {
                         if (processclearing(db, this.get(i), iYop, iMop)) {
                             status = true;
+                        } else {
+                            throw new SQLException("Giro clearance failed for docnum " + this.get(i).getDocNum());
                         }
                         break;
                     }
@@ -127,6 +129,7 @@ public class ar_giroregcol extends ArrayList<ar_giroreg> {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            status = false;
             db.RollBackTransaction();
         }
         return status;
@@ -199,6 +202,8 @@ public class ar_giroregcol extends ArrayList<ar_giroreg> {
                         iMop =this.get(i).getClearARMop();
                         if (processclearingcancelation(db, this.get(i), iYop, iMop)) {
                             status = true;
+                        } else {
+                            throw new SQLException("Giro clearance cancelation failed for docnum " + this.get(i).getDocNum());
                         }
                         break;
                     }
@@ -213,6 +218,7 @@ public class ar_giroregcol extends ArrayList<ar_giroreg> {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+            status = false;
             db.RollBackTransaction();
         }
         return status;
