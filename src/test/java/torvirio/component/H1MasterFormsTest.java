@@ -111,4 +111,19 @@ class H1MasterFormsTest {
         WmsJobs.toolbar("Delete");
         assertNull(WmsJobs.q("select docno from adjusmentar"));
     }
+
+    @Test
+    void anAdjustmentSavedAgainIsUpdatedNotInsertedTwice() {
+        JInternalFrame f = H1Forms.open("AdjTransaction");
+        WmsJobs.toolbar("New");
+        WmsJobs.sql("insert into ar_invoiceh (Yop, Mop, Docnum, Custmrcode, DocDate, DocDueDate, DocTotal, EndBalance)"
+                + " values (year(curdate()), month(curdate()), 7, 'C0001', curdate(), curdate(), 100000, 1500)");
+        H1Forms.click(f, "jButton3");
+        H1Forms.text(f, "jTextField1", "ADJ-02");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        H1Forms.text(f, "jTextField3", "Corrected");
+        WmsJobs.toolbar("Save");
+        assertEquals("1 Corrected", WmsJobs.q("select concat(count(*),' ',max(dscription)) from adjusmentar"));
+    }
 }

@@ -77,8 +77,8 @@ public class adjustmentar
  			// sign of outstanding does not matter here.
  			sQuery = "update `ar_invoiceh`, " + 
  					 " (select "+Yop+" as Yop,"+Mop+" as Mop,docnum,case when artype='D' then 12 else 11 end EntryTypeCode, "+  
- 					 " outstanding as PayTotal,'' as checkNum, '0000-00-00' as checkDate from adjusmentardetail1 ad "+
- 					 "inner join adjusmentar a on ad.docentry=a.docentry where a.docentry="+this.docEntry+") as x "+
+ 					 " sum(abs(outstanding)) as PayTotal,'' as checkNum, '0000-00-00' as checkDate from adjusmentardetail1 ad "+
+ 					 "inner join adjusmentar a on ad.docentry=a.docentry where a.docentry="+this.docEntry+" group by docnum, artype) as x "+
  					 "set payment=case when EntryTypeCode='12' then payment-abs(PayTotal) else payment+abs(PayTotal) end where " +
  					 "`ar_invoiceh`.yop="+Yop+" and `ar_invoiceh`.mop="+Mop+" and `ar_invoiceh`.docnum=x.docnum ";
  			db.execute(sQuery);
@@ -176,6 +176,7 @@ public class adjustmentar
 		 	sQuery ="delete from `adjusmentar` where docentry="+this.docEntry;
 			db.execute(sQuery);
 			db.CommitTransaction();
+			bstatus=true;
  			db.close();
 		} catch (SQLException ex)
 		{
@@ -238,8 +239,8 @@ public class adjustmentar
  	}
 
 	/**
-	 * Saves the header and applies each detail line's edit state; the result reflects only the
-	 * last detail line handled, and commit happens only if that is true.
+	 * Saves the header and applies each detail line's edit state; the result reflects the last
+	 * detail line handled (an update with none handled succeeds), and commit happens only if that is true.
 	 */
 	public Boolean doUpdate()
  	{
@@ -293,11 +294,15 @@ public class adjustmentar
 							 	bstatus=deletedetail1(db,detail1.get(i));
 							 	break;
 	 					}
+	 					if (ists==1 && !bstatus) break;
  					}
  				}
 				// With no detail lines bstatus stays false and the whole save is rolled back.
 				if (bstatus)
+				{
 					db.CommitTransaction();
+					bInsert=false;
+				}
 				else
 					db.RollBackTransaction();
 	 			db.close();
@@ -314,6 +319,7 @@ public class adjustmentar
 	 			db.execute(sQuery);
 	 			
 				Integer ists=new Integer(0);
+				bstatus=true;
 			 	
 				for (Integer i=0;i<detail1.size();i++)
 				{
@@ -330,6 +336,7 @@ public class adjustmentar
 				 	 			bstatus=deletedetail1(db,detail1.get(i));
 				 	 			break;
 				 	 	}
+				 	 	if (ists==1 && !bstatus) break;
 				}
 				if (bstatus)
 					db.CommitTransaction();
