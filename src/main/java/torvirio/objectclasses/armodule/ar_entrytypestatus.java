@@ -68,7 +68,7 @@ Main m=new Main();
                  }
                 else
                  {   
-                   sQuery="Select * from ar_entrytypestatus where entryTypeCode='"+Key1+"'";
+                   sQuery="Select * from ar_entrytypestatus where entryTypeCode='"+sqlText(Key1)+"'";
                  }
                 rs=db.executeQuery(sQuery);                
                 if(rs.next())
@@ -94,6 +94,11 @@ Main m=new Main();
     public void Insert()
     {
         insertSts=true;
+    }
+
+    private static String sqlText(String s)
+    {
+        return s==null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
     public void Delete()
@@ -122,13 +127,13 @@ Main m=new Main();
             db.connect();
             if(insertSts)
             {
-               sQuery = "Insert into ar_entrytypestatus (entryTypeCode,dscription,accType,auditDate,auditUser,autoProcess) values ('"+entryTypeCode+"','"+dscription+"','"+accType+"','"+auditDate+"','"+auditUser+"','"+autoProcess+"')";
+               sQuery = "Insert into ar_entrytypestatus (entryTypeCode,dscription,accType,auditDate,auditUser,autoProcess) values ('"+sqlText(entryTypeCode)+"','"+sqlText(dscription)+"','"+sqlText(accType)+"','"+sqlText(auditDate)+"','"+sqlText(auditUser)+"','"+autoProcess+"')";
                db.execute(sQuery);
                insertSts=false;
             }
             else
             {
-                sQuery = "update ar_entrytypestatus set dscription='"+dscription+"',accType='"+accType+"',auditDate='"+auditDate+"',auditUser='"+auditUser+"',autoProcess='"+autoProcess+"' where entryTypeCode='"+entryTypeCode+"'";
+                sQuery = "update ar_entrytypestatus set dscription='"+sqlText(dscription)+"',accType='"+sqlText(accType)+"',auditDate='"+sqlText(auditDate)+"',auditUser='"+sqlText(auditUser)+"',autoProcess='"+autoProcess+"' where entryTypeCode='"+sqlText(entryTypeCode)+"'";
                 db.execute(sQuery);
             }            
             db.close();
@@ -164,6 +169,7 @@ Main m=new Main();
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch(ClassNotFoundException ex)
         {
             ex.printStackTrace();
@@ -184,7 +190,7 @@ Main m=new Main();
             db.connect();
             try
             {
-               sQuery="Select * from ar_entrytypestatus where entryTypeCode <'"+entryTypeCode+"' order by entryTypeCode desc limit 0,1";
+               sQuery="Select * from ar_entrytypestatus where entryTypeCode <'"+sqlText(entryTypeCode)+"' order by entryTypeCode desc limit 0,1";
               rs=db.executeQuery(sQuery);
                if(rs.next())
                 {
@@ -195,6 +201,7 @@ Main m=new Main();
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch(ClassNotFoundException ex)
         {
             ex.printStackTrace();
@@ -217,7 +224,7 @@ Main m=new Main();
             db.connect();
             try
             {
-               sQuery="Select * from ar_entrytypestatus where entryTypeCode>'"+entryTypeCode+"' order by entryTypeCode asc limit 0,1";
+               sQuery="Select * from ar_entrytypestatus where entryTypeCode>'"+sqlText(entryTypeCode)+"' order by entryTypeCode asc limit 0,1";
               rs=db.executeQuery(sQuery);
                if(rs.next())
                 {
@@ -228,6 +235,7 @@ Main m=new Main();
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch(ClassNotFoundException ex)
         {
             ex.printStackTrace();
@@ -261,6 +269,7 @@ Main m=new Main();
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch(ClassNotFoundException ex)
         {
             ex.printStackTrace();
