@@ -184,6 +184,11 @@ public class ar_giroregistrationh {
         this.backupSts=backupSts;
     }
         
+    private String esc(String s)
+    {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public Boolean fillme(ResultSet rs)
     {
         Boolean result = false;
@@ -230,7 +235,7 @@ public class ar_giroregistrationh {
                 if("".equals(Key1))
                     sQuery = "Select * from ar_giroregistrationh";
                 else
-                    sQuery = "Select * from ar_giroregistrationh where yop=" + yop + " and mop=" + mop + " and docEntry='" + Key1 + "'";		
+                    sQuery = "Select * from ar_giroregistrationh where yop=" + yop + " and mop=" + mop + " and docEntry='" + esc(Key1) + "'";		
 
                 rs = db.executeQuery(sQuery);
 
@@ -293,21 +298,21 @@ public class ar_giroregistrationh {
                 sQuery = "Insert into ar_giroregistrationh (yop,mop,docEntry,docNum,docDate,docStatus,bankCode," + 
                          "checkNum,checkDate,clearDate,chckStatus,chckAmount,chckUsedAmnt,auditDate,auditUser,objType,backupSts) " + 
                          "values ('" + yop + "','" + mop + "','" + docEntry + "','" + docNum + "','" + 
-                         docDate + "','" + docStatus + "','" + bankCode + "','" + checkNum + "','" + checkDate + "','" + 
-                         clearDate + "','" + chckStatus + "','" + chckAmount + "','" + chckUsedAmnt + "','" + 
-                         auditDate + "','" + auditUser + "','" + objType + "','" + backupSts + "')";
+                         esc(docDate) + "','" + esc(docStatus) + "','" + esc(bankCode) + "','" + esc(checkNum) + "','" + esc(checkDate) + "','" + 
+                         esc(clearDate) + "','" + esc(chckStatus) + "','" + chckAmount + "','" + chckUsedAmnt + "','" + 
+                         esc(auditDate) + "','" + esc(auditUser) + "','" + objType + "','" + esc(backupSts) + "')";
 
                 db.execute(sQuery);
                 insertSts = false;
             }
             else
             {
-                sQuery = "update ar_giroregistrationh set docNum='"     + docNum + "',docDate='"   + docDate +
-                         "',docStatus='" + docStatus + "',bankCode='"   + bankCode + "',checkNum='"   + checkNum + 
-                         "',checkDate='" + checkDate + "',clearDate='"  + clearDate +
-                         "',chckStatus='"   + chckStatus + "',chckAmount='"   + chckAmount + "',chckUsedAmnt='"   + chckUsedAmnt + 
-                         "',auditDate='" + auditDate + "',auditUser='"  + auditUser +
-                         "',objType='"   + objType + "',backupSts='"    + backupSts + 
+                sQuery = "update ar_giroregistrationh set docNum='"     + docNum + "',docDate='"   + esc(docDate) +
+                         "',docStatus='" + esc(docStatus) + "',bankCode='"   + esc(bankCode) + "',checkNum='"   + esc(checkNum) + 
+                         "',checkDate='" + esc(checkDate) + "',clearDate='"  + esc(clearDate) +
+                         "',chckStatus='"   + esc(chckStatus) + "',chckAmount='"   + chckAmount + "',chckUsedAmnt='"   + chckUsedAmnt + 
+                         "',auditDate='" + esc(auditDate) + "',auditUser='"  + esc(auditUser) +
+                         "',objType='"   + objType + "',backupSts='"    + esc(backupSts) + 
                          "' where yop=" + yop + " and mop=" + mop + " and docEntry=" + docEntry + "";
 
                 db.execute(sQuery);
@@ -348,6 +353,7 @@ public class ar_giroregistrationh {
             catch(SQLException ex){
                 ex.printStackTrace();
             }
+            db.close();
         }
         catch(ClassNotFoundException ex){
             ex.printStackTrace();
@@ -381,6 +387,7 @@ public class ar_giroregistrationh {
             catch(SQLException ex){
                 ex.printStackTrace();
             }
+            db.close();
         }
         catch(ClassNotFoundException ex){
             ex.printStackTrace();
@@ -414,6 +421,7 @@ public class ar_giroregistrationh {
             catch(SQLException ex){
                 ex.printStackTrace();
             }
+            db.close();
         }
         catch(ClassNotFoundException ex){
             ex.printStackTrace();
@@ -446,6 +454,7 @@ public class ar_giroregistrationh {
             catch(SQLException ex){
                 ex.printStackTrace();
             }
+            db.close();
         }
         catch(ClassNotFoundException ex){
             ex.printStackTrace();
