@@ -63,6 +63,10 @@ public class ar_girostockopname {
         return result;
     }
     
+    private String escapeSql(String s){
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+    
     public Boolean Insert(){
         this.status = 1;
         this.setDetail1(new ar_girostockopnamedetail1col());
@@ -169,9 +173,9 @@ public class ar_girostockopname {
                                 + "'"+checkDateTo+"',"
                                 + "'"+docNumFr+"',"
                                 + "'"+docNumTo+"',"
-                                + "'"+ref1+"',"
-                                + "'"+ref2+"',"
-                                + "'"+comments+"',"
+                                + "'"+escapeSql(ref1)+"',"
+                                + "'"+escapeSql(ref2)+"',"
+                                + "'"+escapeSql(comments)+"',"
                                 + "'"+transDate+"',"
                                 + "'"+auditDate+"',"
                                 + "'"+auditUser+"',"
@@ -183,7 +187,9 @@ public class ar_girostockopname {
                         
                         //get array of detail1
                         for(Integer i = 0;i<detail1.size();i++){
-                            insertDetail1(db,detail1.get(i));
+                            if(insertDetail1(db,detail1.get(i)) != true){
+                                throw new SQLException("detail1 insert failed");
+                            }
                         }
                         
                     }
@@ -209,9 +215,9 @@ public class ar_girostockopname {
                                 + "`checkDateTo`='"+ checkDateTo + "',"
                                 + "`docNumFr`='"+ docNumFr + "',"
                                 + "`docNumTo`='"+ docNumTo + "',"
-                                + "`ref1`='"+ ref1 + "',"
-                                + "`ref2`='"+ ref2 + "',"
-                                + "`comments`='"+ comments + "',"
+                                + "`ref1`='"+ escapeSql(ref1) + "',"
+                                + "`ref2`='"+ escapeSql(ref2) + "',"
+                                + "`comments`='"+ escapeSql(comments) + "',"
                                 + "`transDate`='"+ transDate + "',"
                                 + "`auditdate`='"+ auditDate + "',"
                                 + "`auditUser`='"+ auditUser + "',"
@@ -233,17 +239,23 @@ public class ar_girostockopname {
                                 case 1: //add
                                     if(insertDetail1(db, detail1.get(i)) ==true){
                                         result = true;
+                                    }else{
+                                        throw new SQLException("detail1 insert failed");
                                     }
                                     break;
                                 
                                 case 2: //when update
                                     if(updateDetail1(db,detail1.get(i)) ==true){
                                         result = true;
+                                    }else{
+                                        throw new SQLException("detail1 update failed");
                                     }
                                     break;
                                 case 3://delete
                                          if(deleteDetail1(db,detail1.get(i)) ==true){
                                              result = true;
+                                         }else{
+                                             throw new SQLException("detail1 delete failed");
                                          }
                                          break;
                             }
@@ -347,7 +359,7 @@ public class ar_girostockopname {
                         + "'"+od.getLineStatus()+"',"
                         + "'"+od.getDocNum()+"',"
                         + "'"+od.getStatus()+"',"
-                        + "'"+od.getNote()+"',"
+                        + "'"+escapeSql(od.getNote())+"',"
                         + " '"+auditDate+"',"
                         + "'"+auditUser+"',"
                         + "'"+od.getBackupSts()+"'"
@@ -357,6 +369,7 @@ public class ar_girostockopname {
         }catch(SQLException ex){
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -386,7 +399,7 @@ public class ar_girostockopname {
                         + "lineStatus='O', "
                         + "docNum='"+od.getDocNum()+"', "
                         + "status='"+od.getStatus()+"', "
-                        + "note='"+od.getNote()+"', "
+                        + "note='"+escapeSql(od.getNote())+"', "
                         + "auditDate='"+auditDate+"', "
                         + "auditUser='"+auditUser+"', "
                         + "backupSts='N' "
@@ -398,6 +411,7 @@ public class ar_girostockopname {
         }catch(SQLException ex){
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -419,6 +433,7 @@ public class ar_girostockopname {
         }catch(SQLException ex){
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
