@@ -74,9 +74,9 @@ public class ar_girostockopnamedetail1colList extends ArrayList<ar_girostockopna
                 }
                 
                 sQuery="select * from ar_giroregistration where docStatus='O' "
-                        + "and docNum between '"+cDocFr+"' and '"+cDocTo+"' "
-                        + "and bankCode between '"+cBankFr+"' and '"+cBankTo+"' "
-                        + "and checkDate between '"+cCheckDateFr+"' and '"+cCheckDateTo+"'";
+                        + "and docNum between '"+esc(cDocFr)+"' and '"+esc(cDocTo)+"' "
+                        + "and bankCode between '"+esc(cBankFr)+"' and '"+esc(cBankTo)+"' "
+                        + "and checkDate between '"+esc(cCheckDateFr)+"' and '"+esc(cCheckDateTo)+"'";
                 if(sQuery.trim() != ""){
                     rs = db.executeQuery(sQuery);
                     if(rs != null){
@@ -90,8 +90,8 @@ public class ar_girostockopnamedetail1colList extends ArrayList<ar_girostockopna
                     setBankCodeTo(cBankTo);
                     setCheckDateFr(cCheckDateFr);
                     setCheckDateTo(cCheckDateTo);
-                    setDocNumFr(Integer.parseInt(cDocFr));
-                    setDocNumTo(Integer.parseInt(cDocTo));
+                    setDocNumFr(parseDocNum(cDocFr));
+                    setDocNumTo(parseDocNum(cDocTo));
                     }
                 }
                 db.close();
@@ -103,6 +103,18 @@ public class ar_girostockopnamedetail1colList extends ArrayList<ar_girostockopna
         return status;
     }
    
+    private String esc(String s){
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
+    private Integer parseDocNum(String s){
+        try {
+            return Integer.valueOf(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
      public Integer Find(Integer Linenum){
         Integer i;
         Integer ipos=-1;
