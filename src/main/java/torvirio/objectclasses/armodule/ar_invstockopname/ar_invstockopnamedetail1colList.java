@@ -52,6 +52,15 @@ public class ar_invstockopnamedetail1colList extends ArrayList<ar_invstockopname
         return status;
     }
 
+    // reads a document number bound, giving null when it is missing or not a number
+    private static Integer parseDocNum(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     // escapes a value for use inside a single-quoted SQL literal
     private static String escapeSql(String value) {
         // A null value stays null. Backslashes are doubled before quotes so the quote doubling is
@@ -111,8 +120,8 @@ public class ar_invstockopnamedetail1colList extends ArrayList<ar_invstockopname
                 docDueDateTo = m.getMySQLDateFormate(docDueDateTo);
             }
 
-            // Any bound filled in here is later read with Integer.parseInt, so both must hold
-            // digits by that point.
+            // Any bound filled in here is later read with Integer.parseInt, and is recorded as
+            // null if it does not hold a number.
             if(docFr.equals("") || docTo.equals("")) {
                 sQuery = "select max(docNum) as docTo, min(docNum) as docFr from invoice limit 0,1";
                 rs = db.executeQuery(sQuery);
@@ -173,8 +182,8 @@ public class ar_invstockopnamedetail1colList extends ArrayList<ar_invstockopname
                     setCustmrCodeTo(custTo);
                     setDocDueDateFr(docDueDateFr);
                     setDocDueDateTo(docDueDateTo);
-                    setDocNumFr(Integer.parseInt(docFr));
-                    setDocNumTo(Integer.parseInt(docTo));
+                    setDocNumFr(parseDocNum(docFr));
+                    setDocNumTo(parseDocNum(docTo));
                     setOptionalCode(optCode);
                     setOptDetailCodeFr(optDtlFr);
                     setOptDetailCodeTo(optDtlTo);
