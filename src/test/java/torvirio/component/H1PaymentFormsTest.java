@@ -55,6 +55,19 @@ class H1PaymentFormsTest {
         batch("PaymentRegAdv", "ar_paymententry");
     }
 
+    /** A reference and remark with an apostrophe are saved as typed. */
+    @Test
+    void paymentEntrySavesAnApostrophe() {
+        JInternalFrame f = H1Forms.open("PaymentRegAdv");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "txtCollector", "CL01");
+        H1Forms.text(f, "txtRef", "O'Neil");
+        H1Forms.text(f, "txtRemarks", "Tom's round");
+        WmsJobs.toolbar("Save");
+        assertEquals("O'Neil Tom's round", WmsJobs.q("select concat_ws(' ', ref, comments) from ar_paymententry"));
+    }
+
     /**
      * A saved batch takes invoices 1 and 2 through its entry New and Save; a cash line on invoice 1
      * pays it: the invoice's open amount falls by the payment.

@@ -380,7 +380,7 @@ public class ar_paymententry {
                     sQuery = "Insert into ar_paymententry (basetype,basebatch,batchEntry,registerNo,registerSts,registerDate,clctrCode,ref,comments,registerAmount,auditDate,auditUser,objType,backupSts) "
                             + "values "
                             + "('" + this.getBaseType() + "','" + this.getBaseBatch() + "','" + this.getBatchEntry() + "','" + this.getRegisterNo() + "','" + this.getRegisterSts() + "',"
-                            + "'" + this.getRegisterDate() + "','" + this.getClctrCode() + "','" + this.getRef() + "','" + this.getComments() + "',"
+                            + "'" + this.getRegisterDate() + "','" + this.getClctrCode() + "','" + escapeSql(this.getRef()) + "','" + escapeSql(this.getComments()) + "',"
                             + "'" + this.getRegisterAmount() + "','" + this.getAuditDate() + "','" + this.getAuditUser() + "','" + this.getObjType() + "','" + this.getBackupSts() + "')";
 
                     db.execute(sQuery);
@@ -398,8 +398,8 @@ public class ar_paymententry {
                         + ",registerSts='" + this.getRegisterSts() + "'"
                         + ",registerDate='" + this.getRegisterDate() + "'"
                         + ",clctrCode='" + this.getClctrCode() + "'"
-                        + ",ref='" + this.getRef() + "'"
-                        + ",comments='" + this.getComments() + "'"
+                        + ",ref='" + escapeSql(this.getRef()) + "'"
+                        + ",comments='" + escapeSql(this.getComments()) + "'"
                         + ",registerAmount='" + this.getRegisterAmount() + "'"
                         + ",auditDate='" + this.getAuditDate() + "'"
                         + ",auditUser='" + this.getAuditUser() + "'"
@@ -420,6 +420,10 @@ public class ar_paymententry {
             ex.printStackTrace();
         }
         return status;
+    }
+
+    private String escapeSql(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
     private Boolean deleteDetail1(DbBean db, ar_paymententrydetail1 od) {
