@@ -288,7 +288,7 @@ public class ar_paymententrydetail1{
                             + "'" + getBaseEntry() + "',"
                             + "'" + bacthEntry + "',"
                             + "'" + getDocEntry() + "',"
-                            + "'" + getCustmrCode() + "',"
+                            + "'" + esc(getCustmrCode()) + "',"
                             + "'" + 0 + "',"
                             + "'" + getAuditDate() + "',"
                             + "'" + getAuditUser() + "',"
@@ -302,6 +302,7 @@ public class ar_paymententrydetail1{
                         else {
                             db.RollBackTransaction();
                             status = false;
+                            break;
                         }
                     }//for
                     db.CommitTransaction();
@@ -317,7 +318,7 @@ public class ar_paymententrydetail1{
                     sQuery="update ar_paymententrydetail1 "
                             + "set basebatch='"+getbaseBatch()+"',"
                             +"baseentry='"+getBaseEntry()+"',"
-                            +"custmrCode='"+ getCustmrCode() + "',"
+                            +"custmrCode='"+ esc(getCustmrCode()) + "',"
                             +"docTotal='" + getDocTotal() + "',"
                             +"auditDate='" + getAuditDate() + "',"
                             +"auditUser='" + getAuditUser() + "',"
@@ -327,9 +328,10 @@ public class ar_paymententrydetail1{
                     
                     Integer i = new Integer(0);
                     Integer dtlsts = new Integer(0);
+                    status = true;
                     
                     System.out.println("banyak array;"+detail1.size());
-                    for(i = 0; i <= detail1.size() - 1; i++){
+                    for(i = 0; i <= detail1.size() - 1 && status; i++){
                         dtlsts = detail1.get(i).getDocEntry();
                         switch(dtlsts){
                             case 1: // insert
@@ -379,6 +381,10 @@ public class ar_paymententrydetail1{
         return status;
     }
     
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+    
     private Boolean insertDetail1(DbBean db, ar_paymententrydetail2 od) {
         Boolean status = false;
         ResultSet rs = null;
@@ -408,7 +414,7 @@ public class ar_paymententrydetail1{
                         + "'" + od.getDocDueDate() + "',"
                         + "'" + od.getOrigDocTotal() + "',"
                         + "'" + od.getDocTotal() + "',"
-                        + "'" + od.getNote() + "',"
+                        + "'" + esc(od.getNote()) + "',"
                         + "'" + od.getAuditDate() + "',"
                         + "'" + od.getAuditUser() + "',"
                         + "'" + od.getBackupSts()+ "')";
@@ -486,7 +492,7 @@ public class ar_paymententrydetail1{
                         +"docDueDate='"+od.getDocDueDate()+"',"
                         +"origDocTotal='"+od.getOrigDocTotal()+"',"
                         +"docTotal='"+od.getDocTotal()+"',"
-                        +"note='"+od.getNote()+"',"
+                        +"note='"+esc(od.getNote())+"',"
                         +"auditDate='"+od.getAuditDate()+"',"
                         +"auditUser='"+od.getAuditUser()+"',"
                         +"backupSts='"+od.getBackupSts()+"' "
