@@ -47,6 +47,7 @@ public class ar_paymententrydetail1col extends ArrayList<ar_paymententrydetail1>
                     status = true;
                 }
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
