@@ -179,6 +179,10 @@ public class ar_paymententrydetail2 {
         this.insertSts = true;
     }
 
+    private String escapeSql(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public boolean Delete() {
         Boolean result = false;
         String sQuery = "";
@@ -187,6 +191,7 @@ public class ar_paymententrydetail2 {
             db.connect();
             
 
+            db.BeginTransaction();
             sQuery = "select * from ar_paymententrydetail3 where docentry=" + this.docEntry;
             rs = db.executeQuery(sQuery);
             while (rs.next()) {
@@ -253,6 +258,7 @@ public class ar_paymententrydetail2 {
             
             sQuery = "Delete from ar_paymententrydetail2 where docEntry='" + this.docEntry + "'";
             db.execute(sQuery);
+            db.CommitTransaction();
 
             
 
@@ -261,6 +267,7 @@ public class ar_paymententrydetail2 {
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
+            db.RollBackTransaction();
             ex.printStackTrace();
         }
         return result;
@@ -278,7 +285,7 @@ public class ar_paymententrydetail2 {
                 db.BeginTransaction();
                 sQuery = "Insert into ar_paymententrydetail2 (baseentry,baselineNum,docEntry,lineNum,docNum,docDate,docDueDate,origDocTotal,docTotal,note,auditDate,auditUser,backupSts"
                         + ")values ('" + this.baseEntry + "','" + this.baseLineNum + "','" + this.docEntry + "','" + this.lineNum + "','" + this.docNum + "','" + docDate + "','"
-                        + this.docDueDate + "','" + this.origDocTotal + "','" + this.docTotal + "','" + this.note + "','" + this.auditDate + "','" + this.auditUser + "','" + this.backupSts + "')";
+                        + this.docDueDate + "','" + this.origDocTotal + "','" + this.docTotal + "','" + escapeSql(this.note) + "','" + this.auditDate + "','" + this.auditUser + "','" + this.backupSts + "')";
                 db.execute(sQuery);
                 //end insert
                 //insert detail1
@@ -295,16 +302,25 @@ public class ar_paymententrydetail2 {
                         case 1:
                             if (this.insertDetail1(db, detail1.get(i)) == true) {
                                 status = true;
+                            } else {
+                                db.RollBackTransaction();
+                                return false;
                             }
                             break;
                         case 2:
                             if (this.updateDetail1(db, detail1.get(i)) == true) {
                                 status = true;
+                            } else {
+                                db.RollBackTransaction();
+                                return false;
                             }
                             break;
                         case 3:
                             if (this.deleteDetail1(db, detail1.get(i)) == true) {
                                 status = true;
+                            } else {
+                                db.RollBackTransaction();
+                                return false;
                             }
                             break;
                     }
@@ -319,7 +335,7 @@ public class ar_paymententrydetail2 {
             } else {
                 db.BeginTransaction();
 
-                sQuery = "update ar_paymententrydetail2 set baseentry=" + this.baseEntry + ",baselinenum=" + this.baseLineNum + ",docNum='" + this.docNum + "',docTotal='" + this.docTotal + "',note='" + this.note + "',auditDate='" + this.auditDate + "',auditUser='" + this.auditUser + "',backupSts='" + this.backupSts + "'"
+                sQuery = "update ar_paymententrydetail2 set baseentry=" + this.baseEntry + ",baselinenum=" + this.baseLineNum + ",docNum='" + this.docNum + "',docTotal='" + this.docTotal + "',note='" + escapeSql(this.note) + "',auditDate='" + this.auditDate + "',auditUser='" + this.auditUser + "',backupSts='" + this.backupSts + "'"
                         + " where docEntry=" + this.docEntry + " and docEntry=" + this.docEntry + " and linenum=" + this.lineNum;
                 db.execute(sQuery);
                 Integer i = new Integer(0);
@@ -979,6 +995,7 @@ public class ar_paymententrydetail2 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -1004,6 +1021,7 @@ public class ar_paymententrydetail2 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -1029,6 +1047,7 @@ public class ar_paymententrydetail2 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -1054,6 +1073,7 @@ public class ar_paymententrydetail2 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
