@@ -55,6 +55,7 @@ public class ar_paymententrydetail2col extends ArrayList<ar_paymententrydetail2>
                     status = true;
                 }
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
