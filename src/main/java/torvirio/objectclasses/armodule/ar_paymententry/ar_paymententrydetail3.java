@@ -157,9 +157,9 @@ public class ar_paymententrydetail3 {
             db.connect();
             try {
                 if (Key1 == null) {
-                    sQuery = "Select * from ar_paymententrydetail3 where docentry=" + docEntry + " and baselinenum=" + lineNum;
+                    sQuery = "Select * from ar_paymententrydetail3 where docentry=" + docEntry + " and baseline=" + baseLine;
                 } else {
-                    sQuery = "Select * from ar_paymententrydetail3 where docentry=" + docEntry + " and baselinenum=" + lineNum + " and linenum=" + Key1;
+                    sQuery = "Select * from ar_paymententrydetail3 where docentry=" + docEntry + " and baseline=" + baseLine + " and linenum=" + Key1;
                 }
                 rs = db.executeQuery(sQuery);
                 if ((rs.next()) && (fillme(rs))) {
@@ -179,6 +179,10 @@ public class ar_paymententrydetail3 {
 
     public void Insert() {
         insertSts = true;
+    }
+
+    private String sqlText(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
     public void Delete() {
@@ -203,14 +207,14 @@ public class ar_paymententrydetail3 {
             db.connect();
             if (insertSts) {
                 sQuery = "Insert into ar_paymententrydetail3 (docEntry,lineNum,docNum,docTotal,entryTypeCode,payTotal,"
-                        + "baseType,baseEntry,baseDocnum,auditDate,auditUser,backupSts,pickAmount) values ('" + docEntry + "','" + lineNum + "','" + docNum + "','" + docTotal + "','" + entryTypeCode + "','"
-                        + payTotal + "','" + baseType + "','" + baseEntry + "','" + baseDocnum + "','" + auditDate + "','" + auditUser + "','" + backupSts + "','" + pickAmount + "')";
+                        + "baseType,baseEntry,baseDocnum,auditDate,auditUser,backupSts,pickAmount) values ('" + docEntry + "','" + lineNum + "','" + docNum + "','" + docTotal + "','" + sqlText(entryTypeCode) + "','"
+                        + payTotal + "','" + baseType + "','" + baseEntry + "','" + sqlText(baseDocnum) + "','" + sqlText(auditDate) + "','" + sqlText(auditUser) + "','" + sqlText(backupSts) + "','" + pickAmount + "')";
                 db.execute(sQuery);
                 insertSts = false;
             } else {
-                sQuery = "update ar_paymententrydetail3 set docNum='" + docNum + "',docTotal='" + docTotal + "',entryTypeCode='" + entryTypeCode + "',payTotal='" + payTotal + "',"
-                        + "baseType='" + baseType + "',baseEntry='" + baseEntry + "',baseDocnum='" + baseDocnum + "',auditDate='" + auditDate + "',auditUser='" + auditUser + "',"
-                        + "backupSts='" + backupSts + "',pickAmount='" + pickAmount + "' where docEntry=" + docEntry + " and docEntry=" + docEntry + " and linenum=" + lineNum;
+                sQuery = "update ar_paymententrydetail3 set docNum='" + docNum + "',docTotal='" + docTotal + "',entryTypeCode='" + sqlText(entryTypeCode) + "',payTotal='" + payTotal + "',"
+                        + "baseType='" + baseType + "',baseEntry='" + baseEntry + "',baseDocnum='" + sqlText(baseDocnum) + "',auditDate='" + sqlText(auditDate) + "',auditUser='" + sqlText(auditUser) + "',"
+                        + "backupSts='" + sqlText(backupSts) + "',pickAmount='" + pickAmount + "' where docEntry=" + docEntry + " and docEntry=" + docEntry + " and linenum=" + lineNum;
                 db.execute(sQuery);
             }
             db.close();
@@ -238,6 +242,7 @@ public class ar_paymententrydetail3 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -261,6 +266,7 @@ public class ar_paymententrydetail3 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -284,6 +290,7 @@ public class ar_paymententrydetail3 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -307,6 +314,7 @@ public class ar_paymententrydetail3 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
