@@ -53,6 +53,7 @@ public class ar_paymententrydetail3col  extends ArrayList<ar_paymententrydetail3
                     status = true;
                 }
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
