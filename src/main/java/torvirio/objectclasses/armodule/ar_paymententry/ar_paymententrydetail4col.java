@@ -42,6 +42,7 @@ public class ar_paymententrydetail4col extends ArrayList<ar_paymententrydetail4>
                     status = true;
                 }
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
