@@ -390,7 +390,7 @@ public class ar_paymentregist {
 	}
 
 	/**
-	 * The Move methods keep the connection open and do not reload detail1, so the detail stays
+	 * The Move methods close the connection when done but do not reload detail1, so the detail stays
 	 * that of the previously loaded record.
 	 */
 	public Boolean MoveFirst() {
@@ -410,6 +410,7 @@ public class ar_paymentregist {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -439,6 +440,7 @@ public class ar_paymentregist {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -466,6 +468,7 @@ public class ar_paymentregist {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -491,6 +494,7 @@ public class ar_paymentregist {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
