@@ -55,6 +55,28 @@ class H1PaymentFormsTest {
         batch("PaymentRegAdv", "ar_paymententry");
     }
 
+    /** A registration line's invoice note with an apostrophe is saved as typed. */
+    @Test
+    void paymentRegistrationSavesANoteWithAnApostrophe() {
+        JInternalFrame f = H1Forms.open("PaymentRegEntry");
+        WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode, aftTaxAmount) values (1, 1, curdate(), curdate(), 'C0001', 92400)");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "txtCollector", "CL01");
+        WmsJobs.toolbar("Save");
+        H1Forms.click(f, "btnNew");
+        H1Forms.text(f, "txtCustCode", "C0001");
+        H1Forms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
+        JTable invoices = WmsJobs.f(f, "jTable1");
+        if (H1Forms.rows(invoices) == 0) {
+            H1Forms.key(invoices, KeyEvent.VK_INSERT);
+        }
+        H1Forms.cell(invoices, 0, 0, "1");
+        H1Forms.cell(invoices, 0, 5, "Tom's");
+        H1Forms.click(f, "btnSave");
+        assertEquals("1 Tom's", WmsJobs.q("select concat_ws(' ', docnum, note) from ar_paymentregistdetail2"));
+    }
+
     /** A reference and remark with an apostrophe are saved as typed. */
     @Test
     void paymentEntrySavesAnApostrophe() {

@@ -109,7 +109,7 @@ public class ar_paymentregistdetail1 {
                 if ("".equals(Key1)) {
                     sQuery = "Select * from ar_paymentregistdetail1 where bacthEntry=" + bacthEntry;
                 } else {
-                    sQuery = "Select * from ar_paymentregistdetail1 where bacthEntry=" + bacthEntry + " and docentry='" + Key1 + "'";
+                    sQuery = "Select * from ar_paymentregistdetail1 where bacthEntry=" + bacthEntry + " and docentry='" + esc(Key1) + "'";
                 }
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) {
@@ -183,7 +183,7 @@ public class ar_paymentregistdetail1 {
                 rs = db.executeQuery(sQuery);
                 if(rs != null){
                         rs.next();
-                        sQuery = "update ar_paymentregistdetail1 set custmrCode='" + getCustmrCode() + "',docTotal='" + docTotal + "',auditDate='" + getAuditDate() + "',auditUser='" + getAuditUser() + "',backupSts='" + getBackupSts() + "' where  bacthentry=" + getBacthEntry() + " and docEntry=" + getDocEntry();
+                        sQuery = "update ar_paymentregistdetail1 set custmrCode='" + esc(getCustmrCode()) + "',docTotal='" + docTotal + "',auditDate='" + esc(getAuditDate()) + "',auditUser='" + esc(getAuditUser()) + "',backupSts='" + esc(getBackupSts()) + "' where  bacthentry=" + getBacthEntry() + " and docEntry=" + getDocEntry();
                         db.execute(sQuery);
 
                         Integer dtlsts,i;
@@ -197,11 +197,15 @@ public class ar_paymentregistdetail1 {
                                 case 1:
                                     if (insertDetail1(db, detail1.get(i))) {
                                         status = true;
+                                    } else {
+                                        throw new SQLException("detail insert failed");
                                     }
                                     break;
                                 case 2:
                                     if (updateDetail1(db, detail1.get(i))) {
                                         status = true;
+                                    } else {
+                                        throw new SQLException("detail update failed");
                                     }
                                     break;
                                 case 3:
@@ -228,12 +232,14 @@ public class ar_paymentregistdetail1 {
                     setAuditDate(getAuditDate());
                     setAuditUser(getAuditUser());
                     setBackupSts("N");
-                    sQuery="Insert into ar_paymentregistdetail1 (bacthEntry,docEntry,custmrCode,docTotal,auditDate,auditUser,backupSts) values ('"+bacthEntry+"','"+ getDocEntry()+"','"+ getCustmrCode()+"','"+ getDocTotal()+"',NOW(),'"+getAuditUser()+"','"+ getBackupSts()+"')";
+                    sQuery="Insert into ar_paymentregistdetail1 (bacthEntry,docEntry,custmrCode,docTotal,auditDate,auditUser,backupSts) values ('"+bacthEntry+"','"+ getDocEntry()+"','"+ esc(getCustmrCode())+"','"+ getDocTotal()+"',NOW(),'"+esc(getAuditUser())+"','"+ getBackupSts()+"')";
                     db.execute(sQuery);
                     i = 0;
                     while (i<= detail1.size() - 1) {
                             if (insertDetail1(db, detail1.get(i))) {
                                     status = true;
+                            } else {
+                                    throw new SQLException("detail insert failed");
                             }
                             i += 1;
                     }
@@ -243,11 +249,22 @@ public class ar_paymentregistdetail1 {
             }
         }catch(SQLException ex) {
             db.RollBackTransaction();
+            status = false;
             ex.printStackTrace();
         }catch (ClassNotFoundException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                db.close();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         return status;
+    }
+
+    private String esc(Object v) {
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
     }
     private Boolean insertDetail1(DbBean db, ar_paymentregistdetail2 od) {
         Boolean status = false;
@@ -269,8 +286,8 @@ public class ar_paymentregistdetail1 {
                 od.setAuditUser(getAuditUser());
                 System.out.println("docentry=" + docEntry + ",linenum=" + od.getLineNum());
                 sQuery = "Insert into ar_paymentregistdetail2 (docEntry,lineNum,docNum,docDate,docDueDate,origDocTotal,docTotal,note,auditDate,auditUser,backupSts)"+
-                        "values ('"+docEntry+"','"+od.getLineNum()+"','"+od.getDocNum()+"','"+ od.getDocDate()+"','"+ od.getDocDueDate()+"','"+od.getOrigDocTotal()+"','"+
-                        od.getDocTotal()+"','"+od.getNote()+"',NOW(),'"+ od.getAuditUser()+"','"+od.getBackupSts()+"')";
+                        "values ('"+docEntry+"','"+od.getLineNum()+"','"+esc(od.getDocNum())+"','"+ esc(od.getDocDate())+"','"+ esc(od.getDocDueDate())+"','"+od.getOrigDocTotal()+"','"+
+                        od.getDocTotal()+"','"+esc(od.getNote())+"',NOW(),'"+ esc(od.getAuditUser())+"','"+esc(od.getBackupSts())+"')";
                 db.execute(sQuery);
                 status = true;
             }
@@ -289,7 +306,7 @@ public class ar_paymentregistdetail1 {
             rs = db.executeQuery(sQuery);
             if(rs != null){
                 rs.next();
-                sQuery = "update ar_paymentregistdetail2 set docNum='"+ od.getDocNum()+"',docDate='"+ od.getDocDate()+"',docDueDate='"+ od.getDocDueDate()+"',origDocTotal='"+od.getOrigDocTotal()+"',docTotal='"+ od.getDocTotal()+"',note='"+ od.getNote()+"',auditDate='"+od.getAuditDate()+"',auditUser='"+ od.getAuditUser()+"',backupSts='"+ od.getBackupSts()+"' where docEntry=" + getDocEntry() +" and linenum=" + od.getLineNum();
+                sQuery = "update ar_paymentregistdetail2 set docNum='"+ od.getDocNum()+"',docDate='"+ od.getDocDate()+"',docDueDate='"+ od.getDocDueDate()+"',origDocTotal='"+od.getOrigDocTotal()+"',docTotal='"+ od.getDocTotal()+"',note='"+ esc(od.getNote())+"',auditDate='"+od.getAuditDate()+"',auditUser='"+ esc(od.getAuditUser())+"',backupSts='"+ od.getBackupSts()+"' where docEntry=" + getDocEntry() +" and linenum=" + od.getLineNum();
                 db.execute(sQuery);
                 status = true;
                }
@@ -339,6 +356,7 @@ public class ar_paymentregistdetail1 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -368,6 +386,7 @@ public class ar_paymentregistdetail1 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -398,6 +417,7 @@ public class ar_paymentregistdetail1 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -427,6 +447,7 @@ public class ar_paymentregistdetail1 {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {

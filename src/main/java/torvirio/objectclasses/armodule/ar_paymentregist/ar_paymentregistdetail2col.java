@@ -57,6 +57,7 @@ public class  ar_paymentregistdetail2col extends ArrayList<ar_paymentregistdetai
                     status=true;
                 }
             }
+            db.close();
         }  catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
