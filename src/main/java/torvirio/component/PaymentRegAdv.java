@@ -432,8 +432,8 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
                     o.getDetail1().getDetail1().getCa().setDocDate(jTable1.getValueAt(irow, 1).toString());
                     o.getDetail1().getDetail1().getCa().setDocDueDate(jTable1.getValueAt(irow, 2).toString());
                     // Totals are stored as whole numbers. "2,000" becomes 2000.
-                    o.getDetail1().getDetail1().getCa().setOrigDocTotal((int) Math.round(Double.parseDouble(jTable1.getValueAt(irow, 3).toString().replace(",", ""))));
-                    o.getDetail1().getDetail1().getCa().setDocTotal((int) Math.round(Double.parseDouble(jTable1.getValueAt(irow, 4).toString().replace(",", ""))));
+                    o.getDetail1().getDetail1().getCa().setOrigDocTotal(cNomor(jTable1.getValueAt(irow, 3).toString().replace(",", "")));
+                    o.getDetail1().getDetail1().getCa().setDocTotal(cNomor(jTable1.getValueAt(irow, 4).toString().replace(",", "")));
                     o.getDetail1().getDetail1().getCa().setNote(jTable1.getValueAt(irow, 5).toString());
                     o.getDetail1().getDetail1().add(o.getDetail1().getDetail1().getCa());
 
@@ -2008,7 +2008,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
     /**
      * Turns a digit string into an Integer and treats a blank or all-space string as 0.
      * Integer.parseInt rejects group separators, so every caller strips "," first: "1,250" becomes
-     * "1250" and then 1250. Any other non-digit text, including a decimal point, throws
+     * "1250" and then 1250. A decimal is rounded: "92400.5" gives 92401. Any other text throws
      * NumberFormatException to the caller.
      */
     private Integer cNomor(String exp) {
@@ -2019,7 +2019,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
             if (exp.trim().equalsIgnoreCase("")) {
                 result = 0;
             } else {
-                result = Integer.parseInt(exp);
+                result = (int) Math.round(Double.parseDouble(exp));
             }
         }
         return result;

@@ -297,8 +297,8 @@ public class PaymentRegEntry extends javax.swing.JInternalFrame {
                     o.getDetail1().getDetail1().getCa().setDocNum(Integer.parseInt(jTable1.getValueAt(irow, 0).toString()));
                     o.getDetail1().getDetail1().getCa().setDocDate(jTable1.getValueAt(irow, 1).toString());
                     o.getDetail1().getDetail1().getCa().setDocDueDate(jTable1.getValueAt(irow, 2).toString());
-                    o.getDetail1().getDetail1().getCa().setOrigDocTotal((int) Math.round(Double.parseDouble(jTable1.getValueAt(irow, 3).toString().replace(",", ""))));
-                    o.getDetail1().getDetail1().getCa().setDocTotal((int) Math.round(Double.parseDouble(jTable1.getValueAt(irow, 4).toString().replace(",", ""))));
+                    o.getDetail1().getDetail1().getCa().setOrigDocTotal(cNomor(jTable1.getValueAt(irow, 3).toString().replace(",", "")));
+                    o.getDetail1().getDetail1().getCa().setDocTotal(cNomor(jTable1.getValueAt(irow, 4).toString().replace(",", "")));
                     o.getDetail1().getDetail1().getCa().setNote(jTable1.getValueAt(irow, 5).toString());
                     o.getDetail1().getDetail1().add(o.getDetail1().getDetail1().getCa());
                     break;
@@ -1041,9 +1041,9 @@ public class PaymentRegEntry extends javax.swing.JInternalFrame {
          result=new Integer(0);
      }
      else {
-         // parseInt throws NumberFormatException for text with commas or decimals, so callers
-         // strip commas first.
-         result=Integer.parseInt(exp);
+         // A decimal is rounded to a whole number; text with commas throws
+         // NumberFormatException, so callers strip commas first.
+         result=(int) Math.round(Double.parseDouble(exp));
      }
      return result;
 }

@@ -55,28 +55,6 @@ class H1PaymentFormsTest {
         batch("PaymentRegAdv", "ar_paymententry");
     }
 
-    /** A registration line's invoice note with an apostrophe is saved as typed. */
-    @Test
-    void paymentRegistrationSavesANoteWithAnApostrophe() {
-        JInternalFrame f = H1Forms.open("PaymentRegEntry");
-        WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode, aftTaxAmount) values (1, 1, curdate(), curdate(), 'C0001', 92400)");
-        TestSupport.answer(JOptionPane.YES_OPTION);
-        WmsJobs.toolbar("New");
-        H1Forms.text(f, "txtCollector", "CL01");
-        WmsJobs.toolbar("Save");
-        H1Forms.click(f, "btnNew");
-        H1Forms.text(f, "txtCustCode", "C0001");
-        H1Forms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
-        JTable invoices = WmsJobs.f(f, "jTable1");
-        if (H1Forms.rows(invoices) == 0) {
-            H1Forms.key(invoices, KeyEvent.VK_INSERT);
-        }
-        H1Forms.cell(invoices, 0, 0, "1");
-        H1Forms.cell(invoices, 0, 5, "Tom's");
-        H1Forms.click(f, "btnSave");
-        assertEquals("1 Tom's", WmsJobs.q("select concat_ws(' ', docnum, note) from ar_paymentregistdetail2"));
-    }
-
     /** A reference and remark with an apostrophe are saved as typed. */
     @Test
     void paymentEntrySavesAnApostrophe() {
@@ -128,7 +106,7 @@ class H1PaymentFormsTest {
         assertEquals("42400", WmsJobs.q("select cast(endbalance as int) from ar_invoiceh where docnum=1"));
     }
 
-    /** A registration entry takes an invoice whose open amount has a fraction and saves it rounded. */
+    /** A registration entry takes an invoice whose open amount has a fraction, saved rounded, and a note with an apostrophe. */
     @Test
     void paymentRegistrationEntryTakesAnInvoiceWithAFraction() {
         JInternalFrame f = H1Forms.open("PaymentRegEntry");
@@ -144,7 +122,8 @@ class H1PaymentFormsTest {
         JTable invoices = WmsJobs.f(f, "jTable1");
         H1Forms.key(invoices, KeyEvent.VK_INSERT);
         H1Forms.cell(invoices, H1Forms.rows(invoices) - 1, 0, "1");
+        H1Forms.cell(invoices, H1Forms.rows(invoices) - 1, 5, "Tom's");
         H1Forms.click(f, "btnSave");
-        assertEquals("1 92401", WmsJobs.q("select group_concat(concat_ws(' ', docnum, doctotal)) from ar_paymentregistdetail2"));
+        assertEquals("1 92401 Tom's", WmsJobs.q("select group_concat(concat_ws(' ', docnum, doctotal, note)) from ar_paymentregistdetail2"));
     }
 }

@@ -366,11 +366,12 @@ public class SR_SOEntryFrmCfm extends JInternalFrame implements NavigatorFormInt
                     }
                     
                     break;
-                // New row: gets the next line number after the highest one in the detail list.
+                // New row: line numbers count up from the last line number parsed earlier in this
+                // loop, or from 0 if there was none.
                 case 1:
 
                {
-                        ilinenum = maxLineNum() + 1;
+                        ilinenum ++;
                         
                         
                         o.getDetail1().Insert();
@@ -596,17 +597,6 @@ public class SR_SOEntryFrmCfm extends JInternalFrame implements NavigatorFormInt
     // escapes a value for use inside a quoted SQL filter
     private static String escapeSql(Object value) {
         return String.valueOf(value).replace("\\", "\\\\").replace("'", "''");
-    }
-
-    // highest line number held in the detail list, or 0 if it is empty
-    private Integer maxLineNum() {
-        Integer imax = 0;
-        for (int k = 0; k < o.getDetail1().size(); k++) {
-            if (o.getDetail1().get(k).getLineNum() > imax) {
-                imax = o.getDetail1().get(k).getLineNum();
-            }
-        }
-        return imax;
     }
 
     /** This method is called from within the constructor to

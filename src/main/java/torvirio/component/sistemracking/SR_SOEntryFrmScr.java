@@ -901,10 +901,10 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
         for (i = 0; i < jTable1.getRowCount(); i++) {
             // A null cell in columns 6 to 9 counts as 0. Commas are stripped because the cells
             // hold grouped strings from formater.
-            ttlinner = ttlinner + cellQty(i, 6);
-            ttlpieces = ttlpieces + cellQty(i, 7);
-            ttlqty = ttlqty + cellQty(i, 8);
-            balance = balance + cellQty(i, 9);
+            ttlinner = ttlinner + m.CNomor(cf.tostring(jTable1.getValueAt(i, 6)).replace(",", ""));
+            ttlpieces = ttlpieces + m.CNomor(cf.tostring(jTable1.getValueAt(i, 7)).replace(",", ""));
+            ttlqty = ttlqty + m.CNomor(cf.tostring(jTable1.getValueAt(i, 8)).replace(",", ""));
+            balance = balance + m.CNomor(cf.tostring(jTable1.getValueAt(i, 9)).replace(",", ""));
             // Total Item counts grid rows, including rows whose quantities are zero.
             ttlitem++;
         }
@@ -913,11 +913,6 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
         jLabel16.setText(formater.format(ttlinner));
         jLabel18.setText(formater.format(ttlitem));
         jLabel23.setText(formater.format(balance));
-    }
-
-    private Double cellQty(int row, int col) {
-        Object v = jTable1.getValueAt(row, col);
-        return v == null ? new Double(0) : m.CNomor(v.toString().replace(",", ""));
     }
 
     public void reverse(Integer row) {

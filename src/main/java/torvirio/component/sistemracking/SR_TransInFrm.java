@@ -6,9 +6,6 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -60,7 +57,7 @@ public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
     /** Saved lines removed from the grid; saved with DocEntry 3. */
     ArrayList<sr_transindetail1> removed = new ArrayList<sr_transindetail1>();
     /** Lines found changed (or opened in the batch dialog) since the document was loaded. */
-    Set<sr_transindetail1> dirty = Collections.newSetFromMap(new IdentityHashMap<sr_transindetail1, Boolean>());
+    ArrayList<sr_transindetail1> edited = new ArrayList<sr_transindetail1>();
     /** The last report Print filled. */
     JasperPrint jasperPrint;
     DefaultTableModel model;
@@ -283,10 +280,10 @@ public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
             if (istatus == 1 || od.getLineNum() == 0) {
                 od.setDocEntry(1);
             } else {
-                boolean changed = dirty.contains(od) || !whs.equals(od.getWhsCode()) || !itemcode.equals(od.getItemCode())
+                boolean changed = edited.contains(od) || !whs.equals(od.getWhsCode()) || !itemcode.equals(od.getItemCode())
                         || !rack.equals(od.getRackNo()) || !qty.equals(od.getTtlPcsQty());
                 if (changed) {
-                    dirty.add(od);
+                    edited.add(od);
                 }
                 od.setDocEntry(changed ? 2 : 0);
             }
@@ -348,7 +345,7 @@ public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
         reffType.setSelectedIndex(0);
         lines.clear();
         removed.clear();
-        dirty.clear();
+        edited.clear();
         model.setRowCount(0);
     }
 
@@ -399,7 +396,7 @@ public class SR_TransInFrm extends JInternalFrame implements NavigatorFormInt {
             jTable1.getCellEditor().stopCellEditing();
         }
         sr_transindetail1 od = lines.get(row);
-        dirty.add(od);
+        edited.add(od);
         od.setItemCode(cf.tostring(model.getValueAt(row, COL_ITEM)));
         od.setDscription(cf.tostring(model.getValueAt(row, COL_DESC)));
         od.setRackNo(cf.tostring(model.getValueAt(row, COL_RACK)));

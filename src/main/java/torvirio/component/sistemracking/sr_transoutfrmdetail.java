@@ -771,7 +771,6 @@ private void calculatetotal() {
 
     }
     private void jButton1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
-         TableColumn bonuscolumn = jTable1.getColumnModel().getColumn(1);
          // Commits any open edit first, so its value reaches the detail list before the totals are
          // checked. The table's active editor is stopped, whichever column it is on.
          if (jTable1.isEditing()) {
