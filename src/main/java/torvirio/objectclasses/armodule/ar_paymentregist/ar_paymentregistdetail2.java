@@ -140,7 +140,7 @@ public class ar_paymentregistdetail2 {
                 if("".equals(Key1)) {
                     sQuery = "Select * from ar_paymentregistdetail2";
                 }else {
-                    sQuery = "Select * from ar_paymentregistdetail2 where docEntry='" + Key1 + "'";
+                    sQuery = "Select * from ar_paymentregistdetail2 where docEntry=" + sqlVal(Key1);
                 }
                 rs = db.executeQuery(sQuery);
                 if(rs.next()){
@@ -159,6 +159,13 @@ public class ar_paymentregistdetail2 {
             ex.printStackTrace();
         }
         return status;
+    }
+    
+    private String sqlVal(Object v){
+        if(v == null){
+            return "NULL";
+        }
+        return "'" + v.toString().replace("\\", "\\\\").replace("'", "''") + "'";
     }
     
     public void Insert(){
@@ -188,15 +195,15 @@ public class ar_paymentregistdetail2 {
             db.connect();
             if(insertSts){
                 sQuery="Insert into ar_paymentregistdetail2 (docEntry,lineNum,docNum,docDate,docDueDate,origDocTotal,docTotal,note,auditDate,auditUser,backupSts)"+
-                "values ('"+docEntry+"','"+lineNum+"','"+docNum+"','"+ docDate+"','"+ docDueDate+"','"+ origDocTotal+"','"+
-                docTotal+"','"+ note+"','"+auditDate+"','"+ auditUser+"','"+ backupSts+"')";
+                "values ("+sqlVal(docEntry)+","+sqlVal(lineNum)+","+sqlVal(docNum)+","+ sqlVal(docDate)+","+ sqlVal(docDueDate)+","+ sqlVal(origDocTotal)+","+
+                sqlVal(docTotal)+","+ sqlVal(note)+","+sqlVal(auditDate)+","+ sqlVal(auditUser)+","+ sqlVal(backupSts)+")";
                 db.execute(sQuery);
                 
                 insertSts = false;
             }else{
                 sQuery = "update ar_paymentregistdetail2 " + 
-                        "set docNum='"+ docNum+"',docDate='"+ docDate+"',docDueDate='"+ docDueDate+"',origDocTotal='"+origDocTotal+
-                        "',docTotal='"+ docTotal+"',note='"+ note+"',auditDate='"+auditDate+"',auditUser='"+ auditUser+"',backupSts='"+ backupSts+"'"+
+                        "set docNum="+ sqlVal(docNum)+",docDate="+ sqlVal(docDate)+",docDueDate="+ sqlVal(docDueDate)+",origDocTotal="+sqlVal(origDocTotal)+
+                        ",docTotal="+ sqlVal(docTotal)+",note="+ sqlVal(note)+",auditDate="+sqlVal(auditDate)+",auditUser="+ sqlVal(auditUser)+",backupSts="+ sqlVal(backupSts)+
                         " where docEntry=" + docEntry +
                         " and docEntry=" + docEntry +" and linenum=" + lineNum;
                 db.execute(sQuery);
@@ -229,6 +236,7 @@ public class ar_paymentregistdetail2 {
             }catch(SQLException ex){
                 ex.printStackTrace();
             }
+            db.close();
         }catch(ClassNotFoundException ex){
             ex.printStackTrace();
         }catch(SQLException ex){
@@ -256,6 +264,7 @@ public class ar_paymentregistdetail2 {
             }catch(SQLException ex){
                 ex.printStackTrace();
             }
+            db.close();
         }catch(ClassNotFoundException ex){
             ex.printStackTrace();
         }catch(SQLException ex){
@@ -284,6 +293,7 @@ public class ar_paymentregistdetail2 {
             }catch(SQLException ex){
                 ex.printStackTrace();
             }
+            db.close();
         }catch(ClassNotFoundException ex){
             ex.printStackTrace();
         }catch(SQLException ex){
@@ -311,6 +321,7 @@ public class ar_paymentregistdetail2 {
             }catch(SQLException ex){
                 ex.printStackTrace();
             }
+            db.close();
         }catch(ClassNotFoundException ex){
             ex.printStackTrace();
         }catch(SQLException ex){
