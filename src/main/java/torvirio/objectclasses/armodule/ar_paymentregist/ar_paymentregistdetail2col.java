@@ -62,6 +62,12 @@ public class  ar_paymentregistdetail2col extends ArrayList<ar_paymentregistdetai
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                db.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
         }
         return status;
     }
