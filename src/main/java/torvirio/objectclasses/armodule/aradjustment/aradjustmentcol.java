@@ -40,7 +40,7 @@ public class aradjustmentcol extends ArrayList<aradjustment>{
                         + " dd, delivery as d where dd.docentry=d.docentry and d.docnum=invoiceh.docnum "
                         + "order by basedocnum desc) as SPBNum, (Select top 1 checkdate from receiptdetail2 as rd2, "
                         + "receiptdetail1 as rd1 where rd2.docentry=rd1.docentry and rd2.checknum=rd1.checknum and "
-                        + "rd1.docnum=invoiceh.docnum order by checkdate desc) as checkdate from invoice where month(docdate)="+Bulan+" and year(docdate)="+Tahun +
+                        + "rd1.docnum=invoiceh.docnum order by checkdate desc) as checkdate from invoice as invoiceh where month(docdate)="+Bulan+" and year(docdate)="+Tahun +
                         " and (doctotal-paidtodate<0 and doctotal-paidtodate>=-2000) order by docnum";
             
             if (sQuery.trim() !="")
