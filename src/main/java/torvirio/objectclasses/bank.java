@@ -45,7 +45,7 @@ public class bank {
                 if ("".equals(Key1)) {
                     sQuery = "Select * from bank";
                 } else {
-                    sQuery = "Select * from bank where bankCode='" + Key1 + "'";
+                    sQuery = "Select * from bank where bankCode='" + quote(Key1) + "'";
                 }
 
                 rs = db.executeQuery(sQuery);
@@ -75,7 +75,7 @@ public class bank {
         String sQuery = "";
         try {
             db.connect();
-            sQuery = "Delete from bank where bankCode='" + bankCode + "'";
+            sQuery = "Delete from bank where bankCode='" + quote(bankCode) + "'";
             db.execute(sQuery);
             db.close();
         } catch (ClassNotFoundException ex) {
@@ -92,11 +92,11 @@ public class bank {
         try {
             db.connect();
             if (this.insertSts) {
-                sQuery = "Insert into bank (bankCode, bankName, objType, auditUser, auditDate, backupSts) values ('" + bankCode + "','" + bankName + "','" + objType + "','" + auditUser + "','" + auditDate + "','N')";
+                sQuery = "Insert into bank (bankCode, bankName, objType, auditUser, auditDate, backupSts) values ('" + quote(bankCode) + "','" + quote(bankName) + "','" + objType + "','" + quote(auditUser) + "','" + quote(auditDate) + "','N')";
                 db.execute(sQuery);
                 this.insertSts = false;
             } else {
-                sQuery = "update bank set bankName='" + bankName + "', auditDate='" + auditDate + "', auditUser='" + auditUser + "',backupSts='N' where bankCode='" + bankCode + "'";
+                sQuery = "update bank set bankName='" + quote(bankName) + "', auditDate='" + quote(auditDate) + "', auditUser='" + quote(auditUser) + "',backupSts='N' where bankCode='" + quote(bankCode) + "'";
                 db.execute(sQuery);
             }
             db.close();
@@ -109,6 +109,13 @@ public class bank {
         }
 
         return status;
+    }
+
+    private static String quote(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("'", "''");
     }
 
     public String getBankCode() {
@@ -172,6 +179,7 @@ public class bank {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -197,6 +205,7 @@ public class bank {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -222,6 +231,7 @@ public class bank {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -247,6 +257,7 @@ public class bank {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
