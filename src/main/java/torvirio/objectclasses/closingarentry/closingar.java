@@ -51,7 +51,7 @@ public class closingar{
            
             try{
                 if("".equals(Key1)) sQuery="Select * from closingar";
-                else sQuery="Select * from closingar where yop="+ Key1 +" and mop=" + Key2;
+                else sQuery="Select * from closingar where yop="+ Integer.parseInt(Key1.trim()) +" and mop=" + Integer.parseInt(Key2.trim());
                 
                 rs = db.executeQuery(sQuery);
                 if (rs.next())
@@ -59,6 +59,7 @@ public class closingar{
                     if (this.fillme(rs)==true) status=true;
                 }
             } catch(SQLException ex){ex.printStackTrace();}
+            catch(NumberFormatException ex){ex.printStackTrace();}
             db.close();
         }  catch (ClassNotFoundException ex) {
             ex.printStackTrace();
@@ -71,6 +72,11 @@ public class closingar{
     public void Insert(){
         insertSts=true;
     }	
+    
+    private static String esc(String s)
+    {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
     
     public Boolean Delete()
     {
@@ -108,16 +114,15 @@ public class closingar{
             closingDate = m.getMySQLDateFormate(closingDate);
             nextPeriodDate = m.getMySQLDateFormate(nextPeriodDate);
             auditDate = m.getMySQLDateFormate(m.getCurrentDate());
-            auditUser = "admin";
             if(insertSts)
             {
                 sQuery = "Insert into closingar (yop, mop, lastClosingDate, closingDate, nextPeriodDate, closed, auditUser, auditDate, backupSts) values ('"
-                        + yop + "','" + mop + "','" + lastClosingDate + "','" + closingDate + "','" + nextPeriodDate + "','" + closed + "','" + auditUser + "','" + auditDate + "','N')";
+                        + yop + "','" + mop + "','" + esc(lastClosingDate) + "','" + esc(closingDate) + "','" + esc(nextPeriodDate) + "','" + esc(closed) + "','" + esc(auditUser) + "','" + esc(auditDate) + "','N')";
                 db.execute(sQuery);
                 insertSts=false;
             } else {
-                sQuery = "update closingar set yop='" + yop + "', mop='" +  mop + "', lastClosingDate='" + lastClosingDate + "', closingDate='" + closingDate + 
-                    "', nextPeriodDate='" + nextPeriodDate + "', closed='" + closed + "', auditDate='" + auditDate + "', auditUser='" + auditUser + "',backupSts='N' where  yop=" + getYop() + " and mop=" + getMop();
+                sQuery = "update closingar set yop='" + yop + "', mop='" +  mop + "', lastClosingDate='" + esc(lastClosingDate) + "', closingDate='" + esc(closingDate) + 
+                    "', nextPeriodDate='" + esc(nextPeriodDate) + "', closed='" + esc(closed) + "', auditDate='" + esc(auditDate) + "', auditUser='" + esc(auditUser) + "',backupSts='N' where  yop=" + getYop() + " and mop=" + getMop();
                 db.execute(sQuery);
             }
             
@@ -179,6 +184,7 @@ public class closingar{
                     if(this.fillme(rs)==true) status = true;
                 }
             }catch(SQLException ex){ex.printStackTrace();}
+            db.close();
         }
         catch(ClassNotFoundException ex){ex.printStackTrace();}
         catch(SQLException ex){ex.printStackTrace();}
@@ -207,6 +213,7 @@ public class closingar{
                     if (this.fillme(rs)==true) status=true ;
                 }
             } catch(SQLException ex){ex.printStackTrace();}
+            db.close();
         }  catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -238,6 +245,7 @@ public class closingar{
                     if (this.fillme(rs)==true) status=true ;
                 }
             } catch(SQLException ex){ex.printStackTrace();}
+            db.close();
         }  catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -267,6 +275,7 @@ public class closingar{
                     if (this.fillme(rs)==true) status=true ;
                 }
             } catch(SQLException ex){ex.printStackTrace();}
+            db.close();
         }  catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
