@@ -222,8 +222,7 @@ public class closingarcol extends ArrayList<closingar> {
                     " i.docnum=d3.docnum" +
                     " where entrytypecode<>'03' and year(registerdate)="+iYop+" and month(registerdate)="+iMop+"" +
                     " and not exists (select * from ar_invoicehtmp where yop="+iYop+" and mop="+iMop+" and docnum=d3.docnum)"+
-                    " group by d3.Docnum,i.docentry, i.CustmrCode, i.DocDate, i.DocDueDate, i.SlPrsnCode"+
-                    " limit 1";
+                    " group by d3.Docnum,i.docentry, i.CustmrCode, i.DocDate, i.DocDueDate, i.SlPrsnCode";
                 db.execute(sQuery);
                 //----------------------- end New ar_invoicehtmp with differrent yop mop with same invoicehtmp in oncreditnote or payment entry ---------------------------------
                 sQuery = "Insert into ar_invoicehtmpdetail1 (Yop, Mop, Docnum," +
@@ -423,9 +422,9 @@ public class closingarcol extends ArrayList<closingar> {
                     "where ar_invoicehtmp.docnum=ar_paymententrydetail2.docNum and ar_paymententrydetail1.docEntry=ar_paymententrydetail2.docEntry and " +
                     "ar_paymententrydetail1.bacthEntry=ar_paymententry.batchEntry and yop="+iYop+" and mop="+iMop;
                 db.execute(sQuery);
-                // Begin balances are copied from the previous period's rows in the same temp
-                // table, matched by docnum.
-                sQuery = "update ar_invoicehtmp,ar_invoicehtmp a set ar_invoicehtmp.BgnBalance=a.EndBalance " +
+                // Begin balances are copied from the previous period's rows in ar_invoiceh,
+                // matched by docnum.
+                sQuery = "update ar_invoicehtmp,ar_invoiceh a set ar_invoicehtmp.BgnBalance=a.EndBalance " +
                     "where ar_invoicehtmp.yop="+iYop+" and ar_invoicehtmp.mop="+iMop+" and a.yop="+iYopB+" and a.mop="+iMopB+" and a.docnum=ar_invoicehtmp.docnum";
                 db.execute(sQuery);
                 
@@ -453,17 +452,17 @@ public class closingarcol extends ArrayList<closingar> {
                 
                 // The cleared-giro amount for this period is added per invoice. The first subquery
                 // only decides whether any cleared giro exists at all; if it does, an invoice with
-                // no matching giro gets null here, which the update below turns into 0.
+                // no matching giro adds 0.
                 sQuery = "update ar_invoicehtmp set Payment=Payment+case when (select sum(d.paytotal) from ar_giroregistration a,ar_paymententrydetail3 d where a.checknum=d.basedocnum and clearARYop="+iYop+" and clearARMop="+iMop+" and chckstatus='C') is null then 0 " +
-                    "else (select sum(d.paytotal) from ar_giroregistration a,ar_paymententrydetail3 d where a.checknum=d.basedocnum and clearARYop="+iYop+" and clearARMop="+iMop+" and chckstatus='C' and d.docnum=ar_invoicehtmp.docnum) end " +
+                    "else ifnull((select sum(d.paytotal) from ar_giroregistration a,ar_paymententrydetail3 d where a.checknum=d.basedocnum and clearARYop="+iYop+" and clearARMop="+iMop+" and chckstatus='C' and d.docnum=ar_invoicehtmp.docnum),0) end " +
                     "where yop="+iYop+" and mop="+iMop;
                 db.execute(sQuery);
                 
-                sQuery = "update ar_invoicehtmpdetail1 set checkNum=checkNum+case when (select checkNum from ar_giroregistration a,ar_paymententrydetail3 d where a.checknum=d.basedocnum and clearARYop="+iYop+" and clearARMop="+iMop+" and chckstatus='C') is null then 0 " +
+                sQuery = "update ar_invoicehtmpdetail1 set checkNum=checkNum+case when (select max(checkNum) from ar_giroregistration a,ar_paymententrydetail3 d where a.checknum=d.basedocnum and clearARYop="+iYop+" and clearARMop="+iMop+" and chckstatus='C') is null then 0 " +
                     "else (select checkNum from ar_giroregistration a,ar_paymententrydetail3 d where a.checknum=d.basedocnum and clearARYop="+iYop+" and clearARMop="+iMop+" and chckstatus='C' and d.docnum=ar_invoicehtmpdetail1.docnum) end " +
                     "where yop="+iYop+" and mop="+iMop;
                 db.execute(sQuery);
-                sQuery = "update ar_invoicehtmpdetail1 set checkdate=checkdate+case when (select checkdate from ar_giroregistration a,ar_paymententrydetail3 d where a.checknum=d.basedocnum and clearARYop="+iYop+" and clearARMop="+iMop+" and chckstatus='C') is null then 0 " +
+                sQuery = "update ar_invoicehtmpdetail1 set checkdate=checkdate+case when (select max(checkdate) from ar_giroregistration a,ar_paymententrydetail3 d where a.checknum=d.basedocnum and clearARYop="+iYop+" and clearARMop="+iMop+" and chckstatus='C') is null then 0 " +
                     "else (select checkdate from ar_giroregistration a,ar_paymententrydetail3 d where a.checknum=d.basedocnum and clearARYop="+iYop+" and clearARMop="+iMop+" and chckstatus='C' and d.docnum=ar_invoicehtmpdetail1.docnum) end " +
                     "where yop="+iYop+" and mop="+iMop;
                 db.execute(sQuery);
