@@ -46,7 +46,7 @@ public class collector {
                 if ("".equals(Key1)) {
                     sQuery = "Select * from collector";
                 } else {
-                    sQuery = "Select * from collector where clctrCode='" + Key1 + "'";
+                    sQuery = "Select * from collector where clctrCode='" + esc(Key1) + "'";
                 }
 
                 rs = db.executeQuery(sQuery);
@@ -67,6 +67,10 @@ public class collector {
         return status;
     }
 
+    private String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public void Insert() {
         this.insertSts = true;
     }
@@ -75,7 +79,7 @@ public class collector {
         String sQuery = "";
         try {
             db.connect();
-            sQuery = "Delete from collector where clctrCode='" + clctrCode + "'";
+            sQuery = "Delete from collector where clctrCode='" + esc(clctrCode) + "'";
             db.execute(sQuery);
             db.close();  
         } catch (ClassNotFoundException ex) {
@@ -93,11 +97,11 @@ public class collector {
         try {
             db.connect();
             if (this.insertSts) {
-                sQuery = "Insert into collector (clctrCode, clctrName, objType, auditUser, auditDate, backupSts) values ('" + clctrCode + "','" + clctrName + "','" + objType + "','" + auditUser + "','" + auditDate + "','N')";
+                sQuery = "Insert into collector (clctrCode, clctrName, objType, auditUser, auditDate, backupSts) values ('" + esc(clctrCode) + "','" + esc(clctrName) + "','" + objType + "','" + esc(auditUser) + "','" + esc(auditDate) + "','N')";
                 db.execute(sQuery);
                 this.insertSts = false;
             } else {
-                sQuery = "update collector set clctrName='" + clctrName + "',auditDate='" + auditDate + "', auditUser='" + auditUser + "',backupSts='N' where clctrCode='" + clctrCode + "'";
+                sQuery = "update collector set clctrName='" + esc(clctrName) + "',auditDate='" + esc(auditDate) + "', auditUser='" + esc(auditUser) + "',backupSts='N' where clctrCode='" + esc(clctrCode) + "'";
                 db.execute(sQuery);
             }
             db.close();
@@ -129,6 +133,7 @@ public class collector {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -144,7 +149,7 @@ public class collector {
         try {
             db.connect();
             try {
-                sQuery = "Select * from collector where clctrCode<'" + clctrCode + "' order by clctrCode desc limit 0,1";
+                sQuery = "Select * from collector where clctrCode<'" + esc(clctrCode) + "' order by clctrCode desc limit 0,1";
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) {
                     if (fillme(rs)) {
@@ -154,6 +159,7 @@ public class collector {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -169,7 +175,7 @@ public class collector {
         try {
             db.connect();
             try {
-                sQuery = "Select * from collector where clctrCode >'" + clctrCode + "' order by clctrCode asc limit 0,1";
+                sQuery = "Select * from collector where clctrCode >'" + esc(clctrCode) + "' order by clctrCode asc limit 0,1";
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) {
                     if (fillme(rs)) {
@@ -179,6 +185,7 @@ public class collector {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -204,6 +211,7 @@ public class collector {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
