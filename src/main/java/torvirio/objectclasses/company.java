@@ -36,9 +36,9 @@ public Boolean initData(String Key1,String Key2){
     try {
         db.connect();
         if (Key2.equalsIgnoreCase("")) {
-            sQuery = "select DBId, CmpnyId, CmpnyName, CrtdDate  from company where dbid='" + Key1 + "'";
+            sQuery = "select DBId, CmpnyId, CmpnyName, CrtdDate  from company where dbid='" + sqlLiteral(Key1) + "'";
         } else {
-            sQuery = "select DBId, CmpnyId, CmpnyName, CrtdDate  from company where cmpnyid='" + Key2 + "'";
+            sQuery = "select DBId, CmpnyId, CmpnyName, CrtdDate  from company where cmpnyid='" + sqlLiteral(Key2) + "'";
         }
         rs=db.executeQuery(sQuery);
         if (rs.next()){
@@ -53,6 +53,9 @@ public Boolean initData(String Key1,String Key2){
     }
     return bresult;
 
+}
+private static String sqlLiteral(String s) {
+    return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
 }
 public Boolean moveFirst(){
     Boolean bresult=false;
