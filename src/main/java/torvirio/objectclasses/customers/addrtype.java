@@ -24,6 +24,10 @@ public class addrtype {
       return result;
    }
 
+   private static String esc(String s) {
+      return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+   }
+
    public Boolean InitData(String Key1){
       Boolean status=false;
       ResultSet rs = null;
@@ -35,7 +39,7 @@ public class addrtype {
                sQuery="Select * from addrtype";
             }
             else {
-               sQuery="Select * from addrtype where addrTypeCode='"+Key1+"'";
+               sQuery="Select * from addrtype where addrTypeCode='"+esc(Key1)+"'";
             }
             rs=db.executeQuery(sQuery);
             if (rs.next()) { if (fillme(rs))status=true; }
@@ -58,7 +62,7 @@ public class addrtype {
       String sQuery = "";
       try {
          db.connect();   
-         sQuery="Delete from addrtype where addrTypeCode='"+addrTypeCode+"'";
+         sQuery="Delete from addrtype where addrTypeCode='"+esc(addrTypeCode)+"'";
          db.execute(sQuery);
          db.close();
       } catch (ClassNotFoundException ex) {
@@ -76,14 +80,14 @@ public class addrtype {
          db.connect();
          if (insertSts) {            
              sQuery = "Insert into addrtype (addrTypeCode, dscription) values ('"+
-                     addrTypeCode + "','"+
-                     dscription +"')";
+                     esc(addrTypeCode) + "','"+
+                     esc(dscription) +"')";
                      db.execute(sQuery); insertSts = false;
          }
          else {
              sQuery = "update addrtype set "+
-                     "dscription='"+dscription+"' where "+
-                     "addrTypeCode='"+addrTypeCode+"'";
+                     "dscription='"+esc(dscription)+"' where "+
+                     "addrTypeCode='"+esc(addrTypeCode)+"'";
                      db.execute(sQuery);
          }
 
@@ -110,6 +114,7 @@ public class addrtype {
         } catch (SQLException ex) {
            ex.printStackTrace();
         }
+        db.close();
       } catch (ClassNotFoundException ex) {
          ex.printStackTrace();
       } catch (SQLException ex) {
@@ -125,12 +130,13 @@ public class addrtype {
       try {
         db.connect();
         try {
-           sQuery = "Select * from addrtype where addrTypeCode<'"+addrTypeCode+"' order by addrTypeCode desc limit 0,1";
+           sQuery = "Select * from addrtype where addrTypeCode<'"+esc(addrTypeCode)+"' order by addrTypeCode desc limit 0,1";
            rs=db.executeQuery(sQuery);
            if (rs.next()) {if (fillme(rs)) status=true;}
         } catch (SQLException ex) {
            ex.printStackTrace();
         }
+        db.close();
       } catch (ClassNotFoundException ex) {
          ex.printStackTrace();
       } catch (SQLException ex) {
@@ -145,12 +151,13 @@ public class addrtype {
       try {
         db.connect();
         try {
-           sQuery = "Select * from addrtype where addrTypeCode>'"+addrTypeCode+"' order by addrTypeCode asc limit 0,1";
+           sQuery = "Select * from addrtype where addrTypeCode>'"+esc(addrTypeCode)+"' order by addrTypeCode asc limit 0,1";
            rs=db.executeQuery(sQuery);
            if (rs.next()) {if (fillme(rs)) status=true;}
         } catch (SQLException ex) {
            ex.printStackTrace();
         }
+        db.close();
       } catch (ClassNotFoundException ex) {
          ex.printStackTrace();
       } catch (SQLException ex) {
@@ -171,6 +178,7 @@ public class addrtype {
         } catch (SQLException ex) {
            ex.printStackTrace();
         }
+        db.close();
       } catch (ClassNotFoundException ex) {
          ex.printStackTrace();
       } catch (SQLException ex) {
