@@ -140,7 +140,7 @@ public class bpitem {
       try {
          db.connect();
 
-         if (Key3 == "") {
+         if ("".equals(Key3)) {
             if (Key2 == "") {
                sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+Key1+"' order by itemcode";
             }
@@ -149,7 +149,7 @@ public class bpitem {
             }
          }
          else {
-            sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+Key1+"' and itemcode='"+Key3+"'";
+            sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+Key1+"' and b.itemcode='"+Key3+"'";
          }         
          if (sQuery.trim() != "") {
             rs = db.executeQuery(sQuery);
