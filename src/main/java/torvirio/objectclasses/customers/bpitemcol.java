@@ -38,16 +38,16 @@ public class bpitemcol extends ArrayList<bpitem>{
       try {
          db.connect();
       
-         if (Key3 == "") {
-            if (Key2 == "") {
-               sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+Key1+"' order by itemcode";
+         if ("".equals(Key3)) {
+            if ("".equals(Key2)) {
+               sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+sqlText(Key1)+"' order by itemcode";
             }
             else {               
-               sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+Key1+"' and bpitem='"+Key2+"'";         
+               sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+sqlText(Key1)+"' and bpitem='"+sqlText(Key2)+"'";         
             }
          }
          else {
-            sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+Key1+"' and itemcode='"+Key3+"'";
+            sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+sqlText(Key1)+"' and b.itemcode='"+sqlText(Key3)+"'";
          }
 
          if (sQuery.trim() != "") {
@@ -107,6 +107,10 @@ public class bpitemcol extends ArrayList<bpitem>{
    }
    public void Insert() {
      bp = new bpitem();
+   }
+
+   private static String sqlText(String s) {
+     return s == null ? null : s.replace("'", "''");
    }
 
 
