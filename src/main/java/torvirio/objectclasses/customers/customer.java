@@ -69,6 +69,9 @@ public class customer {
     public customer(Boolean iscomposed){
         this.iscomposed = iscomposed;
     }
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
     public Boolean fillme (ResultSet rs) throws SQLException {
         custmrCode = rs.getString("custmrCode");
         custmrName = rs.getString("custmrName");
@@ -134,7 +137,7 @@ public class customer {
                 "on s.slPrsnCode=c.slPrsnCode left outer join collector l " +
                 "on l.clctrCode=c.clctrCode left outer join warehouse w " +
                 "on w.whsCode=c.whsCode left outer join price p on p.priceCode=c.priceCode " +
-                "where custmrcode='"+Key1+"'";
+                "where custmrcode='"+esc(Key1)+"'";
             }
             rs = db.executeQuery(sQuery);
             if (rs.next()){
@@ -214,14 +217,14 @@ public class customer {
                 "credLimit,slPrsnCode,clctrCode,termCode, discCode,whsCode,locked," +
                 "priceCode,objType,regDate,taxInSameMonth,incTax,grpOltTypeCode,bpCustId, " +
                 "pkpSts,custmrcodeprn,salessts,auditDate,auditUser,backupSts,ascustomer,assupplier)value(" +
-                "'"+this.custmrCode+"','"+this.custmrName+"','"+this.notes+"',"+
+                "'"+esc(this.custmrCode)+"','"+esc(this.custmrName)+"','"+esc(this.notes)+"',"+
                 this.balance+","+this.dNotesBal+","+this.ordersBal+","+
-                this.credLimit+",'"+this.slPrsnCode+"','"+this.clctrCode+"','"+this.termCode+"','"+
-                this.discCode+"','"+this.whsCode+"','"+this.locked+"','"+
-                this.priceCode+"',"+this.objType+",'"+this.regDate+"','"+
-                this.taxInSameMonth+"','"+this.incTax+"','"+this.grpOltTypeCode+"','"+this.bpCustId+"','"+
-                this.pkpSts+"','"+this.custmrcodeprn+"','"+this.salessts+"','"+this.auditDate+"','"+
-                this.auditUser+"','"+this.backupSts+"','"+ascustomer+"','"+assupplier+"')";
+                this.credLimit+",'"+esc(this.slPrsnCode)+"','"+esc(this.clctrCode)+"','"+esc(this.termCode)+"','"+
+                esc(this.discCode)+"','"+esc(this.whsCode)+"','"+esc(this.locked)+"','"+
+                esc(this.priceCode)+"',"+this.objType+",'"+esc(this.regDate)+"','"+
+                esc(this.taxInSameMonth)+"','"+esc(this.incTax)+"','"+esc(this.grpOltTypeCode)+"','"+esc(this.bpCustId)+"','"+
+                esc(this.pkpSts)+"','"+esc(this.custmrcodeprn)+"','"+esc(this.salessts)+"','"+esc(this.auditDate)+"','"+
+                esc(this.auditUser)+"','"+esc(this.backupSts)+"','"+ascustomer+"','"+assupplier+"')";
                 db.execute(sQuery);
 
                 sQuery = "insert into custoptsettdetail1 (ownerCode, optionalCode) " +
@@ -233,6 +236,8 @@ public class customer {
                 for (i = 0; i <= detail1.size() - 1; i++) {
                     if (insertDetail1(db, detail1.get(i))) {
                         result = true;
+                    } else {
+                        throw new SQLException("address detail not saved");
                     }
                 }
                 for (i = 0; i <= detail2.size() - 1; i++) {
@@ -251,21 +256,21 @@ public class customer {
                 rs = db.executeQuery("select * from customer where custmrCode='"+this.custmrCode+"'");
                 if (rs !=null) {
                     rs.next();
-                    String sQuery = "update customer set custmrName='"+this.custmrName+"'" +
-                    ", notes='"+this.notes+"',balance="+this.balance+
+                    String sQuery = "update customer set custmrName='"+esc(this.custmrName)+"'" +
+                    ", notes='"+esc(this.notes)+"',balance="+this.balance+
                     ",dNotesBal="+this.dNotesBal+",ordersBal="+this.ordersBal+
-                    ",credLimit="+this.credLimit+",slPrsnCode='"+this.slPrsnCode+
-                    "',clctrCode='"+this.clctrCode+"',termCode='"+this.termCode+
-                    "',discCode='"+this.discCode+"',whsCode='"+this.whsCode+
-                    "',locked='"+this.locked+"'" +
-                    ",priceCode='"+this.priceCode+"',regDate='"+this.regDate+
-                    "',taxInSameMonth='"+this.taxInSameMonth+"',incTax='"+this.incTax+
-                    "',grpOltTypeCode='"+this.grpOltTypeCode+"'" +
-                    ",bpCustId='"+this.bpCustId+"',pkpSts='"+this.pkpSts+"'," +
-                    "auditDate='"+this.auditDate+"',auditUser='"+this.auditUser+
-                    "',backupSts='"+this.backupSts+"',custmrcodeprn='"+this.custmrcodeprn+
-                    "',salessts='"+this.salessts+"',ascustomer='"+ascustomer+"',assupplier='"+assupplier+"'" +
-                    " where custmrCode='"+this.custmrCode+"'";
+                    ",credLimit="+this.credLimit+",slPrsnCode='"+esc(this.slPrsnCode)+
+                    "',clctrCode='"+esc(this.clctrCode)+"',termCode='"+esc(this.termCode)+
+                    "',discCode='"+esc(this.discCode)+"',whsCode='"+esc(this.whsCode)+
+                    "',locked='"+esc(this.locked)+"'" +
+                    ",priceCode='"+esc(this.priceCode)+"',regDate='"+esc(this.regDate)+
+                    "',taxInSameMonth='"+esc(this.taxInSameMonth)+"',incTax='"+esc(this.incTax)+
+                    "',grpOltTypeCode='"+esc(this.grpOltTypeCode)+"'" +
+                    ",bpCustId='"+esc(this.bpCustId)+"',pkpSts='"+esc(this.pkpSts)+"'," +
+                    "auditDate='"+esc(this.auditDate)+"',auditUser='"+esc(this.auditUser)+
+                    "',backupSts='"+esc(this.backupSts)+"',custmrcodeprn='"+esc(this.custmrcodeprn)+
+                    "',salessts='"+esc(this.salessts)+"',ascustomer='"+ascustomer+"',assupplier='"+assupplier+"'" +
+                    " where custmrCode='"+esc(this.custmrCode)+"'";
 
                     db.execute(sQuery);
 
@@ -278,6 +283,8 @@ public class customer {
                             case 1:
                                 if (insertDetail1(db, detail1.get(i))) {
                                     result = true;
+                                } else {
+                                    throw new SQLException("address detail not saved");
                                 }
                                 break;
                             case 2:
@@ -355,6 +362,7 @@ public class customer {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            result = false;
         }
         return result;
     }
@@ -402,6 +410,7 @@ public class customer {
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -596,7 +605,8 @@ public class customer {
                                 " objType="+this.objType+", npwpNumber='"+np.getNpwpNumber()+
                                 "', npwpName='"+np.getNpwpName()+"', npwpDate='"+np.getNpwpDate()+
                                 "', optionalCode='"+np.getNpwpOptional()+"', addrCode='"+np.getAddrCode()+
-                                "' where ownerCode='"+this.custmrCode+"'";
+                                "' where ownerCode='"+this.custmrCode+
+                                "' and optionalCode='"+np.getNpwpOptional()+"'";
                 db.execute(sQuery);
             }
         } catch (SQLException ex) {
