@@ -55,9 +55,9 @@ public class customeraddress {
          db.connect();
 
          if (Key2.equalsIgnoreCase(""))
-            sQuery="select t.dscription as addrtypename,a.* from address a left outer join addrtype t on a.addrTypeCode=t.addrTypeCode where a.ownerCode='"+Key1+"'";
+            sQuery="select t.dscription as addrtypename,a.* from address a left outer join addrtype t on a.addrTypeCode=t.addrTypeCode where a.ownerCode='"+esc(Key1)+"'";
          else
-           sQuery="Select t.dscription as addrtypename,a.* from address a left outer join addrtype t on a.addrTypeCode=t.addrTypeCode where a.ownerCode='"+Key1+"' and a.addrTypeCode='"+Key2+"'";
+           sQuery="Select t.dscription as addrtypename,a.* from address a left outer join addrtype t on a.addrTypeCode=t.addrTypeCode where a.ownerCode='"+esc(Key1)+"' and a.addrTypeCode='"+esc(Key2)+"'";
 
          if (sQuery.trim() != ""){
             rs = db.executeQuery(sQuery);
@@ -83,7 +83,7 @@ public class customeraddress {
       String sQuery = "";
       try {
          db.connect();
-         sQuery="Delete from address where ownerCode='"+getOwnerCode()+"' and addrTypeCode='"+Key1+"'";
+         sQuery="Delete from address where ownerCode='"+esc(getOwnerCode())+"' and addrTypeCode='"+esc(Key1)+"'";
          db.execute(sQuery);
          db.close();
       } catch (ClassNotFoundException ex) {
@@ -105,32 +105,32 @@ public class customeraddress {
          if (insertSts) {            
              sQuery = "Insert into address (ownerCode, addrCode, addrTypeCode, dscription, objType, address, city,state, "+
                                             "zipCode, cntctPrsn) values ('"+
-                                            this.getOwnerCode() + "','"+
-                                            this.getAddrCode() + "','"+
-                                            Key1 + "','"+
-                                            this.getDscription() + "','"+
+                                            esc(this.getOwnerCode()) + "','"+
+                                            esc(this.getAddrCode()) + "','"+
+                                            esc(Key1) + "','"+
+                                            esc(this.getDscription()) + "','"+
                                             this.getObjType() + "','"+
-                                            this.getAddress() + "','"+
-                                            this.getCity() + "','"+
-                                            this.getState() + "','"+
-                                            this.getZipCode() + "','"+
-                                            this.getCntctPrsn();
+                                            esc(this.getAddress()) + "','"+
+                                            esc(this.getCity()) + "','"+
+                                            esc(this.getState()) + "','"+
+                                            esc(this.getZipCode()) + "','"+
+                                            esc(this.getCntctPrsn());
 
                      sQuery += "')";
                      db.execute(sQuery); insertSts = false;
          }
          else {
              sQuery = "update address set "+
-                     "dscription='"+getDscription() +"', " +
+                     "dscription='"+esc(getDscription()) +"', " +
                      "objType='" + getObjType() + "', "+
-                     "addrCode='" + getAddrCode() + "', "+
-                     "zipCode='" + getZipCode() + "', "+
-                     "address='" + getAddress() + "', "+
-                     "city='" + getCity() + "', "+
-                     "state='" + getState() + "', "+
-                     "cntctPrsn='" + this.getCntctPrsn() + "' "+
-                     "where ownerCode='"+getOwnerCode() + "' and "+
-                     "addrTypeCode='" + Key1 + "'";
+                     "addrCode='" + esc(getAddrCode()) + "', "+
+                     "zipCode='" + esc(getZipCode()) + "', "+
+                     "address='" + esc(getAddress()) + "', "+
+                     "city='" + esc(getCity()) + "', "+
+                     "state='" + esc(getState()) + "', "+
+                     "cntctPrsn='" + esc(this.getCntctPrsn()) + "' "+
+                     "where ownerCode='"+esc(getOwnerCode()) + "' and "+
+                     "addrTypeCode='" + esc(Key1) + "'";
                     db.execute(sQuery);
          }
 
@@ -327,7 +327,11 @@ public class customeraddress {
 
    private boolean exists(){
       customeraddress oca = new customeraddress();
-      return(oca.InitData(this.ownerCode, this.addrTypeCode));
+      return(oca.InitData(this.ownerCode, this.addrTypeCode) && oca.getOwnerCode() != null);
+   }
+
+   private static String esc(String s){
+      return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
    }
 
 }
