@@ -44,7 +44,7 @@ public class customeraddresscol extends ArrayList<customeraddress>{
       try {
          db.connect();
 
-         if (Key2 == "")
+         if ("".equals(Key2))
             sQuery = "Select t.dscription as addrtypename,a.* from address a left outer join addrtype t on a.addrTypeCode=t.addrTypeCode where a.objtype=13 and ownerCode='"+Key1+"' order by addrcode";
          else
             sQuery="Select t.dscription as addrtypename,a.* from address a left outer join addrtype t on a.addrTypeCode=t.addrTypeCode where a.objtype=13 and ownerCode='"+Key1+"' and a.addrTypeCode='"+Key2+"'";
