@@ -24,6 +24,10 @@ public class custoptinfo {
         
     }
     
+    private String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+    
     public Boolean fillme(ResultSet rs)
     {
         Boolean result = false;
@@ -50,9 +54,9 @@ public class custoptinfo {
                     sQuery = "Select * from custoptinfo";
                 } else {
                     if (Key2.equalsIgnoreCase("")){
-                        sQuery = "Select * from custoptinfo where optDtlCode='" + Key1 + "'";
+                        sQuery = "Select * from custoptinfo where optDtlCode='" + esc(Key1) + "'";
                     }else{
-                        sQuery = "Select * from custoptinfo where optDtlCode='" + Key1 + "' and optionalcode='"+Key2+"'";
+                        sQuery = "Select * from custoptinfo where optDtlCode='" + esc(Key1) + "' and optionalcode='"+esc(Key2)+"'";
                     }
                 }
                 rs = db.executeQuery(sQuery);
@@ -75,10 +79,10 @@ public class custoptinfo {
         String sQuery = "";
         try {
             db.BeginTransaction();
-            sQuery = "Delete from custoptinfo where optDtlCode='" + this.optDtlCode + "' and optionalCode='"+ this.optionalCode+"'";
+            sQuery = "Delete from custoptinfo where optDtlCode='" + esc(this.optDtlCode) + "' and optionalCode='"+ esc(this.optionalCode)+"'";
             db.execute(sQuery);
 
-            sQuery = "Delete from custoptsettdetail1 where optDtlCode='" + this.optDtlCode + "' and optionalCode='"+ this.optionalCode+"'";
+            sQuery = "Delete from custoptsettdetail1 where optDtlCode='" + esc(this.optDtlCode) + "' and optionalCode='"+ esc(this.optionalCode)+"'";
             db.execute(sQuery);
 
             db.CommitTransaction();
@@ -96,12 +100,12 @@ public class custoptinfo {
             db.BeginTransaction();
             if (insertSts) {
                 sQuery = "Insert into custoptinfo (optionalCode, dscription, optDtlCode, objType) values "+
-                            "('"+this.optionalCode+"','"+this.dscription+"','"+this.optDtlCode+"','"+this.objType+"')";    
+                            "('"+esc(this.optionalCode)+"','"+esc(this.dscription)+"','"+esc(this.optDtlCode)+"','"+this.objType+"')";    
                 db.execute(sQuery);
                 insertSts = false;
             }else{
-                sQuery = "update custoptinfo set dscription='"+this.dscription+"', objType='"+this.objType+"' "+
-                            "where optDtlCode='"+this.optDtlCode+"' and optionalCode='"+this.optionalCode+"'";
+                sQuery = "update custoptinfo set dscription='"+esc(this.dscription)+"', objType='"+this.objType+"' "+
+                            "where optDtlCode='"+esc(this.optDtlCode)+"' and optionalCode='"+esc(this.optionalCode)+"'";
                 db.execute(sQuery);
             }
 
@@ -139,7 +143,8 @@ public class custoptinfo {
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "Select * from custoptinfo where optDtlCode<'" + this.optDtlCode +"' order by optionalCode desc limit 0,1";
+            sQuery = "Select * from custoptinfo where optionalCode<'" + esc(this.optionalCode) + "' or (optionalCode='" + esc(this.optionalCode) +
+                        "' and optDtlCode<'" + esc(this.optDtlCode) +"') order by optionalCode desc, optDtlCode desc limit 0,1";
             rs = db.executeQuery(sQuery);
             if (rs.next()){
                 if (fillme(rs)) {
@@ -157,7 +162,8 @@ public class custoptinfo {
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "Select * from custoptinfo where optDtlCode>'" + this.optDtlCode +"' order by optionalCode asc limit 0,1";
+            sQuery = "Select * from custoptinfo where optionalCode>'" + esc(this.optionalCode) + "' or (optionalCode='" + esc(this.optionalCode) +
+                        "' and optDtlCode>'" + esc(this.optDtlCode) +"') order by optionalCode asc, optDtlCode asc limit 0,1";
             rs = db.executeQuery(sQuery);
             if (rs.next()){
                 if (fillme(rs)) {
