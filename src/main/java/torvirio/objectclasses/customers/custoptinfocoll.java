@@ -20,7 +20,7 @@ public class custoptinfocoll extends ArrayList<custoptinfo>{
      
      public Boolean initdata() {
 
-        String sQuery = "Select * from custoptinfo where optionalcode='" + optionalCode +"'";
+        String sQuery = "Select * from custoptinfo where optionalcode='" + String.valueOf(optionalCode).replace("'", "''") +"'";
         try {
             ResultSet rs = db.executeQuery(sQuery);
             while (rs.next()) {
