@@ -53,10 +53,10 @@ public class custoptsett {
         String sQuery = "";
         
         try {
-                if (Key1 == "") {
+                if ("".equals(Key1)) {
                     sQuery = "Select * from custoptsett";
                 } else {
-                    sQuery = "Select * from custoptsett where optionalCode='" + Key1 + "'";
+                    sQuery = "Select * from custoptsett where optionalCode='" + esc(Key1) + "'";
                 }
                 rs = db.executeQuery(sQuery);
                 if (rs.next()){	
@@ -78,13 +78,13 @@ public class custoptsett {
         String sQuery = "";
         try {
             db.BeginTransaction();
-            sQuery = "Delete from custoptsett where optionalCode='" + this.optionalCode + "'";
+            sQuery = "Delete from custoptsett where optionalCode='" + esc(this.optionalCode) + "'";
             db.execute(sQuery);
 
-            sQuery = "Delete from  custoptsettdetail1 where optionalCode='" + this.optionalCode + "'";
+            sQuery = "Delete from  custoptsettdetail1 where optionalCode='" + esc(this.optionalCode) + "'";
             db.execute(sQuery);
 
-            sQuery = "Delete from custoptinfo where optionalCode='" + this.optionalCode + "'";
+            sQuery = "Delete from custoptinfo where optionalCode='" + esc(this.optionalCode) + "'";
             db.execute(sQuery);
 
             db.CommitTransaction();
@@ -102,17 +102,17 @@ public class custoptsett {
             db.BeginTransaction();
             if (insertSts) {
                 sQuery = "Insert into custoptsett (optionalCode, dscription) values "+
-                            "('"+this.optionalCode+"','"+this.dscription+"')";    
+                            "('"+esc(this.optionalCode)+"','"+esc(this.dscription)+"')";    
                 db.execute(sQuery);
 
                 sQuery = "Insert into custoptsettdetail1 (optionalCode, ownerCode) select distinct "+
-                         "'"+this.optionalCode+"' as optionalCode, ownerCode from custoptsettdetail1";   
+                         "'"+esc(this.optionalCode)+"' as optionalCode, ownerCode from custoptsettdetail1";   
                 db.execute(sQuery);
 
                 insertSts = false;
             }else{
-                sQuery = "update custoptsett set dscription='"+this.dscription+"' "+
-                            "where optionalCode='"+this.optionalCode+"'";
+                sQuery = "update custoptsett set dscription='"+esc(this.dscription)+"' "+
+                            "where optionalCode='"+esc(this.optionalCode)+"'";
                 db.execute(sQuery);
             }
 
@@ -170,7 +170,7 @@ public class custoptsett {
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "Select * from custoptsett where optionalCode<'" + this.optionalCode +"' order by optionalCode desc limit 0,1";
+            sQuery = "Select * from custoptsett where optionalCode<'" + esc(this.optionalCode) +"' order by optionalCode desc limit 0,1";
             rs = db.executeQuery(sQuery);
             if (rs.next()){
                 if (fillme(rs)) {
@@ -188,7 +188,7 @@ public class custoptsett {
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "Select * from custoptsett where optionalCode>'" + this.optionalCode +"' order by optionalCode asc limit 0,1";
+            sQuery = "Select * from custoptsett where optionalCode>'" + esc(this.optionalCode) +"' order by optionalCode asc limit 0,1";
             rs = db.executeQuery(sQuery);
             if (rs.next()){
                 if (fillme(rs)) {
@@ -242,6 +242,10 @@ public class custoptsett {
      */
     public void setDscription(String dscription) {
         this.dscription = dscription;
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
     
 }
