@@ -44,7 +44,7 @@ public class custoptsettdetail1 {
         try {
             db.connect();
             try {
-                if (Key1 == "") {
+                if ("".equals(Key1)) {
                     sQuery = "Select case when ioi.dscription is null then '' else ioi.dscription end as dscriptionioi," +
                             "case when ios.dscription is null then '' else ios.dscription end as dscriptionios," +
                             "i.* from custoptsettdetail1 i "+
@@ -56,7 +56,7 @@ public class custoptsettdetail1 {
                             "i.* from custoptsettdetail1 i "+
                             "left outer join custoptsett ios on ios.optionalcode=i.optionalcode "+
                             "left outer join custoptinfo ioi on ioi.optionalcode=i.optionalcode and ioi.optdtlcode=i.optdtlcode" +
-                            " where ownerCode='" + Key1 + "'";
+                            " where ownerCode='" + String.valueOf(Key1).replace("'", "''") + "'";
                 }
                 rs = db.executeQuery(sQuery);
                 if (rs.next()){	
