@@ -40,7 +40,7 @@ public class custoptsettdetail1col  extends ArrayList<custoptsettdetail1>{
 
         try {
             db.connect();
-                if (Key2 == "") {
+                if ("".equals(Key2)) {
                     sQuery = "Select case when ioi.dscription is null then '' else ioi.dscription end as dscriptionioi," +
                             "case when ios.dscription is null then '' else ios.dscription end as dscriptionios," +
                             "i.* from custoptsettdetail1 i "+
