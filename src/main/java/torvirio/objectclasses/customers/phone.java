@@ -25,6 +25,10 @@ public class phone {
         binsert = true;
     }
 
+    private String esc(Object s) {
+        return s == null ? null : s.toString().replace("\\", "\\\\").replace("'", "''");
+    }
+
     public Boolean doUpdate(DbBean db, customeraddress ca) {
         Boolean result = false;
 
@@ -37,17 +41,17 @@ public class phone {
 
             if (binsert) {
                 sQuery = "Insert into phone (ownerCode,addrCode,addrTypeCode,phoneTypeCode,phone,objType,auditDate,auditUser,backSts) values ";
-                sQuery += "('" + ca.getOwnerCode() + "'";
-                sQuery += ",'" + ca.getAddrCode() + "'";
-                sQuery += ",'" + ca.getAddrTypeCode()+ "'";
-                sQuery += ",'" + this.phoneTypeCode + "'";
-                sQuery += ",'" + this.phone + "'";
-                sQuery += ",'" + ca.getObjType() + "'";
+                sQuery += "('" + esc(ca.getOwnerCode()) + "'";
+                sQuery += ",'" + esc(ca.getAddrCode()) + "'";
+                sQuery += ",'" + esc(ca.getAddrTypeCode())+ "'";
+                sQuery += ",'" + esc(this.phoneTypeCode) + "'";
+                sQuery += ",'" + esc(this.phone) + "'";
+                sQuery += ",'" + esc(ca.getObjType()) + "'";
                 sQuery += ",'" + auditDate + "'";
                 sQuery += ",'" + auditUser + "'";
                 sQuery += ",'N')";
             } else {
-                sQuery = "Update phone set phone='" + this.phone + "' where ownerCode='" + ca.getOwnerCode() + "' and addrCode='" + ca.getAddrCode() + "' and addrTypeCode='" + ca.getAddrTypeCode() + "' and phoneTypeCode='" + this.phoneTypeCode + "'";
+                sQuery = "Update phone set phone='" + esc(this.phone) + "' where ownerCode='" + esc(ca.getOwnerCode()) + "' and addrCode='" + esc(ca.getAddrCode()) + "' and addrTypeCode='" + esc(ca.getAddrTypeCode()) + "' and phoneTypeCode='" + esc(this.phoneTypeCode) + "'";
             }
             db.execute(sQuery);
             result = true;
