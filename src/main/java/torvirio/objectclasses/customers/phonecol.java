@@ -38,7 +38,7 @@ public class phonecol extends ArrayList<phone> {
       ResultSet rs=null;
       try{
                 db.connect();
-                sQuery="Select * from phone where objtype="+o.getObjType()+" and ownercode='"+o.getOwnerCode()+"' and addrcode='"+o.getAddrCode()+"' and addrTypeCode='"+o.getAddrTypeCode()+"'";
+                sQuery="Select * from phone where objtype="+o.getObjType()+" and ownercode='"+sqlText(o.getOwnerCode())+"' and addrcode='"+sqlText(o.getAddrCode())+"' and addrTypeCode='"+sqlText(o.getAddrTypeCode())+"'";
                 if (sQuery.trim() != ""){
                     rs = db.executeQuery(sQuery);
                     if (rs != null) {
@@ -60,6 +60,10 @@ public class phonecol extends ArrayList<phone> {
         return status;
     }
     
+    private static String sqlText(Object v) {
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+    }
+
     public Integer Find(String itemcode,String phone)
     {
         Integer i=0, ipos=-1;
