@@ -25,6 +25,10 @@ public class phonetype {
                 return result;        
             }
         
+        private static String esc(String s) {
+            return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+        }
+        
         public Boolean InitData(String Key1) {
                     Boolean status = false;
                     ResultSet rs = null;
@@ -35,7 +39,7 @@ public class phonetype {
                              if ("".equals(Key1)) {
                                  sQuery = "Select * from phonetype";
                              } else {
-                                 sQuery = "Select * from phonetype where phonetypeCode='" + Key1 + "'";
+                                 sQuery = "Select * from phonetype where phonetypeCode='" + esc(Key1) + "'";
                              }
                              rs = db.executeQuery(sQuery);
                              if(rs.next()){
@@ -82,12 +86,12 @@ public class phonetype {
                 db.connect();
                  if(insertSts){
                      sQuery= "Insert into phonetype (phonetypeCode, dscription) values ('" + 
-                               phonetypeCode + "','" +
-                               dscription +"')";
+                               esc(phonetypeCode) + "','" +
+                               esc(dscription) +"')";
                      db.execute(sQuery);
                      insertSts=false;
                  }else{
-                     sQuery= "update phonetype set dscription='" + dscription +"' where phonetypeCode='" + phonetypeCode + "'";
+                     sQuery= "update phonetype set dscription='" + esc(dscription) +"' where phonetypeCode='" + esc(phonetypeCode) + "'";
                      db.execute(sQuery);                     
                  }
                  db.close();
@@ -116,6 +120,7 @@ public class phonetype {
                     }catch (SQLException ex) {
                           ex.printStackTrace();
                     }
+                    db.close();
             } catch (ClassNotFoundException ex) {
                         ex.printStackTrace();
             }catch (SQLException ex) {
@@ -139,6 +144,7 @@ public class phonetype {
                     }catch (SQLException ex) {
                           ex.printStackTrace();
                     }
+                    db.close();
             } catch (ClassNotFoundException ex) {
                         ex.printStackTrace();
              }catch (SQLException ex) {
@@ -162,6 +168,7 @@ public class phonetype {
                     }catch (SQLException ex) {
                           ex.printStackTrace();
                     }
+                    db.close();
             } catch (ClassNotFoundException ex) {
                         ex.printStackTrace();
             }catch (SQLException ex) {
@@ -185,6 +192,7 @@ public class phonetype {
                     }catch (SQLException ex) {
                           ex.printStackTrace();
                     }
+                    db.close();
             } catch (ClassNotFoundException ex) {
                         ex.printStackTrace();
             }catch (SQLException ex) {
