@@ -26,6 +26,7 @@ public class dcExportAreacol extends ArrayList<dcExportArea> {
         try {
             getCa().setAreaCode(rs.getString("AreaCode"));
             getCa().setDscription(rs.getString("dscription"));
+            getCa().setObjType(rs.getInt("ObjType"));
             getCa().setAuditDate(rs.getString("AuditDate") + " 00:00:00");
             getCa().setAuditUser(rs.getString("AuditUser"));
             getCa().setBackupSts(rs.getString("BackupSts"));
