@@ -64,8 +64,8 @@ public class replanishmentdbfcol extends ArrayList<replanishmentdbf> {
 
     /**
      * The file must have at least 27 columns in the expected order; a short row throws
-     * ArrayIndexOutOfBoundsException, and a null cell or unparsable number throws an unchecked
-     * exception that is not caught here, leaving the stream open.
+     * ArrayIndexOutOfBoundsException, and a null text cell or unparsable number throws an unchecked
+     * exception that is not caught here, leaving the stream open. A null or blank number reads as 0.
      */
     public Boolean InitData(String args) {
         Boolean status = false;
@@ -94,21 +94,21 @@ public class replanishmentdbfcol extends ArrayList<replanishmentdbf> {
                 getCa().setKODEBRG(rowObjects[10].toString().trim());
                 getCa().setKODEMB(rowObjects[11].toString().trim());
                 // Numbers go through toString and parseDouble, so any numeric type the reader
-                // returns is accepted, but an empty cell throws NumberFormatException.
-                getCa().setJUMLAH1(Double.parseDouble(rowObjects[12].toString().trim()));
+                // returns is accepted; a null or empty cell is read as 0, as getDouble does.
+                getCa().setJUMLAH1(toDouble(rowObjects[12]));
                 getCa().setJNS_PROD(rowObjects[13].toString().trim());
-                getCa().setINER(Double.parseDouble(rowObjects[14].toString().trim()));
+                getCa().setINER(toDouble(rowObjects[14]));
                 getCa().setSTSORDER(rowObjects[15].toString().trim());
-                getCa().setKDCETAKR(Double.parseDouble(rowObjects[16].toString().trim()));
-                getCa().setHJP(Double.parseDouble(rowObjects[17].toString().trim()));
-                getCa().setHPD(Double.parseDouble(rowObjects[18].toString().trim()));
-                getCa().setHET(Double.parseDouble(rowObjects[19].toString().trim()));
-                getCa().setBERAT(Double.parseDouble(rowObjects[20].toString().trim()));
-                getCa().setVOLUME(Double.parseDouble(rowObjects[21].toString().trim()));
-                getCa().setKILO(Double.parseDouble(rowObjects[22].toString().trim()));
-                getCa().setGRAM(Double.parseDouble(rowObjects[23].toString().trim()));
+                getCa().setKDCETAKR(toDouble(rowObjects[16]));
+                getCa().setHJP(toDouble(rowObjects[17]));
+                getCa().setHPD(toDouble(rowObjects[18]));
+                getCa().setHET(toDouble(rowObjects[19]));
+                getCa().setBERAT(toDouble(rowObjects[20]));
+                getCa().setVOLUME(toDouble(rowObjects[21]));
+                getCa().setKILO(toDouble(rowObjects[22]));
+                getCa().setGRAM(toDouble(rowObjects[23]));
                 getCa().setKDPAB(rowObjects[24].toString().trim());
-                getCa().setVISORDER(Double.parseDouble(rowObjects[25].toString().trim()));
+                getCa().setVISORDER(toDouble(rowObjects[25]));
                 getCa().setITEMBNS(rowObjects[26].toString().trim());
                 add(getCa());
             }
@@ -141,6 +141,14 @@ public class replanishmentdbfcol extends ArrayList<replanishmentdbf> {
         }
         System.out.println("ketemu at:" + ipos);
         return ipos;
+    }
+
+    private double toDouble(Object value) {
+        if (value == null) {
+            return 0;
+        }
+        String text = value.toString().trim();
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
     public replanishmentdbf getCa() {
