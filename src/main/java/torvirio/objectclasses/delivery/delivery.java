@@ -795,7 +795,7 @@ public class delivery
         ResultSet rs = null;
         try {
             this.docDate = GlobalUtils.formatDate(this.docDate,"yyyy-MM-dd");
-            this.docDueDate = GlobalUtils.formatDate(this.docDate,"yyyy-MM-dd");
+            this.docDueDate = GlobalUtils.formatDate(this.docDueDate,"yyyy-MM-dd");
             this.npwpDate = "0000-00-00";
             this.auditDate = GlobalUtils.formatDate(m.getCurrentDate(),"yyyy-MM-dd");
             this.auditUser = m.getUsrLogOnInfo().getEmplCode();
@@ -863,6 +863,10 @@ public class delivery
                             if (insertDetail1(db, detail1.get(i)))
                             {
                                 result = true;
+                            }
+                            else
+                            {
+                                return false;
                             }
                         }
                         this.GrandTotal();
@@ -946,17 +950,29 @@ public class delivery
                                     {
                                         result = true;
                                     }
+                                    else
+                                    {
+                                        return false;
+                                    }
                                     break;
                                 case 2:
                                     if (this.updateDetail1(db, detail1.get(i)))
                                     {
                                         result = true;
                                     }
+                                    else
+                                    {
+                                        return false;
+                                    }
                                     break;
                                 case 3:
                                     if (this.deleteDetail1(db, detail1.get(i)))
                                     {
                                         result = true;
+                                    }
+                                    else
+                                    {
+                                        return false;
                                     }
                                     break;
                                 default:
@@ -1101,6 +1117,7 @@ public class delivery
         }
         try
         {
+            db.BeginTransaction();
             int i = 0;
             deliverydetail1 dd;
             for (i = 0; i < detail1.size(); i++)
@@ -1133,7 +1150,7 @@ public class delivery
                     //backup PaidToDate
                     sQuery = "UPDATE `order` SET PaidToDate=PaidToDate-(" + LineTotalBef + "*1.1) WHERE DocEntry=" + BaseEntryBef;
                     db.execute(sQuery);
-                    sQuery = "UPDATE `customer` SET OrdersBal=OrdersBal-(" + LineTotalBef + "*1.1) WHERE custmrcode='" + escapeSql(this.getCustmrCode()) + "'";
+                    sQuery = "UPDATE `customer` SET OrdersBal=OrdersBal+(" + LineTotalBef + "*1.1) WHERE custmrcode='" + escapeSql(this.getCustmrCode()) + "'";
                     db.execute(sQuery);
                     //set order detail1 kembali ke sebelum di process
                     sQuery = "UPDATE `orderdetail1` SET  Linestatus='O', OpenQty=OpenQty+" + QuantityBef + ",BackupSts='N' WHERE DocEntry=" + BaseEntryBef + " AND LineNum=" + BaseLineBef;
@@ -1324,6 +1341,7 @@ public class delivery
         {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return status;
         }
         status = true;
         return status;
@@ -1375,7 +1393,7 @@ public class delivery
                             //backup PaidToDate
                             sQuery = "UPDATE `order` SET PaidToDate=PaidToDate-(" + LineTotalBef + "*1.1) WHERE DocEntry=" + BaseEntryBef;
                             db.execute(sQuery);
-                            sQuery = "UPDATE `customer` SET OrdersBal=OrdersBal-(" + LineTotalBef + "*1.1) WHERE custmrcode='" + escapeSql(this.getCustmrCode()) + "'";
+                            sQuery = "UPDATE `customer` SET OrdersBal=OrdersBal+(" + LineTotalBef + "*1.1) WHERE custmrcode='" + escapeSql(this.getCustmrCode()) + "'";
                             db.execute(sQuery);
                             //set order detail1 kembali ke sebelum di process
                             sQuery = "UPDATE `orderdetail1` SET  Linestatus='O', OpenQty=OpenQty+" + QuantityBef + ",BackupSts='N' WHERE DocEntry=" + BaseEntryBef + " AND LineNum=" + BaseLineBef;
@@ -1512,6 +1530,7 @@ public class delivery
         {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return status;
         }
         status = true;
         return status;
@@ -1563,7 +1582,7 @@ public class delivery
                             //backup PaidToDate
                             sQuery = "UPDATE `order` SET PaidToDate=PaidToDate-(" + LineTotalBef + "*1.1) WHERE DocEntry=" + BaseEntryBef;
                             db.execute(sQuery);
-                            sQuery = "UPDATE `customer` SET OrdersBal=OrdersBal-(" + LineTotalBef + "*1.1) WHERE custmrcode='" + escapeSql(this.getCustmrCode()) + "'";
+                            sQuery = "UPDATE `customer` SET OrdersBal=OrdersBal+(" + LineTotalBef + "*1.1) WHERE custmrcode='" + escapeSql(this.getCustmrCode()) + "'";
                             db.execute(sQuery);
                             //set order detail1 kembali ke sebelum di process
                             sQuery = "UPDATE `orderdetail1` SET  Linestatus='O', OpenQty=OpenQty+" + QuantityBef + ",BackupSts='N' WHERE DocEntry=" + BaseEntryBef + " AND LineNum=" + BaseLineBef;
@@ -1602,6 +1621,7 @@ public class delivery
         {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return status;
         }
         status = true;
         return status;
