@@ -147,7 +147,7 @@ public class deliverydetail1col extends ArrayList<deliverydetail1>{
 
     public int FindByUnivCode(String univcode) {
         for (int i = 0; i< this.size(); i++) {
-            if(this.get(i).getUniversalcode().equals(univcode)){
+            if(this.get(i).getUniversalcode() != null && this.get(i).getUniversalcode().equals(univcode)){
                 return i;
             }
         }
