@@ -152,7 +152,7 @@ public class discountsetting {
                             db.execute(sQuery);
                         }
                         sQuery =
-                                "insert into discountsetting ( docEntry, docNum, docDate, disccode, dscription, pricecode, startdate, enddate, unlimited, auditDate, auditUser) VALUES ('" + docEntry + "','" + docNum + "','" + docDate + "','" + disccode + "','" + dscription + "','" + pricecode + "','" + startdate + "','" + enddate + "','" + unlimited + "','" + auditDate + "','" + auditUser + "')";
+                                "insert into discountsetting ( docEntry, docNum, docDate, disccode, dscription, pricecode, startdate, enddate, unlimited, auditDate, auditUser) VALUES ('" + docEntry + "','" + docNum + "','" + docDate + "','" + esc(disccode) + "','" + esc(dscription) + "','" + esc(pricecode) + "','" + startdate + "','" + enddate + "','" + unlimited + "','" + auditDate + "','" + auditUser + "')";
                         db.execute(sQuery);
                         Integer i = 0, dtlsts = 0;
                         // the detail line's docEntry carries its pending action
@@ -163,6 +163,8 @@ public class discountsetting {
                                 case 1:
                                     if (insertDetail1(db, getDetail1().get(i))) {
                                         result = true;
+                                    } else {
+                                        return false;
                                     }
                                     break;
                             }
@@ -182,9 +184,9 @@ public class discountsetting {
                                 "set docEntry='" + docEntry + "'," +
                                 "docNum='" + docNum + "'," +
                                 "docDate='" + docDate + "'," +
-                                "disccode='" + disccode + "'," +
-                                "dscription='" + dscription + "'," +
-                                "pricecode='" + pricecode + "'," +
+                                "disccode='" + esc(disccode) + "'," +
+                                "dscription='" + esc(dscription) + "'," +
+                                "pricecode='" + esc(pricecode) + "'," +
                                 "startdate='" + startdate + "'," +
                                 "enddate='" + enddate + "'," +
                                 "unlimited='" + unlimited + "'," +
@@ -199,6 +201,8 @@ public class discountsetting {
                                 case 1:
                                     if (insertDetail1(db, getDetail1().get(i))) {
                                         result = true;
+                                    } else {
+                                        return false;
                                     }
                                     break;
                                 case 2:
@@ -300,12 +304,16 @@ public class discountsetting {
                         + "'" + od.getDisccode() + "','" + od.getPricecode() + "', '" + od.getUom() + "','" + od.getTtlPcsQty() + "','" + od.getStartdate() + "','" + od.getEnddate() + "','" + od.getUnlimited() + "')";
                 db.execute(sQuery);
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
     public Double getDiscountSetting(String tanggal, String itemcode, String DiscCode, String Pricecode, Integer Quantity) {
@@ -315,11 +323,11 @@ public class discountsetting {
             db.connect();
             tanggal = m.getMySQLDateFormate(tanggal);
             sQuery ="select discount from discountsettingdetail1 where "
-                    + "itemcode='" + itemcode + "' and "
-                    + "disccode='" + DiscCode + "' and "
-                    + "pricecode='" + Pricecode + "' and "
+                    + "itemcode='" + esc(itemcode) + "' and "
+                    + "disccode='" + esc(DiscCode) + "' and "
+                    + "pricecode='" + esc(Pricecode) + "' and "
                     + "ttlpcsqty=" + Quantity + " and "
-                    + "case when unlimited='Y' then '" + tanggal + "' between startdate and enddate end";
+                    + "(unlimited='Y' or '" + tanggal + "' between startdate and enddate)";
             rs=db.executeQuery(sQuery);
             if(rs.next()){
                 result = rs.getDouble("discount");
