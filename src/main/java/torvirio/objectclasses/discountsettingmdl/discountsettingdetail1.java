@@ -1,7 +1,9 @@
 package torvirio.objectclasses.discountsettingmdl;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import torvirio.jdbc.DbBean;
 
@@ -55,6 +57,22 @@ public class discountsettingdetail1 {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            if (rs != null) {
+                try {
+                    Statement st = rs.getStatement();
+                    rs.close();
+                    if (st != null) {
+                        Connection conn = st.getConnection();
+                        st.close();
+                        if (conn != null) {
+                            conn.close();
+                        }
+                    }
+                } catch (SQLException ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
         return status;
     }
