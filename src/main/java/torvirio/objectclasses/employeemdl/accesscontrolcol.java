@@ -116,8 +116,8 @@ public class accesscontrolcol extends ArrayList<accesscontrol> {
     public accesscontrol Find(String classname){
            Integer i=0;Integer ipos=-1;
            for(i=0;i<=(this.size() - 1);i++){
-            // A row with a null ModuleCode throws here.
-            if(this.get(i).getModuleCode().equalsIgnoreCase(classname)){
+            // A row with a null ModuleCode is skipped here.
+            if(this.get(i).getModuleCode()!=null && this.get(i).getModuleCode().equalsIgnoreCase(classname)){
                 return this.get(i);
             }
            }
