@@ -62,7 +62,7 @@ public class employee {
                 "ObjType, " +
                 "AuditDate, " +
                 "AuditUser, " +
-                "Admin from employee where emplcode='" + key1 + "'";
+                "Admin from employee where emplcode='" + esc(key1) + "'";
             rs = db.executeQuery(sQuery);
             if (rs.next()){
                     if (fillMe(rs)){
@@ -119,11 +119,11 @@ public class employee {
         String sQuery = "";
         try {
             db.BeginTransaction();
-            sQuery = "Delete from employee where emplcode='" + EmplCode + "'";
+            sQuery = "Delete from employee where emplcode='" + esc(EmplCode) + "'";
             db.execute(sQuery);
-            sQuery = "Delete from companyaccess where emplcode='" + EmplCode + "'";
+            sQuery = "Delete from companyaccess where emplcode='" + esc(EmplCode) + "'";
             db.execute(sQuery);
-            sQuery = "Delete from accesscontrol where emplcode='" + EmplCode + "'";
+            sQuery = "Delete from accesscontrol where emplcode='" + esc(EmplCode) + "'";
             db.execute(sQuery);
             db.CommitTransaction();
         } catch (SQLException ex) {
@@ -152,9 +152,9 @@ public class employee {
                 "Admin) " +
                 "values " +
                 "('" +
-                EmplCode + "','" +
-                EmplName + "','" +
-                Pass + "','" +
+                esc(EmplCode) + "','" +
+                esc(EmplName) + "','" +
+                esc(Pass) + "','" +
                 Locked + "','" +
                 ObjType + "','" +
                 AuditDate + "','" +
@@ -163,7 +163,7 @@ public class employee {
                 // grant rows for every company and module, initially without access
                 sQuery = "insert into `companyaccess` (EmplCode, DBId, AccessCtrl, AuditDate, AuditUser) " +
                 "select " +
-                "\t'" + this.EmplCode + "' as EmplCode, " +
+                "\t'" + esc(this.EmplCode) + "' as EmplCode, " +
                 "DBId, " +
                 "'N' as AccessCtrl, " +
                 "'" + this.AuditDate + "' as AuditDate, " +
@@ -172,7 +172,7 @@ public class employee {
                 db.execute(sQuery);
                 sQuery = "Insert into accesscontrol (EmplCode, ModuleId, AccessCtrl, AuditDate, AuditUser) "+
                 "select " +
-                "\t'" + this.EmplCode + "' as EmplCode, " +
+                "\t'" + esc(this.EmplCode) + "' as EmplCode, " +
                 "ModuleId, " +
                 "'0000' as AccessCtrl, " +
                 "'" + this.AuditDate + "', " +
@@ -182,26 +182,30 @@ public class employee {
                 insertSts = false;
             }else{
                 sQuery="update employee set " +
-                "EmplName='" + EmplName + "', " +
-                "pass='" + Pass + "', " +
+                "EmplName='" + esc(EmplName) + "', " +
+                "pass='" + esc(Pass) + "', " +
                 "locked='" + Locked + "', " +
                 "auditDate='" + AuditDate + "', " +
                 "auditUser='" + AuditUser + "'," +
                 "Admin='" + Admin + "'" +
-                "where EmplCode='" + EmplCode + "'";
+                "where EmplCode='" + esc(EmplCode) + "'";
                 db.execute(sQuery);
             }
             Integer i = new Integer(0);
             for (i = 0; i < detail1.size(); i++) {
                 if (detail1.get(i).getEmplCode().equalsIgnoreCase("2")){
-                    updateDetail1(db, detail1.get(i));
+                    if (!updateDetail1(db, detail1.get(i))){
+                        throw new SQLException("companyaccess update failed");
+                    }
                 }
             }
             
             i = new Integer(0);
             for (i = 0; i < detail2.size(); i++) {
                 if (detail2.get(i).getEmplCode().equalsIgnoreCase("2")){
-                    updateDetail2(db, detail2.get(i));
+                    if (!updateDetail2(db, detail2.get(i))){
+                        throw new SQLException("accesscontrol update failed");
+                    }
                 }
             }
             
@@ -213,6 +217,7 @@ public class employee {
             this.detail2.InitData(this.EmplCode);
             status = true;
         } catch (SQLException ex) {
+            db.RollBackTransaction();
             ex.printStackTrace();
         }
         return status;
@@ -227,8 +232,9 @@ public class employee {
                 "auditdate='" + AuditDate + "'," +
                 "audituser='" + AuditUser + "' " +
                 "where dbid=" + od.getDBId() + " " +
-                "and emplcode='" + EmplCode + "'";
+                "and emplcode='" + esc(EmplCode) + "'";
                 db.execute(sQuery);
+                bresult = true;
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
@@ -255,8 +261,9 @@ public class employee {
                 "auditdate='" + AuditDate + "'," +
                 "audituser='" + AuditUser  + "' " +
                 "where moduleid=" + od.getModuleId() + " " +
-                "and emplcode='" + EmplCode + "'";                            
+                "and emplcode='" + esc(EmplCode) + "'";
                 db.execute(sQuery);
+                bresult = true;
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
@@ -264,6 +271,10 @@ public class employee {
         return bresult;
     }
     
+    private String esc(String s){
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public Boolean moveFirst(){
         Boolean bresult = false;
         String sQuery = "";
