@@ -212,6 +212,17 @@ public class autoorderprocol extends ArrayList<autoorderpro>
     {
       ex.printStackTrace();
     } 
+    finally
+    {
+      try
+      {
+        db.close();
+      }
+      catch (SQLException ex)
+      {
+        ex.printStackTrace();
+      }
+    }
     return status;
   }
   
