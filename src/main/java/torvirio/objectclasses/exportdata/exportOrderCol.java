@@ -82,14 +82,14 @@ public class exportOrderCol extends ArrayList<exportOrder> {
                                 + "DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, "
                                 + "o.TermCode, sum(Quantity) as Quantity, discSumP2 from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s,sr_transout sto "
                                 + "Where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode "
-                                + "and optionalcode='01' and o.docstatus='O' and linestatus='O'   and sto.refftype='sales confirmation' and sto.reffno=o.docnum and sto.docstatus='C' "
+                                + "and optionalcode='01' " + KriteriaSts + "  and sto.refftype='sales confirmation' and sto.reffno=o.docnum and sto.docstatus='C' "
                                 + "group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
                     } else {
                         sQuery = "Select  o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,"
                                 + "DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, "
                                 + "o.TermCode, sum(Quantity) as Quantity, discSumP2 from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s,sr_transout sto "
                                 + "Where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode "
-                                + "and optionalcode='01' and o.docstatus='O' and linestatus='O' "
+                                + "and optionalcode='01' " + KriteriaSts
                                 + "and o.custmrcode='" + custmrcode + "' "
                                 + " and sto.refftype='sales confirmation' and sto.reffno=o.docnum and sto.docstatus='C' "
                                 + "group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
@@ -100,7 +100,7 @@ public class exportOrderCol extends ArrayList<exportOrder> {
                                 + "DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, "
                                 + "o.TermCode, sum(Quantity) as Quantity, discSumP2 from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s,sr_transout sto "
                                 + "Where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode "
-                                + "and optionalcode='01' and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' and o.docstatus='O' and linestatus='O'  "
+                                + "and optionalcode='01' and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' " + KriteriaSts + " "
                                 + " and sto.refftype='sales confirmation' and sto.reffno=o.docnum and sto.docstatus='C' "
                                 + "group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
                     } // custmrcode != ""
@@ -109,7 +109,7 @@ public class exportOrderCol extends ArrayList<exportOrder> {
                                 + "DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, "
                                 + "o.TermCode, sum(Quantity) as Quantity, discSumP2 from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s,sr_transout sto "
                                 + "Where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode "
-                                + "and optionalcode='01' and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' and o.docstatus='O' and linestatus='O' "
+                                + "and optionalcode='01' and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' " + KriteriaSts
                                 + "and o.custmrcode='" + custmrcode + "' "
                                 + " and sto.refftype='sales confirmation' and sto.reffno=o.docnum and sto.docstatus='C' "
                                 + "group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
@@ -122,7 +122,7 @@ public class exportOrderCol extends ArrayList<exportOrder> {
                                 + "DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, "
                                 + "o.TermCode, sum(Quantity) as Quantity, discSumP2 from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s,sr_transout sto "
                                 + "Where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode "
-                                + "and optionalcode='01' and o.docstatus='O' and linestatus='O'  "
+                                + "and optionalcode='01' " + KriteriaSts + " "
                                 + "and optdtlcode='" + brandcode + "' "
                                 + " and sto.refftype='sales confirmation' and sto.reffno=o.docnum and sto.docstatus='C' "
                                 + "group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
@@ -131,7 +131,7 @@ public class exportOrderCol extends ArrayList<exportOrder> {
                                 + "DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, "
                                 + "o.TermCode, sum(Quantity) as Quantity, discSumP2 from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s,sr_transout sto "
                                 + "Where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode "
-                                + "and optionalcode='01' and o.docstatus='O' and linestatus='O'  "
+                                + "and optionalcode='01' " + KriteriaSts + " "
                                 + "and optdtlcode='" + brandcode + "' and o.custmrcode='" + custmrcode + "' "
                                 + " and sto.refftype='sales confirmation' and sto.reffno=o.docnum and sto.docstatus='C' "
                                 + "group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
@@ -142,7 +142,7 @@ public class exportOrderCol extends ArrayList<exportOrder> {
                                 + "DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, "
                                 + "o.TermCode, sum(Quantity) as Quantity, discSumP2 from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s,sr_transout sto "
                                 + "Where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode "
-                                + "and optionalcode='01' and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' and o.docstatus='O' and linestatus='O'  "
+                                + "and optionalcode='01' and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' " + KriteriaSts + " "
                                 + "and optdtlcode='" + brandcode + "' "
                                 + " and sto.refftype='sales confirmation' and sto.reffno=o.docnum and sto.docstatus='C' "
                                 + "group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
@@ -151,7 +151,7 @@ public class exportOrderCol extends ArrayList<exportOrder> {
                                 + "DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, "
                                 + "o.TermCode, sum(Quantity) as Quantity, discSumP2 from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s,sr_transout sto "
                                 + "Where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode "
-                                + "and optionalcode='01' and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' and o.docstatus='O' and linestatus='O'  "
+                                + "and optionalcode='01' and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' " + KriteriaSts + " "
                                 + "and optdtlcode='" + brandcode + "' and o.custmrcode='" + custmrcode + "' "
                                 + " and sto.refftype='sales confirmation' and sto.reffno=o.docnum and sto.docstatus='C' "
                                 + "group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
