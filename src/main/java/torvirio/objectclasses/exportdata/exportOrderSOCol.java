@@ -108,7 +108,7 @@ public class exportOrderSOCol extends ArrayList<exportOrder> {
                                  "and id1.ownercode=i.itemcode "+
                                  "and s.custmrcode=o.custmrcode " +
                                  "and optionalcode='01' " +
-                                 "and docstatus='O' and linestatus='O' "+
+                                 KriteriaSts+
                                  "and OpenQty>0 and (upper(ltrim(rtrim(ref1)))='"+ordercode+"' or "+
                                  "upper(ltrim(rtrim(ref2)))='"+ordercode+"') "+                          
                                  "group by DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode "+
@@ -121,7 +121,7 @@ public class exportOrderSOCol extends ArrayList<exportOrder> {
                                  "and id1.ownercode=i.itemcode "+
                                  "and s.custmrcode=o.custmrcode " +
                                  "and optionalcode='01' " +
-                                 "and docstatus='O' and linestatus='O' "+
+                                 KriteriaSts+
                                  "and o.custmrcode='" + Custmrcode + "' "+
                                  "group by DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode "+
                                  " order by docnum ";
@@ -136,7 +136,7 @@ public class exportOrderSOCol extends ArrayList<exportOrder> {
                                  "and s.custmrcode=o.custmrcode " +
                                  "and optionalcode='01' " +
                                  "and o.Docdate between '" + FromDocDate + "' and '" + ToDocDate + "' "+ 
-                                 "and docstatus='O' and linestatus='O' "+
+                                 KriteriaSts+
                                  "and OpenQty>0 and (upper(ltrim(rtrim(ref1)))='"+ordercode+"' or "+
                                  "upper(ltrim(rtrim(ref2)))='"+ordercode+"') "+                                    
                                  " group by DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode "+
@@ -150,7 +150,7 @@ public class exportOrderSOCol extends ArrayList<exportOrder> {
                                  "and s.custmrcode=o.custmrcode " +
                                  "and optionalcode='01' " +
                                  "and o.Docdate between '" + FromDocDate + "' and '" + ToDocDate + "' " + 
-                                 "and docstatus='O' and linestatus='O' and o.custmrcode='" + Custmrcode + "' "+
+                                 KriteriaSts+"and o.custmrcode='" + Custmrcode + "' "+
                                  "group by DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode "+
                                  " order by docnum ";
                     }
@@ -165,7 +165,7 @@ public class exportOrderSOCol extends ArrayList<exportOrder> {
                                  "and id1.ownercode=i.itemcode "+
                                  "and s.custmrcode=o.custmrcode " +
                                  "and optionalcode='01' " +
-                                 "and docstatus='O' and linestatus='O' "+
+                                 KriteriaSts+
                                  " and optdtlcode='" + BrandCode + "'  "+
                                  "and OpenQty>0 and (upper(ltrim(rtrim(ref1)))='"+ordercode+"' or "+
                                  "upper(ltrim(rtrim(ref2)))='"+ordercode+"') "+                                      
@@ -179,7 +179,7 @@ public class exportOrderSOCol extends ArrayList<exportOrder> {
                                  "and id1.ownercode=i.itemcode "+
                                  "and s.custmrcode=o.custmrcode " +
                                  "and optionalcode='01' " +
-                                 "and docstatus='O' and linestatus='O' "+
+                                 KriteriaSts+
                                  " and optdtlcode='" + BrandCode + "' "+
                                  "and o.custmrcode='" + Custmrcode + "' "+
                                  "group by DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode "+
@@ -195,7 +195,7 @@ public class exportOrderSOCol extends ArrayList<exportOrder> {
                                  "and s.custmrcode=o.custmrcode " +
                                  "and optionalcode='01' " +
                                  "and o.Docdate between '" + FromDocDate + "' and '" + ToDocDate + "' "+
-                                 "and docstatus='O' and linestatus='O' "+
+                                 KriteriaSts+
                                  " and optdtlcode='" + BrandCode + "'  "+
                                  "and OpenQty>0 and (upper(ltrim(rtrim(ref1)))='"+ordercode+"' or "+
                                  "upper(ltrim(rtrim(ref2)))='"+ordercode+"') "+                                      
@@ -210,7 +210,7 @@ public class exportOrderSOCol extends ArrayList<exportOrder> {
                                  "and s.custmrcode=o.custmrcode " +
                                  "and optionalcode='01' " +
                                  "and o.Docdate between '" + FromDocDate + "' and '" + ToDocDate + "' "+
-                                 "and docstatus='O' and linestatus='O' "+
+                                 KriteriaSts+
                                  " and optdtlcode='" + BrandCode + "' "+
                                  "and o.custmrcode='" + Custmrcode + "' "+
                                  "group by DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode "+
