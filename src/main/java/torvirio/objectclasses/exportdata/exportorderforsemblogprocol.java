@@ -75,6 +75,8 @@ public class exportorderforsemblogprocol extends ArrayList<exportpopro>{
        {KriteriaSts="and o.docstatus='O' and od1.linestatus='O' ";}
     try{
     db.connect();
+    sDocnum=quoteList(sDocnum);
+    brandcode=escapeSql(brandcode);
     if(brandcode.equalsIgnoreCase("")){
     sQuery="Select Docnum,o.Docdate,DocDueDate,od1.whscode,o.pricecode,u.suppcode as Supplcode,s.bpcustid as Custmrcode,s.custmrname as CustmrName,ca.Address,AddrCode,o.shiptocode,o.slprsncode,o.ClctrCode,TaxPercent, (Select (Sum(Quantity*Price) - (sum((Quantity*Price)*Discprcnt1/100) +sum((Quantity*Price)*Discprcnt2/100)+sum((Quantity*Price)*Discprcnt3/100)))*0.1 from `order` as o2, orderdetail1 as od2 where o2.docentry=od2.docentry and o2.docentry=o.docentry )as VatSum, (Select sum((Quantity*Price)*Discprcnt1/100) from `order` as o2, orderdetail1 as od2 where o2.docentry=od2.docentry and o2.docentry=o.docentry )as DiscSumP1, (Select sum((Quantity*Price)*Discprcnt2/100) from `order` as o2, orderdetail1 as od2 where o2.docentry=od2.docentry and o2.docentry=o.docentry )as DiscSumP2, (Select sum((Quantity*Price)*Discprcnt3/100) from `order` as o2, orderdetail1 as od2 where o2.docentry=od2.docentry and o2.docentry=o.docentry )as DiscSumP3, (Select (Sum(Quantity*Price) - (sum((Quantity*Price)*Discprcnt1/100) +sum((Quantity*Price)*Discprcnt2/100)+sum((Quantity*Price)*Discprcnt3/100)))*1.1 from `order` as o2, orderdetail1 as od2 where o2.docentry=od2.docentry and o2.docentry=o.docentry )as DocTotal, o.termcode,Ref1,Ref2,o.ObjType,o.Docentry,LineNum,Quantity, od1.ItemCode,i.Dscription,OpenQty,Cost,Price,DiscPrcnt1,DiscPrcnt2,DiscPrcnt3,IsItemBns,LineTotal,PickQty,od1.WhsCode,o.DocDueDate as Shipdate from `order` as o, orderdetail1 as od1, item as i, preference as p,customer as s,address ca,itemsupplier as u where o.docentry=od1.docentry and od1.itemcode=i.itemcode and s.custmrcode=o.custmrcode and ca.objtype=13 and ca.ownercode=o.custmrcode and ca.addrcode=o.shiptocode and u.itemcode=od1.itemcode and priority="+priority+" and active='Y' and quantity<>0 and docnum in ("+sDocnum+") "+KriteriaSts+"group by DocNum,o.Docdate,DocDueDate,od1.whscode,o.pricecode,o.CustmrCode,u.suppcode,s.custmrname,ca.Address,AddrCode,o.shiptocode,o.slprsncode,o.ClctrCode,TaxPercent, o.termcode,Ref1,Ref2,o.ObjType,LineNum,visorder,Quantity, od1.ItemCode,i.Dscription,OpenQty,Cost,Price,DiscPrcnt1,DiscPrcnt2,DiscPrcnt3,IsItemBns,LineTotal,PickQty,od1.WhsCode,o.DocDueDate, o.docentry order by u.suppcode,docnum,visorder ";}
     else{
@@ -96,6 +98,22 @@ public class exportorderforsemblogprocol extends ArrayList<exportpopro>{
     return status;
     }
     
+    private String escapeSql(String s){
+     return s.replace("\\","\\\\").replace("'","''");
+    }
+
+    private String quoteList(String s){
+     if(s==null) return s;
+     StringBuilder sb=new StringBuilder();
+     for(String t: s.split(",")){
+      t=t.trim();
+      if(t.length()>=2 && t.startsWith("'") && t.endsWith("'")) t=t.substring(1,t.length()-1);
+      if(sb.length()>0) sb.append(",");
+      sb.append("'").append(escapeSql(t)).append("'");
+     }
+     return sb.toString();
+    }
+
     public Integer Find(Integer Linenum){
     Integer i=0;Integer ipos=-1;
      for(i=0;i<=this.size()-1;i++){
