@@ -110,7 +110,7 @@ public class exportpoprocol extends ArrayList<exportpopro> {
                         + "o.docentry order by o.docnum,visorder ";
             }else{
                 sQuery = "Select o.Docnum,o.Docdate,o.DocDueDate,od1.whscode,o.PriceCode,o.custmrcode as supplcode,"
-                        + "p.custmrcode as Custmrcode,c.CustmrName,null as Address,null as BPCustid as Addrcode,ord.Shiptocode,o.SlPrsnCode,"
+                        + "p.custmrcode as Custmrcode,c.CustmrName,null as Address,null as Addrcode,ord.Shiptocode,o.SlPrsnCode,"
                         + "o.ClctrCode,o.TaxPercent, (Select (Sum(Quantity*Price) - (sum((Quantity*Price)*Discprcnt1/100)"
                         + " +sum((Quantity*Price)*Discprcnt2/100)+sum((Quantity*Price)*Discprcnt3/100)))*0.1 from purchaseorder"
                         + " as o2, purchaseorderdetail1 as od2 where o2.docentry=od2.docentry and "
