@@ -30,7 +30,7 @@ public class exportpurchaseorderforsemblogprocol extends ArrayList<exportpopro>
              db.connect();
 
              String sQuery="Select Docnum from purchasereceive p, purchasereceivedetail1 pd where p.docentry=pd.docentry and pd.basetype=" +
-                           basetype+ " and pd.basedocnum=" + docnum + " and p.custmrcode='" + suppcode + "'";
+                           basetype+ " and pd.basedocnum=" + docnum + " and p.custmrcode='" + String.valueOf(suppcode).replace("\\", "\\\\").replace("'", "''") + "'";
               
              oRs=db.executeQuery(sQuery);
              if(oRs.next())
@@ -163,6 +163,10 @@ public class exportpurchaseorderforsemblogprocol extends ArrayList<exportpopro>
         catch (SQLException ex)
         {
               ex.printStackTrace();
+        }
+        finally
+        {
+              try { db.close(); } catch (Exception e) { }
         }
 
 
