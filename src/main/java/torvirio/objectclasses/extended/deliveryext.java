@@ -49,12 +49,12 @@ public class deliveryext extends delivery {
             
             pdocEntry = pdocEntry + od.getDocEntry()+",";
             plineNum = plineNum + od.getLineNum() + ",";
-            pbaseRef = pbaseRef + od.getBaseRef() + "," ;
+            pbaseRef = pbaseRef + escq(od.getBaseRef()) + "," ;
             pbaseType = pbaseType + od.getBaseType() + "," ;
             pbaseEntry= pbaseEntry+ od.getBaseEntry()+ "," ;
             pbaseLine = pbaseLine + od.getBaseLine() + ",";
             pitemCode = pitemCode + od.getItemCode() + ",";
-            pdscription= pdscription+ od.getDscription() + ",";
+            pdscription= pdscription+ escq(od.getDscription()) + ",";
             pquantity = pquantity + od.getQuantity() + ",";
             popenQty  = popenQty + od.getOpenQty() + ",";
             pprice    = pprice + od.getPrice() + ",";
@@ -69,6 +69,7 @@ public class deliveryext extends delivery {
             pbaseOpnQty=pbaseOpnQty+ od.getBaseOpnQty() + ",";
             ppriceCode=ppriceCode+ od.getPriceCode() + ",";
         }
+        if(i>0){
         pdocEntry = pdocEntry.substring(0,pdocEntry.length() - 1);
         pbaseRef = pbaseRef.substring(0, pbaseRef.length()-1);
         pbaseType = pbaseType.substring(0, pbaseType.length() - 1) ; 
@@ -89,6 +90,7 @@ public class deliveryext extends delivery {
         pbaseQty=pbaseQty.substring(0, pbaseQty.length() - 1);
         pbaseOpnQty=pbaseOpnQty.substring(0, pbaseOpnQty.length() - 1);
         ppriceCode=ppriceCode.substring(0, ppriceCode.length() - 1);
+        }
         
         String squery="";
                 
@@ -117,9 +119,9 @@ public class deliveryext extends delivery {
                         + ",'" + getDiscSumP1() + "'"
                         + ",'" + getDiscSumP2() + "'"
                         + ",'" + getDiscSumP3()+ "'"
-                        + ",'" + getRef1() + "'"
-                        + ",'" + getRef2() + "'"
-                        + ",'" + getComments() + "'"
+                        + ",'" + escq(getRef1()) + "'"
+                        + ",'" + escq(getRef2()) + "'"
+                        + ",'" + escq(getComments()) + "'"
                         + ",'" + getObjType() + "'"
                         + ",'" + getTermCode() + "'"
                         + ",'" + getAuditDate() + "'"
@@ -171,9 +173,9 @@ public class deliveryext extends delivery {
                         + ",'" + getDiscSumP1() + "'"
                         + ",'" + getDiscSumP2() + "'"
                         + ",'" + getDiscSumP3()+ "'"
-                        + ",'" + getRef1() + "'"
-                        + ",'" + getRef2() + "'"
-                        + ",'" + getComments() + "'"
+                        + ",'" + escq(getRef1()) + "'"
+                        + ",'" + escq(getRef2()) + "'"
+                        + ",'" + escq(getComments()) + "'"
                         + ",'" + getObjType() + "'"
                         + ",'" + getTermCode() + "'"
                         + ",'" + getAuditDate() + "'"
@@ -226,9 +228,9 @@ public class deliveryext extends delivery {
                         + ",'" + getDiscSumP1() + "'"
                         + ",'" + getDiscSumP2() + "'"
                         + ",'" + getDiscSumP3()+ "'"
-                        + ",'" + getRef1() + "'"
-                        + ",'" + getRef2() + "'"
-                        + ",'" + getComments() + "'"
+                        + ",'" + escq(getRef1()) + "'"
+                        + ",'" + escq(getRef2()) + "'"
+                        + ",'" + escq(getComments()) + "'"
                         + ",'" + getObjType() + "'"
                         + ",'" + getTermCode() + "'"
                         + ",'" + getAuditDate() + "'"
@@ -282,5 +284,9 @@ public class deliveryext extends delivery {
         super.fillme(rs);
         status = 0;
         return true;
+    }
+
+    private static String escq(Object o) {
+        return String.valueOf(o).replace("\\", "\\\\").replace("'", "''");
     }
 }
