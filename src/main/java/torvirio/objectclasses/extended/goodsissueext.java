@@ -54,7 +54,7 @@ public class goodsissueext extends goodsissue {
             pbaseEntry = pbaseEntry + od.getBaseEntry() + ",";
             pbaseLine = pbaseLine + od.getBaseLine() + ",";
             pitemCode = pitemCode + od.getItemCode() + ",";
-            pdscription = pdscription + od.getDscription() + ",";
+            pdscription = pdscription + sqlText(od.getDscription()) + ",";
             pquantity = pquantity + od.getQuantity() + ",";
             popenQty = popenQty + od.getOpenQty() + ",";
             pprice = pprice + od.getPrice() + ",";
@@ -109,9 +109,9 @@ public class goodsissueext extends goodsissue {
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
-                    + ",'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + ",'" + sqlText(getRef1()) + "'"
+                    + ",'" + sqlText(getRef2()) + "'"
+                    + ",'" + sqlText(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + "" + "'"
                     + ",'" + getAuditDate() + "'"
@@ -161,9 +161,9 @@ public class goodsissueext extends goodsissue {
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
-                    + ",'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + ",'" + sqlText(getRef1()) + "'"
+                    + ",'" + sqlText(getRef2()) + "'"
+                    + ",'" + sqlText(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + "" + "'"
                     + ",'" + getAuditDate() + "'"
@@ -215,9 +215,9 @@ public class goodsissueext extends goodsissue {
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
-                    + ",'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + ",'" + sqlText(getRef1()) + "'"
+                    + ",'" + sqlText(getRef2()) + "'"
+                    + ",'" + sqlText(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + "" + "'"
                     + ",'" + getAuditDate() + "'"
@@ -272,5 +272,12 @@ public class goodsissueext extends goodsissue {
         super.fillme(rs);
         status = 0;
         return true;
+    }
+
+    private static String sqlText(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("'", "''");
     }
 }
