@@ -9,6 +9,10 @@ import torvirio.objectclasses.interwhstransaction.goodstransfer;
 import torvirio.objectclasses.interwhstransaction.goodstransferdetail1;
 
 public class goodstransferext extends goodstransfer{
+    
+    private static String sqlText(Object v){
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+    }
             
     public Boolean doUpdate(){
         setDocDate(m.getMySQLDateFormate(getDocDate()));
@@ -105,9 +109,9 @@ public class goodstransferext extends goodstransfer{
                     "0','" + 
                     "0','" + 
                     "0','" + 
-                    getRef1() + "','" + 
-                    getRef2() + "','" + 
-                    getComments() + "','" + 
+                    sqlText(getRef1()) + "','" + 
+                    sqlText(getRef2()) + "','" + 
+                    sqlText(getComments()) + "','" + 
                     getObjType() + "','" + 
                     "','" +
                     getAuditDate() + "','" + 
@@ -160,9 +164,9 @@ public class goodstransferext extends goodstransfer{
                 "0','" + 
                 "0','" + 
                 "0','" + 
-                getRef1() + "','" + 
-                getRef2() + "','" + 
-                getComments() + "','" + 
+                sqlText(getRef1()) + "','" + 
+                sqlText(getRef2()) + "','" + 
+                sqlText(getComments()) + "','" + 
                 getObjType() + "','" + 
                 "','" +
                 getAuditDate() + "','" + 
@@ -217,9 +221,9 @@ public class goodstransferext extends goodstransfer{
                 "0','" + 
                 "0','" + 
                 "0','" + 
-                getRef1() + "','" + 
-                getRef2() + "','" + 
-                getComments() + "','" + 
+                sqlText(getRef1()) + "','" + 
+                sqlText(getRef2()) + "','" + 
+                sqlText(getComments()) + "','" + 
                 getObjType() + "','" + 
                 "','" + 
                 getAuditDate() + "','" + 
