@@ -62,6 +62,7 @@ public class intransactionext extends intransaction{
             pbaseOpnQty += od.getBaseOpnQty()+ ",";
             
         }
+        if (getDetail1().size() > 0){
         pdocEntry = pdocEntry.substring(0,pdocEntry.length() - 1);
         pbaseRef = pbaseRef.substring(0,pbaseRef.length() - 1);
         pbaseType = pbaseType.substring(0,pbaseType.length() - 1);
@@ -76,6 +77,7 @@ public class intransactionext extends intransaction{
         pvisOrder = pvisOrder.substring(0,pvisOrder.length() - 1);
         pbaseQty = pbaseQty.substring(0,pbaseQty.length() - 1);
         pbaseOpnQty = pbaseOpnQty.substring(0,pbaseOpnQty.length() - 1);
+        }
         
         String squery = "";
         if (status.equals(1)){
@@ -102,9 +104,9 @@ public class intransactionext extends intransaction{
                     "0','" + 
                     "0','" + 
                     "0','" + 
-                    getRef1() + "','" + 
-                    getRef2() + "','" + 
-                    getComments() + "','" + 
+                    sq(getRef1()) + "','" + 
+                    sq(getRef2()) + "','" + 
+                    sq(getComments()) + "','" + 
                     getObjType() + "','" + 
                     "','" +
                     getAuditDate() + "','" + 
@@ -156,9 +158,9 @@ public class intransactionext extends intransaction{
                 "0','" + 
                 "0','" + 
                 "0','" + 
-                getRef1() + "','" + 
-                getRef2() + "','" + 
-                getComments() + "','" + 
+                sq(getRef1()) + "','" + 
+                sq(getRef2()) + "','" + 
+                sq(getComments()) + "','" + 
                 getObjType() + "','" + 
                 "','" +
                 getAuditDate() + "','" + 
@@ -212,9 +214,9 @@ public class intransactionext extends intransaction{
                 "0','" + 
                 "0','" + 
                 "0','" + 
-                getRef1() + "','" + 
-                getRef2() + "','" + 
-                getComments() + "','" + 
+                sq(getRef1()) + "','" + 
+                sq(getRef2()) + "','" + 
+                sq(getComments()) + "','" + 
                 getObjType() + "','" + 
                 "','" + 
                 getAuditDate() + "','" + 
@@ -281,5 +283,9 @@ public class intransactionext extends intransaction{
     
     public void setWhsCode(String whscode){
         this.whscode = whscode;
+    }
+    
+    private static String sq(Object v){
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
     }
 }
