@@ -50,12 +50,12 @@ public class invoiceext extends invoice{
                invoicedetail1 od = getDetail1().get(i);
                 pdocEntry+=od.getDocEntry()+",";
                 plineNum+=od.getLineNum()+",";
-                pbaseRef+=od.getBaseRef()+",";
+                pbaseRef+=esc(od.getBaseRef())+",";
                 pbaseType+=od.getBaseType()+",";
                 pbaseEntry+=od.getBaseEntry()+",";
                 pbaseLine+=od.getBaseLine()+",";
                 pitemCode+=od.getItemCode()+",";
-                pdscription+=od.getDscription()+",";
+                pdscription+=esc(od.getDscription())+",";
                 pquantity+=od.getQuantity()+",";
                 popenQty+=od.getOpenQty()+",";
                 pprice+=od.getPrice()+",";
@@ -105,8 +105,8 @@ public class invoiceext extends invoice{
                     + ",'"+getNpwpDate()+"'"
                     + ",'"+getDiscSumP1()+"'"
                     + ",'"+getDiscSumP2()+"'"
-                    + ",'"+getDiscSumP3()+"','"+getRef1()+"','"+getRef2()+"'"
-                    + ",'"+getComments()+"','"+getObjType()+"','"+getTermCode()+"'"
+                    + ",'"+getDiscSumP3()+"','"+esc(getRef1())+"','"+esc(getRef2())+"'"
+                    + ",'"+esc(getComments())+"','"+getObjType()+"','"+getTermCode()+"'"
                     + ",'"+getAuditDate()+"','"+getAuditUser()+"'"
                     + ",'"+getDetail1().size()+"','"+pbaseRef+"'"
                     + ",'"+pbaseType+"','"+pbaseEntry+"','"+pbaseLine+"'"
@@ -125,7 +125,7 @@ public class invoiceext extends invoice{
                     + ",'"+getTotalAmount()+"','"+getDiscAmount()+"','"+getBfrTaxAmount()+"'"
                     + ",'"+getTaxAmount()+"','"+getAftTaxAmount()+"','0','"+getNpwpNo()+"'"
                     + ",'"+getNpwpDate()+"','"+getDiscSumP1()+"','"+getDiscSumP2()+"','"+getDiscSumP3()+"'"
-                    + ",'"+getRef1()+"','"+getRef2()+"','"+getComments()+"','"+getObjType()+"'"
+                    + ",'"+esc(getRef1())+"','"+esc(getRef2())+"','"+esc(getComments())+"','"+getObjType()+"'"
                     + ",'"+getTermCode()+"','"+getAuditDate()+"','"+getAuditUser()+"'"
                     + ",'"+getDetail1().size()+"'"
                     + ",'"+pdocEntry+"','"+plineNum+"','"+pbaseRef+"','"+pbaseType+"'"
@@ -143,7 +143,7 @@ public class invoiceext extends invoice{
                     + ",'"+getDiscAmount()+"','"+getBfrTaxAmount()+"','"+getTaxAmount()+"'"
                     + ",'"+getAftTaxAmount()+"','0','"+getNpwpNo()+"','"+getNpwpDate()+"'"
                     + ",'"+getDiscSumP1()+"','"+getDiscSumP2()+"','"+getDiscSumP3()+"'"
-                    + ",'"+getRef1()+"','"+getRef2()+"','"+getComments()+"','"+getObjType()+"'"
+                    + ",'"+esc(getRef1())+"','"+esc(getRef2())+"','"+esc(getComments())+"','"+getObjType()+"'"
                     + ",'"+getTermCode()+"','"+getAuditDate()+"','"+getAuditUser()+"'"
                     + ",'"+getDetail1().size()+"','"+pdocEntry+"','"+plineNum+"'"
                     + ",'"+pbaseRef+"','"+pbaseType+"','"+pbaseEntry+"','"+pbaseLine+"'"
@@ -172,6 +172,10 @@ public class invoiceext extends invoice{
     public Boolean doDelete(){
         status=3;
         return doUpdate();
+    }
+    
+    private static String esc(Object o){
+        return String.valueOf(o).replace("\\", "\\\\").replace("'", "''");
     }
     
     @Override
