@@ -53,7 +53,7 @@ public class orderext extends order {
             pbaseEntry += od.getBaseEntry() + ",";
             pbaseLine += od.getBaseLine() + ",";
             pitemCode += od.getItemCode() + ",";
-            pdscription += od.getDscription() + ",";
+            pdscription += esc(od.getDscription()) + ",";
             pquantity += od.getQuantity() + ",";
             popenQty += od.getOpenQty() + ",";
             pprice += od.getPrice() + ",";
@@ -68,6 +68,7 @@ public class orderext extends order {
             pbaseOpnQty += od.getBaseOpnQty() + ",";
             ppriceCode += od.getPriceCode() + ",";
         }
+        if (getDetail1().size() > 0) {
         pdocEntry = pdocEntry.substring(0, pdocEntry.length() - 1);
         pbaseRef = pbaseRef.substring(0, pbaseRef.length() - 1);
         pbaseType = pbaseType.substring(0, pbaseType.length() - 1);
@@ -88,6 +89,7 @@ public class orderext extends order {
         pbaseQty = pbaseQty.substring(0, pbaseQty.length() - 1);
         pbaseOpnQty = pbaseOpnQty.substring(0, pbaseOpnQty.length() - 1);
         ppriceCode = ppriceCode.substring(0, ppriceCode.length() - 1);
+        }
 
         String squery = "";
         if (status.equals(1)) {
@@ -102,8 +104,8 @@ public class orderext extends order {
                     + ",'" + getNpwpDate() + "'"
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
-                    + ",'" + getDiscSumP3() + "','" + getRef1() + "','" + getRef2() + "'"
-                    + ",'" + getComments() + "','" + getObjType() + "','" + getTermCode() + "'"
+                    + ",'" + getDiscSumP3() + "','" + esc(getRef1()) + "','" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "','" + getObjType() + "','" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "','" + getAuditUser() + "'"
                     + ",'" + getDetail1().size() + "','" + pbaseRef + "'"
                     + ",'" + pbaseType + "','" + pbaseEntry + "','" + pbaseLine + "'"
@@ -122,7 +124,7 @@ public class orderext extends order {
                     + ",'" + getTotalAmount() + "','" + getDiscAmount() + "','" + getBfrTaxAmount() + "'"
                     + ",'" + getTaxAmount() + "','" + getAftTaxAmount() + "','0','" + getNpwpNo() + "'"
                     + ",'" + getNpwpDate() + "','" + getDiscSumP1() + "','" + getDiscSumP2() + "','" + getDiscSumP3() + "'"
-                    + ",'" + getRef1() + "','" + getRef2() + "','" + getComments() + "','" + getObjType() + "'"
+                    + ",'" + esc(getRef1()) + "','" + esc(getRef2()) + "','" + esc(getComments()) + "','" + getObjType() + "'"
                     + ",'" + getTermCode() + "','" + getAuditDate() + "','" + getAuditUser() + "'"
                     + ",'" + getDetail1().size() + "'"
                     + ",'" + pdocEntry + "','" + plineNum + "','" + pbaseRef + "','" + pbaseType + "'"
@@ -140,7 +142,7 @@ public class orderext extends order {
                     + ",'" + getDiscAmount() + "','" + getBfrTaxAmount() + "','" + getTaxAmount() + "'"
                     + ",'" + getAftTaxAmount() + "','0','" + getNpwpNo() + "','" + getNpwpDate() + "'"
                     + ",'" + getDiscSumP1() + "','" + getDiscSumP2() + "','" + getDiscSumP3() + "'"
-                    + ",'" + getRef1() + "','" + getRef2() + "','" + getComments() + "','" + getObjType() + "'"
+                    + ",'" + esc(getRef1()) + "','" + esc(getRef2()) + "','" + esc(getComments()) + "','" + getObjType() + "'"
                     + ",'" + getTermCode() + "','" + getAuditDate() + "','" + getAuditUser() + "'"
                     + ",'" + getDetail1().size() + "','" + pdocEntry + "','" + plineNum + "'"
                     + ",'" + pbaseRef + "','" + pbaseType + "','" + pbaseEntry + "','" + pbaseLine + "'"
@@ -162,6 +164,13 @@ public class orderext extends order {
             Logger.getLogger(orderext.class.getName()).log(Level.SEVERE, null, ex);
         }
         return false;
+    }
+
+    private static String esc(Object o) {
+        if (o == null) {
+            return null;
+        }
+        return o.toString().replace("\\", "\\\\").replace("'", "''");
     }
 
     @Override
