@@ -72,6 +72,7 @@ public class salesreturnext extends salesreturn {
             // end of array
             
             // substring to remove extra ","
+            if (i > 0) {
             pdocEntry = pdocEntry.substring(0,pdocEntry.length()-1);
             pbaseRef = pbaseRef.substring(0,pbaseRef.length()-1);
             pbaseType = pbaseType.substring(0,pbaseType.length()-1);
@@ -92,6 +93,7 @@ public class salesreturnext extends salesreturn {
             pbaseQty = pbaseQty.substring(0,pbaseQty.length()-1);
             pbaseOpnQty = pbaseOpnQty.substring(0,pbaseOpnQty.length()-1);
             ppriceCode = ppriceCode.substring(0,ppriceCode.length()-1);
+            }
             
             // escape quote characters in the detail values
             pdocEntry = esc(pdocEntry);
