@@ -56,7 +56,7 @@ public class groupoutlet {
                     sQuery = "Select * from groupoutlet";
                 } else
                 {
-                    sQuery = "Select * from groupoutlet where grpOltCode='" + Key1 + "'";
+                    sQuery = "Select * from groupoutlet where grpOltCode='" + esc(Key1) + "'";
                 }
 
                 rs = db.executeQuery(sQuery);
@@ -97,7 +97,7 @@ public class groupoutlet {
         try
         {
             db.connect();
-            sQuery = "Delete from groupoutlet where grpOltCode='" + this.grpOltCode + "'";
+            sQuery = "Delete from groupoutlet where grpOltCode='" + esc(this.grpOltCode) + "'";
             db.execute(sQuery);
             db.close();
         } catch (ClassNotFoundException ex)
@@ -122,12 +122,12 @@ public class groupoutlet {
 
             if (this.insertSts==true)
             {
-                sQuery = "Insert into groupoutlet (grpOltCode, dscription, grpOltTypeCode, objType, auditUser, auditDate, backupSts) " + "values ('" + this.grpOltCode + "','" + this.dscription + "','" + this.grpOltTypeCode + "','" + this.objType + "','" + this.auditUser + "',NOW(),'N')";
+                sQuery = "Insert into groupoutlet (grpOltCode, dscription, grpOltTypeCode, objType, auditUser, auditDate, backupSts) " + "values ('" + esc(this.grpOltCode) + "','" + esc(this.dscription) + "','" + esc(this.grpOltTypeCode) + "','" + this.objType + "','" + esc(this.auditUser) + "',NOW(),'N')";
                 db.execute(sQuery);
                 this.insertSts=false;
             } else
             {
-                sQuery = "update groupoutlet set dscription='" + this.dscription + "', " + "grpOltTypeCode='" + this.grpOltTypeCode + "', " + "auditDate='" + this.auditDate + "', " + "auditUser='" + this.auditUser + "'," + "backupSts='N' where grpOltCode='" + this.grpOltCode + "'";
+                sQuery = "update groupoutlet set dscription='" + esc(this.dscription) + "', " + "grpOltTypeCode='" + esc(this.grpOltTypeCode) + "', " + "auditDate='" + esc(this.auditDate) + "', " + "auditUser='" + esc(this.auditUser) + "'," + "backupSts='N' where grpOltCode='" + esc(this.grpOltCode) + "'";
                 db.execute(sQuery);
             }
 
@@ -171,6 +171,7 @@ public class groupoutlet {
             {
                 ex.printStackTrace();
             }
+            db.close();
 
         } catch (ClassNotFoundException ex)
         {
@@ -194,7 +195,7 @@ public class groupoutlet {
             db.connect();
             try
             {
-                sQuery = "Select * from groupoutlet where grpOltCode<'" + this.grpOltCode + "' order by grpOltCode desc limit 0,1";
+                sQuery = "Select * from groupoutlet where grpOltCode<'" + esc(this.grpOltCode) + "' order by grpOltCode desc limit 0,1";
                 rs = db.executeQuery(sQuery);
                 if (rs.next())
                 {
@@ -208,6 +209,7 @@ public class groupoutlet {
             {
                 ex.printStackTrace();
             }
+            db.close();
 
         } catch (ClassNotFoundException ex)
         {
@@ -231,7 +233,7 @@ public class groupoutlet {
             db.connect();
             try
             {
-                sQuery = "Select * from groupoutlet where grpOltCode>'" + this.grpOltCode + "' order by grpOltCode asc limit 0,1";
+                sQuery = "Select * from groupoutlet where grpOltCode>'" + esc(this.grpOltCode) + "' order by grpOltCode asc limit 0,1";
                 rs = db.executeQuery(sQuery);
                 if (rs.next())
                 {
@@ -245,6 +247,7 @@ public class groupoutlet {
             {
                 ex.printStackTrace();
             }
+            db.close();
 
         } catch (ClassNotFoundException ex)
         {
@@ -282,6 +285,7 @@ public class groupoutlet {
             {
                 ex.printStackTrace();
             }
+            db.close();
 
         } catch (ClassNotFoundException ex)
         {
@@ -292,6 +296,15 @@ public class groupoutlet {
         }
 
         return status;
+    }
+
+    private String esc(String s)
+    {
+        if (s == null)
+        {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("'", "''");
     }
 
     public String getDscription()
