@@ -17,6 +17,10 @@ private String backupSts;
 Boolean insertSts=false;
 DbBean db= new DbBean();
 
+private static String esc(String s) {
+    return s==null ? null : s.replace("\\", "\\\\").replace("'", "''");
+}
+
 public Boolean fillme(ResultSet rs){
 Boolean result=false;
 try {
@@ -44,7 +48,7 @@ public Boolean InitData(String Key1) {
         db.connect();
         try {
            if ("".equals(Key1)) sQuery="Select * from groupoutlettype";
-           else sQuery="Select * from groupoutlettype where grpOltTypeCode='"+Key1+"'";
+           else sQuery="Select * from groupoutlettype where grpOltTypeCode='"+esc(Key1)+"'";
 
            rs= db.executeQuery(sQuery);
            if (rs.next()){
@@ -75,7 +79,7 @@ public void Delete() {
 
     try {
         db.connect();
-        sQuery="Delete from groupoutlettype where grpOltTypeCode='"+this.grpOltTypeCode+"'";
+        sQuery="Delete from groupoutlettype where grpOltTypeCode='"+esc(this.grpOltTypeCode)+"'";
         db.execute(sQuery);
         db.close();
     } catch (ClassNotFoundException ex) {
@@ -96,14 +100,14 @@ public Boolean Update() {
 
         if (insertSts==true){
           sQuery="Insert into groupoutlettype (grpOltTypeCode, dscription, objType, auditUser, auditDate, backupSts) " +
-                  "values ('"+this.grpOltTypeCode+"','"+this.dscription+"','"+this.objType+"','"+this.auditUser+"',NOW(),'N')";
+                  "values ('"+esc(this.grpOltTypeCode)+"','"+esc(this.dscription)+"','"+this.objType+"','"+esc(this.auditUser)+"',NOW(),'N')";
           db.execute(sQuery);
           insertSts=false;
         } else {
-          sQuery="update groupoutlettype set dscription='"+this.dscription+"', " +
-                  "auditDate='"+this.auditDate+"', " +
-                  "auditUser='"+this.auditUser+"'," +
-                  "backupSts='N' where grpOltTypeCode='"+this.grpOltTypeCode+"'";
+          sQuery="update groupoutlettype set dscription='"+esc(this.dscription)+"', " +
+                  "auditDate='"+esc(this.auditDate)+"', " +
+                  "auditUser='"+esc(this.auditUser)+"'," +
+                  "backupSts='N' where grpOltTypeCode='"+esc(this.grpOltTypeCode)+"'";
           db.execute(sQuery);
         }
 
@@ -137,6 +141,7 @@ public Boolean MoveFirst() {
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
+        db.close();
 
     } catch (ClassNotFoundException ex) {
         ex.printStackTrace();
@@ -155,7 +160,7 @@ public Boolean MovePrevious() {
      try {
         db.connect();
         try {
-            sQuery="Select * from groupoutlettype where grpOltTypeCode<'"+this.grpOltTypeCode+"' order by grpOltTypeCode desc limit 0,1";
+            sQuery="Select * from groupoutlettype where grpOltTypeCode<'"+esc(this.grpOltTypeCode)+"' order by grpOltTypeCode desc limit 0,1";
             rs=db.executeQuery(sQuery);
             if (rs.next()){
                     if (this.fillme(rs)) status=true;
@@ -164,6 +169,7 @@ public Boolean MovePrevious() {
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
+        db.close();
 
     } catch (ClassNotFoundException ex) {
         ex.printStackTrace();
@@ -182,7 +188,7 @@ public Boolean MoveNext() {
      try {
         db.connect();
         try {
-            sQuery="Select * from groupoutlettype where grpOltTypeCode>'"+this.grpOltTypeCode+"' order by grpOltTypeCode asc limit 0,1";
+            sQuery="Select * from groupoutlettype where grpOltTypeCode>'"+esc(this.grpOltTypeCode)+"' order by grpOltTypeCode asc limit 0,1";
             rs=db.executeQuery(sQuery);
             if (rs.next()){
                     if (this.fillme(rs)) status=true;
@@ -191,6 +197,7 @@ public Boolean MoveNext() {
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
+        db.close();
 
     } catch (ClassNotFoundException ex) {
         ex.printStackTrace();
@@ -218,6 +225,7 @@ public Boolean MoveLast() {
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
+        db.close();
 
     } catch (ClassNotFoundException ex) {
         ex.printStackTrace();
