@@ -103,7 +103,7 @@ public class goodstransferdetail1col extends ArrayList<goodstransferdetail1> {
       String sQuery = "";
       ResultSet rs = null;
       try {
-         sQuery = "Select ifnull((select sum(ttlpcsqty) from sr_transoutdetail1 where basetype=34 and baseentry=dd.docentry and baseline=dd.linenum),0) as realqty,dd.* from `goodstransferdetail1` dd where docentry=" + Key1;
+         sQuery = "Select ifnull((select sum(ttlpcsqty) from sr_transoutdetail1 where basetype=34 and baseentry=dd.docentry and baseline=dd.linenum),0) as realqty,i.dscription as itemname,dd.* from `goodstransferdetail1` dd left join item i on dd.itemcode=i.itemcode where dd.docentry=" + Key1;
          if (sQuery.trim() != "") {
             rs = db.executeQuery(sQuery);
             if (rs != null) {
