@@ -495,9 +495,7 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
              o.setTranType(String.valueOf(tranCombo.getSelectedIndex()+1));
              o.setRef1(Address.getText());            
              o.setRef2(VendorRef.getText());
-             // Single quotes are doubled so the comment can sit inside a quoted SQL literal.
-             // Example: O'Neil becomes O''Neil.
-             o.setComments(Remarks.getText().replace("'","''"));           
+             o.setComments(Remarks.getText());           
              // The totals fields are shown with grouping commas, which are stripped before
              // parsing. Example: "1,250,000" becomes 1250000.0. A field left empty makes
              // parseDouble throw NumberFormatException, which the catch below prints and rethrows,

@@ -220,8 +220,8 @@ public class intransaction {
         String sQuery = "";
 
         try {
-            if (Key2 == "") {
-                if (Key1 == "") {
+            if ("".equals(Key2)) {
+                if ("".equals(Key1)) {
                     sQuery = "Select * from goodsreceipt";
                 } else {
                     sQuery = "Select * from `goodsreceipt` where docentry=" + Key1 + "";
@@ -335,7 +335,7 @@ public class intransaction {
 
     public Boolean isrefexists(String custmrcode, String reffno) {
         ResultSet rs = null;
-        String squery = "select docnum from goodsreceipt where custmrcode='" + custmrcode + "' and ref2='" + reffno + "'";
+        String squery = "select docnum from goodsreceipt where custmrcode='" + sqlText(custmrcode) + "' and ref2='" + sqlText(reffno) + "'";
         try {
             rs = db.executeQuery(squery);
             if (rs.next()) {
@@ -347,6 +347,10 @@ public class intransaction {
             Logger.getLogger(intransaction.class.getName()).log(Level.SEVERE, null, ex);
         }
         return false;
+    }
+
+    private static String sqlText(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
     public Boolean doUpdate() {
@@ -416,9 +420,9 @@ public class intransaction {
                                 + "'" + this.custmrCode + "', "
                                 + "'" + this.shipToCode + "', "
                                 + " " + this.docTotal + ","
-                                + "'" + this.ref1 + "', "
-                                + "'" + this.ref2 + "', "
-                                + "'" + this.comments + "', "
+                                + "'" + sqlText(this.ref1) + "', "
+                                + "'" + sqlText(this.ref2) + "', "
+                                + "'" + sqlText(this.comments) + "', "
                                 + "'" + this.objType + "',"
                                 + "'" + this.auditDate + "' ,"
                                 + " '" + this.auditUser + "', "
@@ -435,7 +439,7 @@ public class intransaction {
                             db.execute(sQuery);
                             result = true;
                         } else {
-                            result = false;
+                            throw new SQLException("Rack transaction in could not be created");
                         }
                         } else {
                             result = true;
@@ -450,6 +454,8 @@ public class intransaction {
 
                             if (this.insertDetail1(this.db, this.getDetail1().get(i))) {
                                 result = true;
+                            } else {
+                                return false;
                             }
                         }
 
@@ -482,9 +488,9 @@ public class intransaction {
                             + "`priceCode`='" + this.priceCode + "', "
                             + "`custmrCode`='" + this.custmrCode + "', "
                             + "`shipToCode`='" + this.shipToCode + "', "
-                            + "`ref1`='" + this.ref1 + "', "
-                            + "`ref2`='" + this.ref2 + "', "
-                            + "`comments`='" + this.comments + "', "
+                            + "`ref1`='" + sqlText(this.ref1) + "', "
+                            + "`ref2`='" + sqlText(this.ref2) + "', "
+                            + "`comments`='" + sqlText(this.comments) + "', "
                             + "`TranType`='" + this.tranType + "', "
                             + "`auditDate`=now(), "
                             + "`auditUser`='" + this.auditUser + "', "
@@ -507,17 +513,23 @@ public class intransaction {
                             case 1:
                                 if (this.insertDetail1(this.db, this.getDetail1().get(i))) {
                                     result = true;
+                                } else {
+                                    return false;
                                 }
 
                                 break;
                             case 2:
                                 if (this.updateDetail1(this.db, this.getDetail1().get(i))) {
                                     result = true;
+                                } else {
+                                    return false;
                                 }
                                 break;
                             case 3:
                                 if (this.deleteDetail1(this.db, this.getDetail1().get(i))) {
                                     result = true;
+                                } else {
+                                    return false;
                                 }
                                 break;
                         }
@@ -582,7 +594,9 @@ public class intransaction {
             this.detail1.get(i).setLineTotal(new Double(0));
         }
 
-        if (trin.doUpdate()) {
+        // doUpdate also reports false when the last pieces of a line find no rack; what it did
+        // put away (ttlqty) still stands, and the lines take that quantity
+        if (trin.doUpdate() || trin.getTtlqty() > 0) {
             this.setDocnumin(trin.getDocNum());
             this.setDocentryin(trin.getDocEntry());
 
@@ -756,11 +770,11 @@ public class intransaction {
                 sQuery = "UPDATE `item` SET Consig=Consig+" + od.getQuantity() + ",BackupSts='N' WHERE itemCode='" + od.getItemCode() + "'";
 
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
 
@@ -807,13 +821,11 @@ public class intransaction {
 
                     }
 
-                    if (CheckOnhand.equalsIgnoreCase("Y")) {
-                        sQuery = "UPDATE `inventory` SET "
-                                + " Consig=Consig+" + QuantityBef + ",OnHand=OnHand-" + QuantityBef + ",BackupSts='N' WHERE WhsCode='" + WhsCodeBef + "' "
-                                + "AND ItemCode='" + ItemCodeBef + "'";
+                    sQuery = "UPDATE `inventory` SET "
+                            + " Consig=Consig+" + QuantityBef + ",OnHand=OnHand-" + QuantityBef + ",BackupSts='N' WHERE WhsCode='" + WhsCodeBef + "' "
+                            + "AND ItemCode='" + ItemCodeBef + "'";
 
-                        db.execute(sQuery);
-                    }
+                    db.execute(sQuery);
                 }
 
                 //check new itemcode
@@ -883,11 +895,11 @@ public class intransaction {
                 db.execute(sQuery);
 
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
 
@@ -942,18 +954,16 @@ public class intransaction {
             sQuery = "delete from `goodsreceiptdetail1` where docentry=" + this.docEntry + " and linenum=" + od.getLineNum();
             db.execute(sQuery);
 
-            if (CheckOnhand.equalsIgnoreCase("Y")) {
-                //update inventory
-                sQuery = "UPDATE `inventory` SET "
-                        + (" Consig=Consig+") + QuantityBef + ",OnHand=OnHand-" + QuantityBef + ",BackupSts='N' WHERE WhsCode='" + WhsCodeBef + "' "
-                        + "AND ItemCode='" + ItemCodeBef + "'";
-                db.execute(sQuery);
-            }
+            //update inventory
+            sQuery = "UPDATE `inventory` SET "
+                    + (" Consig=Consig+") + QuantityBef + ",OnHand=OnHand-" + QuantityBef + ",BackupSts='N' WHERE WhsCode='" + WhsCodeBef + "' "
+                    + "AND ItemCode='" + ItemCodeBef + "'";
+            db.execute(sQuery);
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
 
@@ -1116,7 +1126,7 @@ public class intransaction {
 
     public boolean InitDatabyref2(String refnumber) {
         try {
-            ResultSet rs = db.executeQuery("select docentry from goodsreceipt where ref2='" + refnumber + "'");
+            ResultSet rs = db.executeQuery("select docentry from goodsreceipt where ref2='" + sqlText(refnumber) + "'");
 
             if (rs.next()) {
                 return (this.InitData(rs.getString("docentry"), ""));
