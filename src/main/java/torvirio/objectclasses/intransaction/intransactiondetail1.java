@@ -265,6 +265,7 @@ public class intransactiondetail1 {
     /** Marks the line as new, as the header classes' Insert does; the flag is kept, not stored. */
     public Boolean Insert() {
         status = 1;
+        docEntry = 1;
         return true;
     }
 
