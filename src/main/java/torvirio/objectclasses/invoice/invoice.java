@@ -689,13 +689,15 @@ public class invoice {
                         db.execute(sQuery);
                         
                         // result becomes true if any detail insert reports success. insertDetail1
-                        // always returns true, so an invoice with at least one line reports
-                        // success. With no lines, result stays false even though the header was
+                        // returns false after an error that rolled the transaction back, and the
+                        // save stops there. With no lines, result stays false even though the header was
                         // committed.
                         Integer i = 0;
                         for (i = 0; i < detail1.size(); i++) {
                             if(insertDetail1(db, detail1.get(i)))
                                 result = true;
+                            else
+                                return false;
                         }
                        // Totals are recomputed only after the header row was already inserted with
                        // the caller's values. The UPDATE that follows then overwrites the stored
@@ -750,6 +752,8 @@ public class invoice {
                         rs = db.executeQuery("SELECT * From `invoice` where docentry='" + docEntry + "'");
                         if (rs != null) {
                             rs.next();
+                            Double oldAftTax = rs.getDouble("aftTaxAmount");
+                            String oldCustmr = rs.getString("custmrCode");
                             sQuery = "UPDATE `customer` SET `Balance`=`Balance`-" + rs.getDouble("aftTaxAmount") + ",`backupSts`='N' WHERE `custmrCode`='" + sqlStr(rs.getString("custmrCode")) + "'";
                             db.execute(sQuery);
 
@@ -777,16 +781,22 @@ public class invoice {
                                     case 1:
                                         if (insertDetail1(db, detail1.get(i))) {
                                             result = true;
+                                        } else {
+                                            return false;
                                         }
                                         break;
                                     case 2:
                                         if (updateDetail1(db, detail1.get(i))) {
                                             result = true;
+                                        } else {
+                                            return false;
                                         }
                                         break;
                                     case 3:
                                         if (deleteDetail1(db, detail1.get(i))) {
                                             result = true;
+                                        } else {
+                                            return false;
                                         }
                                         break;
 
@@ -806,6 +816,8 @@ public class invoice {
                                 + "`taxReport`='" + taxReport + "',"
                                 + "`discSumP1`='"+discSumP1+"',`discSumP2`='"+discSumP2+"',`discSumP3`='"+discSumP3+"' " 
                                 + " where `docEntry`=" + docEntry + "";
+                            db.execute(sQuery);
+                            sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`-" + oldAftTax + ",`backupSts`='N' WHERE `custmrCode`='" + sqlStr(oldCustmr) + "'";
                             db.execute(sQuery);
                             sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`+" + aftTaxAmount + ",`backupSts`='N' WHERE `custmrCode`='" + sqlStr(custmrCode) + "'";
                             db.execute(sQuery);
@@ -985,6 +997,10 @@ public class invoice {
                                   db.execute(sQuery);
                               }                            
                         }    
+                        sQuery="UPDATE `customer` SET `DNotesBal`=`DNotesBal`-(SELECT `aftTaxAmount` FROM `invoice` WHERE `docentry`="+getDocEntry()+"),`backupSts`='N' WHERE `custmrCode`=(SELECT `custmrCode` FROM `invoice` WHERE `docentry`="+getDocEntry()+")";
+                        db.execute(sQuery);
+                        sQuery="Delete from ar_invoiceh where docnum="+docNum+" and Yop=(SELECT year(`docDate`) FROM `invoice` WHERE `docentry`="+getDocEntry()+") and Mop=(SELECT month(`docDate`) FROM `invoice` WHERE `docentry`="+getDocEntry()+")";
+                        db.execute(sQuery);
                         sQuery="Delete from `invoice` where docentry="+getDocEntry();
                         db.execute(sQuery);
 
@@ -1010,7 +1026,7 @@ public class invoice {
     /**
      * Inserts one detail line under this invoice's docEntry and posts its effect on stock and on
      * the base document. It must run inside the caller's transaction on the same db. A
-     * SQLException rolls that whole transaction back, but the method still returns true.
+     * SQLException rolls that whole transaction back, and the method then returns false.
      */
     private Boolean insertDetail1(DbBean db, invoicedetail1 od) {
           Boolean status = false;
@@ -1129,6 +1145,7 @@ public class invoice {
           } catch (SQLException ex) {
               db.RollBackTransaction();
                 ex.printStackTrace();
+                return false;
             }
         status=true;
         return status;
@@ -1308,6 +1325,7 @@ public class invoice {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;   
@@ -1410,6 +1428,7 @@ public class invoice {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status; 
