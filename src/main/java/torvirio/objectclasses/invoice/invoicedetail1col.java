@@ -73,7 +73,8 @@ public class invoicedetail1col extends ArrayList<invoicedetail1>
                     while (rs.next())
                     {
                         setCa(new invoicedetail1());
-                        FillMe(rs); //Panggil method fillme untuk fill nilai ke object
+                        if (!FillMe(rs)) //Panggil method fillme untuk fill nilai ke object
+                            return false;
                         add(getCa()); //add objek ke list 
                     }
                     status=true;
