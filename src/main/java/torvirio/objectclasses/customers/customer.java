@@ -377,10 +377,10 @@ public class customer {
                 //insert alamat customer
                 sQuery = "INSERT INTO `address` (ownerCode, objType, addrCode, addrTypeCode, dscription, address, city, state, zipCode, cntctPrsn) " +
                                         "VALUES ('"+this.custmrCode+"',"+this.objType+",'"+add.getAddrCode()+
-                                        "','"+add.getAddrTypeCode()+"','"+add.getDscription()+
-                                        "','"+add.getAddress()+"','"+add.getCity()+
-                                        "','"+add.getState()+"','"+add.getZipCode()+
-                                        "','"+add.getCntctPrsn()+"')";
+                                        "','"+add.getAddrTypeCode()+"','"+esc(add.getDscription())+
+                                        "','"+esc(add.getAddress())+"','"+esc(add.getCity())+
+                                        "','"+esc(add.getState())+"','"+esc(add.getZipCode())+
+                                        "','"+esc(add.getCntctPrsn())+"')";
                 db.execute(sQuery);
 
                 Integer i = new Integer(0);
@@ -425,12 +425,12 @@ public class customer {
                 if (rs!= null) {
                     rs.next();
                     sQuery = "UPDATE `address` set addrCode='"+add.getAddrCode()+
-                            "',dscription='"+add.getDscription()+
-                            "',address='"+add.getAddress()+
-                            "',city='"+add.getCity()+
-                            "',state='"+add.getState()+
-                            "',zipCode='"+add.getZipCode()+
-                            "',cntctPrsn='"+add.getCntctPrsn()+
+                            "',dscription='"+esc(add.getDscription())+
+                            "',address='"+esc(add.getAddress())+
+                            "',city='"+esc(add.getCity())+
+                            "',state='"+esc(add.getState())+
+                            "',zipCode='"+esc(add.getZipCode())+
+                            "',cntctPrsn='"+esc(add.getCntctPrsn())+
                             "'  Where `ownerCode`='"+this.custmrCode+
                             "' and `addrTypeCode`='"+add.getAddrTypeCode()+"'";
                     db.execute(sQuery);
@@ -579,7 +579,7 @@ public class customer {
             if (rs != null) {
                 rs.next();
                 sQuery = "insert into npwp (ownerCode, objType, npwpNumber, npwpName, npwpDate, optionalCode, addrCode) " +
-                                "values('"+this.custmrCode+"',"+this.objType+",'"+np.getNpwpNumber()+"','"+np.getNpwpName()+
+                                "values('"+this.custmrCode+"',"+this.objType+",'"+esc(np.getNpwpNumber())+"','"+esc(np.getNpwpName())+
                                 "','"+np.getNpwpDate()+"','"+np.getNpwpOptional()+"','"+np.getAddrCode()+"')";
                 db.execute(sQuery);
                 sQuery = "update customer set pkpsts='1' where custmrcode='"+this.custmrCode+"'";
@@ -602,8 +602,8 @@ public class customer {
             if (rs != null) {
                 rs.next();
                 sQuery = "update npwp set " +
-                                " objType="+this.objType+", npwpNumber='"+np.getNpwpNumber()+
-                                "', npwpName='"+np.getNpwpName()+"', npwpDate='"+np.getNpwpDate()+
+                                " objType="+this.objType+", npwpNumber='"+esc(np.getNpwpNumber())+
+                                "', npwpName='"+esc(np.getNpwpName())+"', npwpDate='"+np.getNpwpDate()+
                                 "', optionalCode='"+np.getNpwpOptional()+"', addrCode='"+np.getAddrCode()+
                                 "' where ownerCode='"+this.custmrCode+
                                 "' and optionalCode='"+np.getNpwpOptional()+"'";
