@@ -70,6 +70,41 @@ class WmsMasterFormsTest {
     }
 
     @Test
+    void businessPartnerWithAnApostropheIsSavedWithItsAddressAndTaxNumbers() {
+        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+        run(f::newData);
+        text(f, "CustCode", "C0101");
+        text(f, "CustName", "Tom's Shop");
+        text(f, "whsCode", "001");
+        text(f, "priceCode", "HJP");
+        text(f, "termCode", "C30");
+        DefaultTableModel addr = f(f, "addmodel");
+        DefaultTableModel tax = f(f, "npwpmodel");
+        edt(() -> {
+            addr.addRow(new Object[] {"Bill to", null, null, "Head office", "St. Mary's Road 5", "Jakarta", "DKI", "10110",
+                    null, null, null, null, "Tom", "B", 1});
+            tax.addRow(new Object[] {"", "01.111", "Tom's Shop", "2024-01-05", null, "01", 1});
+            tax.addRow(new Object[] {"", "02.222", "Tom's Shop", "2024-01-05", null, "02", 1});
+        });
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        assertEquals("Tom's Shop", q("select custmrname from customer where custmrcode='C0101'"));
+        assertEquals("St. Mary's Road 5", q("select address from address where ownercode='C0101'"));
+        // the first tax number is edited; the second keeps its own
+        text(f, "CustName", "Tom's Corner");
+        edt(() -> {
+            int row = "01".equals(tax.getValueAt(0, tax.getColumnCount() - 2)) ? 0 : 1;
+            tax.setValueAt("01.999", row, 1);
+            tax.setValueAt(2, row, tax.getColumnCount() - 1);
+        });
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertEquals("Tom's Corner", q("select custmrname from customer where custmrcode='C0101'"));
+        assertEquals("01 01.999, 02 02.222", q("select group_concat(optionalcode, ' ', npwpnumber order by optionalcode separator ', ') from npwp where ownercode='C0101'"));
+        run(f::delete);
+    }
+
+    @Test
     void counterIsSavedWithItsLinesAndRefusedWithout() {
         SR_CounterFrm f = (SR_CounterFrm) open("SR_CounterFrm");
         run(f::newData);
