@@ -126,6 +126,22 @@ class MasterPriceWhsFormsTest {
     }
 
     @Test
+    void partnerOptionalSettingWithApostrophes() throws Exception {
+        TestSupport.edt(() -> {
+            CustOptSett f = new CustOptSett();
+            f.newData();
+            f.optionalCode.setText("03");
+            f.description.setText("Owner's group");
+            f.addLine("K", "Kid's store");
+            f.saveData();
+            assertEquals("Owner's group", co("select dscription from custoptsett where optionalCode='03'"));
+            assertEquals("Kid's store", co("select dscription from custoptinfo where optionalcode='03' and optdtlcode='K'"));
+            f.delete();
+            assertNull(co("select optionalCode from custoptsett where optionalCode='03'"));
+        });
+    }
+
+    @Test
     void itemOptionalSettingWithValues() throws Exception {
         TestSupport.edt(() -> {
             ItemOptSett f = new ItemOptSett();
