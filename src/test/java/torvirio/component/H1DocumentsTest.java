@@ -68,6 +68,40 @@ class H1DocumentsTest {
         enterSaveReloadDelete("Delivery", "C0001", "delivery", "deliverydetail1");
     }
 
+    /**
+     * A sales confirmation taken from a sales order (its "Sales Order" button) keeps the order's
+     * due date; its delete gives the order's amount (line total * 1.1) back to the customer's
+     * order balance that its save took.
+     */
+    @Test
+    void aSalesConfirmationOnASalesOrderKeepsItsDueDateAndItsDeleteRestoresTheOrderBalance() {
+        JInternalFrame f = H1Forms.open("Delivery");
+        WmsJobs.sql("insert into `order` (docentry, docnum, docstatus, docdate, docduedate, custmrcode, shiptocode, slprsncode, termcode, whscode, pricecode, objtype, totalamount, bfrtaxamount, afttaxamount)"
+                + " values (1, 9001, 'O', curdate(), curdate() + interval 30 day, 'C0001', 'B01', 'SL01', 'C30', '001', 'HJP', 27, 24000, 24000, 24000)");
+        WmsJobs.sql("insert into orderdetail1 (docentry, linenum, itemcode, quantity, openqty, price, linetotal, linestatus, whscode, pricecode, isitembns, objtype)"
+                + " values (1, 1, 'ITM001', 24, 24, 1000, 24000, 'O', '001', 'HJP', 'N', 27)");
+        WmsJobs.sql("update customer set ordersbal=26400 where custmrcode='C0001'");
+        TestSupport.answer(JOptionPane.NO_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "Vendor", "C0001");
+        var docs = torvirio.DialogDriver.next(BrowseDocuments.class);
+        var order = torvirio.DialogDriver.later(() -> H1Forms.click(f, "jButton6"));
+        BrowseDocuments bd = (BrowseDocuments) torvirio.DialogDriver.await(docs);
+        var lines = torvirio.DialogDriver.next(BrowseDocumentDetails.class);
+        WmsJobs.edt(() -> bd.jTable1.changeSelection(0, 0, false, false));
+        torvirio.DialogDriver.press(bd, "Select");
+        torvirio.DialogDriver.press(torvirio.DialogDriver.await(lines), "Done");
+        torvirio.DialogDriver.done(order);
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        assertEquals("1 24", WmsJobs.q("select concat(docduedate = curdate() + interval 30 day, ' ', cast(quantity as signed)) from delivery, deliverydetail1"));
+        assertEquals("0", WmsJobs.q("select cast(ordersbal as signed) from customer where custmrcode='C0001'"));
+        WmsJobs.toolbar("New");
+        H1Forms.pick(f, "bNumber", WmsJobs.q("select docnum from delivery"));
+        WmsJobs.toolbar("Delete");
+        assertEquals("26400 24", WmsJobs.q("select concat(cast(ordersbal as signed), ' ', cast(openqty as signed)) from customer, orderdetail1 where custmrcode='C0001'"));
+    }
+
     @Test
     void salesReturn() {
         enterSaveReloadDelete("SalesReturn", "C0001", "`return`", "returndetail1");
