@@ -73,6 +73,30 @@ class H1PointOfSalesTest {
         assertEquals("0", WmsJobs.q("select count(*) from consignment where docstatus<>'B'"));
     }
 
+    /**
+     * A discount setting without Unlimited applies within its dates; one with Unlimited applies
+     * whatever its dates.
+     */
+    @Test
+    void aDatedAndAnUnlimitedDiscountSettingBothApply() {
+        JInternalFrame f = H1Forms.open("PointOfSalesEntry");
+        WmsJobs.sql("insert into discountsettingdetail1 (docentry, linenum, itemcode, disccode, pricecode, ttlpcsqty, discount, startdate, enddate, unlimited)"
+                + " values (1, 1, 'ITM001', 'D01', 'HJP', 2, 5, curdate() - interval 1 day, curdate() + interval 1 day, 'N'),"
+                + " (1, 2, 'ITM002', 'D01', 'HJP', 3, 10, curdate() - interval 1 year, curdate() - interval 1 year, 'Y')");
+        TestSupport.answer(JOptionPane.NO_OPTION);
+        WmsJobs.toolbar("New");
+        JTable t = WmsJobs.f(f, "jTable1");
+        cell(t, 0, 0, "ITM001");
+        cell(t, 0, 2, "2");
+        if (H1Forms.rows(t) < 2) {
+            H1Forms.key(t, java.awt.event.KeyEvent.VK_INSERT);
+        }
+        cell(t, 1, 0, "ITM002");
+        cell(t, 1, 2, "3");
+        // 7000 less 5% and 9000 less 10%
+        assertEquals("14,750", H1Forms.text(f, "total"));
+    }
+
     @Test
     void discountSettingIsSavedWithTheDetailDialogReloadedAndDeleted() {
         JInternalFrame f = H1Forms.open("PointOfSalesDiscountSetting");
