@@ -4397,7 +4397,7 @@ public class MainFrame extends javax.swing.JFrame {
                             // hidden, but a later entry for the same code can still show it. The
                             // net effect is that the menu is visible if any matching entry grants
                             // read.
-                            if (modul.equalsIgnoreCase(name) && !jmenu.isVisible()) {
+                            if (name.equalsIgnoreCase(modul) && !jmenu.isVisible()) {
                                 jmenu.setVisible(mgd.getReadAccess());
                                 
                             }                            
@@ -4442,7 +4442,7 @@ public class MainFrame extends javax.swing.JFrame {
                             String name = jmi.getName();
                          
                             
-                            if (modul.equalsIgnoreCase(name) && !jmi.isVisible()) {                                
+                            if (name.equalsIgnoreCase(modul) && !jmi.isVisible()) {                                
                                 
                                 jmi.setVisible(mgd.getReadAccess());
                                 
