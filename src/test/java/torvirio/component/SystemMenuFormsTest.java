@@ -105,6 +105,23 @@ class SystemMenuFormsTest {
     }
 
     @Test
+    void userWithAQuoteInItsCodeIsSavedFoundAndDeleted() throws Exception {
+        TestSupport.edt(() -> {
+            FrmEmployee f = new FrmEmployee();
+            f.newData();
+            f.txtEmplCode.setText("D'ARCY");
+            f.txtEmplName.setText("Darcy");
+            f.txtPass.setText("secret");
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            assertTrue(new employee().initData("D'ARCY"));
+            f.delete();
+            assertEquals("0 0", ins("select concat((select count(*) from employee where EmplCode=?), ' ',"
+                    + " (select count(*) from accesscontrol where EmplCode=?))", "D'ARCY", "D'ARCY"));
+        });
+    }
+
+    @Test
     void userRefusals() throws Exception {
         TestSupport.edt(() -> {
             FrmEmployee f = new FrmEmployee();
