@@ -299,6 +299,8 @@ public class exportdeliveryforsemblogprocol extends ArrayList<exportpopro>{
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try { db.close(); } catch (Exception e) { }
         }
 
         return status;
