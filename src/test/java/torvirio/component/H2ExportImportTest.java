@@ -31,6 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import torvirio.DialogDriver;
 import torvirio.TestSupport;
+import torvirio.objectclasses.exportdata.exportpoprocol;
 
 /**
  * The head-office exchange: a sales confirmation exported to a text file is read back by the
@@ -107,6 +108,15 @@ public class H2ExportImportTest {
                 + " where h.reffType = 'Purchase Receive' and d.itemCode = 'ITM001' and d.WhsCode = '001'"));
         assertEquals(q("select docnum from purchasereceive where ref2 = ?", docnum.toString()),
                 ((JTable) f(imp, "jTable1")).getValueAt(0, 8).toString());
+    }
+
+    @Test
+    void purchaseOrderExportLoadsTheLinesOfABrand() {
+        int docnum = H2SemblogExportTest.newPurchaseOrder();
+        exportpoprocol lines = new exportpoprocol();
+        assertTrue(lines.InitData(0, String.valueOf(docnum), "AQ"));
+        assertEquals(1, lines.size());
+        assertEquals("ITM001", lines.get(0).getItemCode());
     }
 
     @Test
