@@ -56,7 +56,7 @@ public class purchaseext extends purchase {
             pbaseEntry  = pbaseEntry  + od.getBaseEntry()  + ",";
             pbaseLine  = pbaseLine  + od.getBaseLine()  + ",";
             pitemCode  = pitemCode  + od.getItemCode()  + ",";
-            pdscription  = pdscription  + od.getDscription()  + ",";
+            pdscription  = pdscription  + esc(od.getDscription())  + ",";
             pquantity  = pquantity  + od.getQuantity()  + ",";
             popenQty  = popenQty  + od.getOpenQty() + ",";
             pprice  = pprice  + od.getPrice()  + ",";
@@ -116,9 +116,9 @@ public class purchaseext extends purchase {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -171,9 +171,9 @@ public class purchaseext extends purchase {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -227,9 +227,9 @@ public class purchaseext extends purchase {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -271,6 +271,10 @@ public class purchaseext extends purchase {
             Logger.getLogger(purchaseext.class.getName()).log(Level.SEVERE, null, ex);
         }
         return false;
+    }
+
+    private static String esc(Object value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("'", "''");
     }
 
     @Override
