@@ -55,7 +55,7 @@ public class purchasereturnext extends purchasereturn {
             pbaseEntry  = pbaseEntry  + od.getBaseEntry()  + ",";
             pbaseLine  = pbaseLine  + od.getBaseLine()  + ",";
             pitemCode  = pitemCode  + od.getItemCode()  + ",";
-            pdscription  = pdscription  + od.getDscription()  + ",";
+            pdscription  = pdscription  + esc(od.getDscription())  + ",";
             pquantity  = pquantity  + od.getQuantity()  + ",";
             popenQty  = popenQty  + od.getOpenQty() + ",";
             pprice  = pprice  + od.getPrice()  + ",";
@@ -115,9 +115,9 @@ public class purchasereturnext extends purchasereturn {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -170,9 +170,9 @@ public class purchasereturnext extends purchasereturn {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -226,9 +226,9 @@ public class purchasereturnext extends purchasereturn {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -270,6 +270,10 @@ public class purchasereturnext extends purchasereturn {
             Logger.getLogger(purchasereturnext.class.getName()).log(Level.SEVERE, null, ex);
         }
         return false;
+    }
+
+    private static String esc(Object value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("'", "''");
     }
 
     @Override
