@@ -54,7 +54,7 @@ public class goodstransferext extends goodstransfer{
             pbaseEntry += od.getBaseEntry()+ ",";
             pbaseLine += od.getBaseLine()+ ",";
             pitemCode += od.getItemCode()+ ",";
-            pdscription += od.getDscription()+ ",";
+            pdscription += sqlText(od.getDscription())+ ",";
             pquantity += od.getQuantity()+ ",";
             popenQty += od.getOpenQty()+ ",";
             pprice += od.getPrice()+ ",";
