@@ -52,7 +52,7 @@ public class intransactionext extends intransaction{
             pbaseEntry += od.getBaseEntry()+ ",";
             pbaseLine += od.getBaseLine()+ ",";
             pitemCode += od.getItemCode()+ ",";
-            pdscription += od.getDscription()+ ",";
+            pdscription += sq(od.getDscription())+ ",";
             pquantity += od.getQuantity()+ ",";
             popenQty += od.getOpenQty()+ ",";
             pprice += od.getPrice()+ ",";
