@@ -70,6 +70,7 @@ public class invoiceext extends invoice{
                 pbaseOpnQty+=od.getBaseOpnQty()+",";
                 ppriceCode+=od.getPriceCode()+",";
             }
+        if (i > 0) {
         pdocEntry = pdocEntry.substring(0, pdocEntry.length() - 1);
         pbaseRef = pbaseRef.substring(0, pbaseRef.length() - 1);
         pbaseType = pbaseType.substring(0, pbaseType.length() - 1);
@@ -90,6 +91,7 @@ public class invoiceext extends invoice{
         pbaseQty = pbaseQty.substring(0, pbaseQty.length() - 1); 
         pbaseOpnQty = pbaseOpnQty.substring(0, pbaseOpnQty.length() - 1); 
         ppriceCode = ppriceCode.substring(0, ppriceCode.length() - 1); 
+        }
             
         
         String squery=""; 

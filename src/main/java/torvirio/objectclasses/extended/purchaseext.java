@@ -71,6 +71,7 @@ public class purchaseext extends purchase {
             pbaseOpnQty= pbaseOpnQty + od.getBaseOpnQty()+ ",";
         }
         
+        if (i > 0) {
         pdocEntry = pdocEntry.substring(0, pdocEntry.length() -1);
         pbaseRef = pbaseRef.substring(0, pbaseRef.length() -1);
         pbaseType = pbaseType.substring(0, pbaseType.length() -1);
@@ -90,6 +91,7 @@ public class purchaseext extends purchase {
         pvisOrder= pvisOrder.substring(0, pvisOrder.length()-1);
         pbaseQty= pbaseQty.substring(0, pbaseQty.length()-1);
         pbaseOpnQty= pbaseOpnQty.substring(0, pbaseOpnQty.length()-1);
+        }
         String squery = "";
         if (status.equals(1)) {
             squery = "call insertpurchaseorder "

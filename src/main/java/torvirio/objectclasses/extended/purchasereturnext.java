@@ -70,6 +70,7 @@ public class purchasereturnext extends purchasereturn {
             pbaseOpnQty= pbaseOpnQty + od.getBaseOpnQty()+ ",";
         }
 
+        if (i > 0) {
         pdocEntry = pdocEntry.substring(0, pdocEntry.length() -1);
         pbaseRef = pbaseRef.substring(0, pbaseRef.length() -1);
         pbaseType = pbaseType.substring(0, pbaseType.length() -1);
@@ -89,6 +90,7 @@ public class purchasereturnext extends purchasereturn {
         pvisOrder= pvisOrder.substring(0, pvisOrder.length()-1);
         pbaseQty= pbaseQty.substring(0, pbaseQty.length()-1);
         pbaseOpnQty= pbaseOpnQty.substring(0, pbaseOpnQty.length()-1);
+        }
         String squery = "";
         if (status.equals(1)) {
             squery = "call insertpurchasereturn "
