@@ -188,6 +188,85 @@ class IncomingTransactionTest {
         assertEquals(q("select cast(afttaxamount as signed) from goodsreceipt"), q("select cast(doctotal as signed) from goodsreceipt"));
     }
 
+    /** Loads the last receipt back, as the toolbar's Last button does. */
+    static void last(InTransaction f) {
+        edt(() -> {
+            try {
+                f.moveLast();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+    }
+
+    @Test
+    void aReceiptKeepsTheQuotesTypedInItsReferenceAndRemarks() {
+        InTransaction f = newReceipt("S0001");
+        edt(() -> {
+            ((JTextField) f(f, "VendorRef")).setText("Tom's PO");
+            ((javax.swing.JTextArea) f(f, "Remarks")).setText("Tom's van");
+        });
+        line(f, "ITM003", 24);
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        assertEquals("Tom's PO|Tom's van", q("select concat(ref2, '|', comments) from goodsreceipt"));
+        last(f);
+        edt(() -> ((javax.swing.JTextArea) f(f, "Remarks")).setText("Tom's second van"));
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertEquals("Tom's PO|Tom's second van", q("select concat(ref2, '|', comments) from goodsreceipt"));
+    }
+
+    /**
+     * 7 x ITM003 (inners of 6) to 002, whose racks take whole inners only: one inner is put away
+     * and the piece left over finds no rack. The receipt keeps what was put away.
+     */
+    @Test
+    void aReceiptPutAwayInPartIsSavedWithWhatWasPutAway() {
+        InTransaction f = newReceipt("S0001");
+        edt(() -> ((JTextField) f(f, "whscode")).setText("002"));
+        line(f, "ITM003", 7);
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertTrue(TestSupport.messages().contains("Data saved\nCreate new data?"));
+        assertEquals("6", q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1 where itemcode='ITM003'"));
+        assertEquals("6 6", q("select concat(cast(d.quantity as signed), ' ', cast(i.onhand as signed)) from goodsreceiptdetail1 d"
+                + " join inventory i on i.itemcode=d.itemcode and i.whscode=d.whscode"));
+        assertEquals(q("select docentry from sr_transin"), q("select docentryin from goodsreceipt"));
+    }
+
+    /**
+     * In a warehouse that does not check on-hand, ITM003 24 and ITM001 12 received, then ITM003
+     * edited to 12 and ITM001 deleted: the stock moves by what the receipt now holds.
+     */
+    @Test
+    void aReceiptEditedInAWarehouseThatDoesNotCheckOnHandMovesStockByTheChange() {
+        InTransaction f = newReceipt("S0001");
+        sql("update warehouse set checkonhand='N' where whscode='001'");
+        String before = q("select group_concat(concat(itemcode, ' ', cast(onhand as signed)) order by itemcode) from inventory where whscode='001' and itemcode<>'ITM002'");
+        assertEquals("ITM001 276,ITM003 24", before);
+        line(f, "ITM003", 24);
+        line(f, "ITM001", 12);
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        last(f);
+        DefaultTableModel model = f(f, "model");
+        edt(() -> {
+            int st = model.getColumnCount() - 1;
+            model.setValueAt(12, 0, 2);
+            model.setValueAt(2, 0, st);
+            model.setValueAt(call(f, "CalLineTotal", 0, 2), 0, 4);
+            model.setValueAt(3, 1, st);
+            call(f, "GrandTotal");
+        });
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertEquals("ITM003 12", q("select group_concat(concat(itemcode, ' ', cast(quantity as signed))) from goodsreceiptdetail1"));
+        assertEquals("ITM001 276,ITM003 36", q("select group_concat(concat(itemcode, ' ', cast(onhand as signed)) order by itemcode) from inventory where whscode='001' and itemcode<>'ITM002'"));
+    }
+
     /** A stored transfer loaded back shows the total of its lines. */
     @Test
     void aStoredTransferLoadsBackWithItsTotal() {
