@@ -194,6 +194,27 @@ class H1DocumentsTest {
         enterSaveReloadDelete("InvoicingProcess", "C0001", "invoice", "invoicedetail1");
     }
 
+    /** Saved, saved again unchanged, then deleted: the customer's balance and the AR summary end as they began. */
+    @Test
+    void anInvoiceSavedAgainThenDeletedLeavesTheCustomerBalanceAsItWas() {
+        JInternalFrame f = H1Forms.open("InvoicingProcess");
+        String bal = "select cast(dnotesbal as signed) from customer where custmrcode='C0001'";
+        String before = WmsJobs.q(bal);
+        typeAndSave(f, "C0001");
+        String saved = WmsJobs.q(bal);
+        assertEquals(WmsJobs.q("select cast(afttaxamount as signed) from invoice"), String.valueOf(Long.parseLong(saved) - Long.parseLong(before)));
+        WmsJobs.toolbar("New");
+        H1Forms.pick(f, "bNumber", WmsJobs.q("select docnum from invoice"));
+        WmsJobs.toolbar("Save");
+        assertEquals(saved, WmsJobs.q(bal));
+        WmsJobs.toolbar("New");
+        H1Forms.pick(f, "bNumber", WmsJobs.q("select docnum from invoice"));
+        WmsJobs.toolbar("Delete");
+        assertEquals("0", WmsJobs.q("select count(*) from invoice"));
+        assertEquals(before, WmsJobs.q(bal));
+        assertEquals("0", WmsJobs.q("select count(*) from ar_invoiceh"));
+    }
+
     @Test
     void aDocumentWithoutItsPartyIsNotSaved() {
         JInternalFrame po = H1Forms.open("PurchaseOrder");
