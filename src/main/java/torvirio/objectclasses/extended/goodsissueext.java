@@ -54,7 +54,7 @@ public class goodsissueext extends goodsissue {
             pbaseEntry = pbaseEntry + od.getBaseEntry() + ",";
             pbaseLine = pbaseLine + od.getBaseLine() + ",";
             pitemCode = pitemCode + od.getItemCode() + ",";
-            pdscription = pdscription + od.getDscription() + ",";
+            pdscription = pdscription + sqlText(od.getDscription()) + ",";
             pquantity = pquantity + od.getQuantity() + ",";
             popenQty = popenQty + od.getOpenQty() + ",";
             pprice = pprice + od.getPrice() + ",";
@@ -65,6 +65,7 @@ public class goodsissueext extends goodsissue {
             pbaseQty = pbaseQty + od.getBaseQty() + ",";
             pbaseOpnQty = pbaseOpnQty + od.getBaseOpnQty() + ",";
         }
+        if (i > 0) {
         pdocEntry = pdocEntry.substring(0, pdocEntry.length() - 1);
         pbaseRef = pbaseRef.substring(0, pbaseRef.length() - 1);
         pbaseType = pbaseType.substring(0, pbaseType.length() - 1);
@@ -81,6 +82,7 @@ public class goodsissueext extends goodsissue {
         pvisOrder = pvisOrder.substring(0, pvisOrder.length() - 1);
         pbaseQty = pbaseQty.substring(0, pbaseQty.length() - 1);
         pbaseOpnQty = pbaseOpnQty.substring(0, pbaseOpnQty.length() - 1);
+        }
 
         String squery = "";
 
@@ -109,9 +111,9 @@ public class goodsissueext extends goodsissue {
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
-                    + ",'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + ",'" + sqlText(getRef1()) + "'"
+                    + ",'" + sqlText(getRef2()) + "'"
+                    + ",'" + sqlText(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + "" + "'"
                     + ",'" + getAuditDate() + "'"
@@ -161,9 +163,9 @@ public class goodsissueext extends goodsissue {
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
-                    + ",'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + ",'" + sqlText(getRef1()) + "'"
+                    + ",'" + sqlText(getRef2()) + "'"
+                    + ",'" + sqlText(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + "" + "'"
                     + ",'" + getAuditDate() + "'"
@@ -215,9 +217,9 @@ public class goodsissueext extends goodsissue {
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
                     + ",'" + "0" + "'"
-                    + ",'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + ",'" + sqlText(getRef1()) + "'"
+                    + ",'" + sqlText(getRef2()) + "'"
+                    + ",'" + sqlText(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + "" + "'"
                     + ",'" + getAuditDate() + "'"
@@ -272,5 +274,12 @@ public class goodsissueext extends goodsissue {
         super.fillme(rs);
         status = 0;
         return true;
+    }
+
+    private static String sqlText(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("'", "''");
     }
 }

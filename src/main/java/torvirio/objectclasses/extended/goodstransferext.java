@@ -9,6 +9,10 @@ import torvirio.objectclasses.interwhstransaction.goodstransfer;
 import torvirio.objectclasses.interwhstransaction.goodstransferdetail1;
 
 public class goodstransferext extends goodstransfer{
+    
+    private static String sqlText(Object v){
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+    }
             
     public Boolean doUpdate(){
         setDocDate(m.getMySQLDateFormate(getDocDate()));
@@ -50,7 +54,7 @@ public class goodstransferext extends goodstransfer{
             pbaseEntry += od.getBaseEntry()+ ",";
             pbaseLine += od.getBaseLine()+ ",";
             pitemCode += od.getItemCode()+ ",";
-            pdscription += od.getDscription()+ ",";
+            pdscription += sqlText(od.getDscription())+ ",";
             pquantity += od.getQuantity()+ ",";
             popenQty += od.getOpenQty()+ ",";
             pprice += od.getPrice()+ ",";
@@ -62,6 +66,7 @@ public class goodstransferext extends goodstransfer{
             pbaseOpnQty += od.getBaseOpnQty()+ ",";
             
         }
+        if (i > 0) {
         pdocEntry = pdocEntry.substring(0,pdocEntry.length() - 1);
         pbaseRef = pbaseRef.substring(0,pbaseRef.length() - 1);
         pbaseType = pbaseType.substring(0,pbaseType.length() - 1);
@@ -78,6 +83,7 @@ public class goodstransferext extends goodstransfer{
         pvisOrder = pvisOrder.substring(0,pvisOrder.length() - 1);
         pbaseQty = pbaseQty.substring(0,pbaseQty.length() - 1);
         pbaseOpnQty = pbaseOpnQty.substring(0,pbaseOpnQty.length() - 1);
+        }
         
         String squery = "";
         if (status.equals(1)){
@@ -105,9 +111,9 @@ public class goodstransferext extends goodstransfer{
                     "0','" + 
                     "0','" + 
                     "0','" + 
-                    getRef1() + "','" + 
-                    getRef2() + "','" + 
-                    getComments() + "','" + 
+                    sqlText(getRef1()) + "','" + 
+                    sqlText(getRef2()) + "','" + 
+                    sqlText(getComments()) + "','" + 
                     getObjType() + "','" + 
                     "','" +
                     getAuditDate() + "','" + 
@@ -160,9 +166,9 @@ public class goodstransferext extends goodstransfer{
                 "0','" + 
                 "0','" + 
                 "0','" + 
-                getRef1() + "','" + 
-                getRef2() + "','" + 
-                getComments() + "','" + 
+                sqlText(getRef1()) + "','" + 
+                sqlText(getRef2()) + "','" + 
+                sqlText(getComments()) + "','" + 
                 getObjType() + "','" + 
                 "','" +
                 getAuditDate() + "','" + 
@@ -217,9 +223,9 @@ public class goodstransferext extends goodstransfer{
                 "0','" + 
                 "0','" + 
                 "0','" + 
-                getRef1() + "','" + 
-                getRef2() + "','" + 
-                getComments() + "','" + 
+                sqlText(getRef1()) + "','" + 
+                sqlText(getRef2()) + "','" + 
+                sqlText(getComments()) + "','" + 
                 getObjType() + "','" + 
                 "','" + 
                 getAuditDate() + "','" + 

@@ -50,12 +50,12 @@ public class invoiceext extends invoice{
                invoicedetail1 od = getDetail1().get(i);
                 pdocEntry+=od.getDocEntry()+",";
                 plineNum+=od.getLineNum()+",";
-                pbaseRef+=od.getBaseRef()+",";
+                pbaseRef+=esc(od.getBaseRef())+",";
                 pbaseType+=od.getBaseType()+",";
                 pbaseEntry+=od.getBaseEntry()+",";
                 pbaseLine+=od.getBaseLine()+",";
                 pitemCode+=od.getItemCode()+",";
-                pdscription+=od.getDscription()+",";
+                pdscription+=esc(od.getDscription())+",";
                 pquantity+=od.getQuantity()+",";
                 popenQty+=od.getOpenQty()+",";
                 pprice+=od.getPrice()+",";
@@ -70,6 +70,7 @@ public class invoiceext extends invoice{
                 pbaseOpnQty+=od.getBaseOpnQty()+",";
                 ppriceCode+=od.getPriceCode()+",";
             }
+        if (i > 0) {
         pdocEntry = pdocEntry.substring(0, pdocEntry.length() - 1);
         pbaseRef = pbaseRef.substring(0, pbaseRef.length() - 1);
         pbaseType = pbaseType.substring(0, pbaseType.length() - 1);
@@ -90,6 +91,7 @@ public class invoiceext extends invoice{
         pbaseQty = pbaseQty.substring(0, pbaseQty.length() - 1); 
         pbaseOpnQty = pbaseOpnQty.substring(0, pbaseOpnQty.length() - 1); 
         ppriceCode = ppriceCode.substring(0, ppriceCode.length() - 1); 
+        }
             
         
         String squery=""; 
@@ -105,8 +107,8 @@ public class invoiceext extends invoice{
                     + ",'"+getNpwpDate()+"'"
                     + ",'"+getDiscSumP1()+"'"
                     + ",'"+getDiscSumP2()+"'"
-                    + ",'"+getDiscSumP3()+"','"+getRef1()+"','"+getRef2()+"'"
-                    + ",'"+getComments()+"','"+getObjType()+"','"+getTermCode()+"'"
+                    + ",'"+getDiscSumP3()+"','"+esc(getRef1())+"','"+esc(getRef2())+"'"
+                    + ",'"+esc(getComments())+"','"+getObjType()+"','"+getTermCode()+"'"
                     + ",'"+getAuditDate()+"','"+getAuditUser()+"'"
                     + ",'"+getDetail1().size()+"','"+pbaseRef+"'"
                     + ",'"+pbaseType+"','"+pbaseEntry+"','"+pbaseLine+"'"
@@ -125,7 +127,7 @@ public class invoiceext extends invoice{
                     + ",'"+getTotalAmount()+"','"+getDiscAmount()+"','"+getBfrTaxAmount()+"'"
                     + ",'"+getTaxAmount()+"','"+getAftTaxAmount()+"','0','"+getNpwpNo()+"'"
                     + ",'"+getNpwpDate()+"','"+getDiscSumP1()+"','"+getDiscSumP2()+"','"+getDiscSumP3()+"'"
-                    + ",'"+getRef1()+"','"+getRef2()+"','"+getComments()+"','"+getObjType()+"'"
+                    + ",'"+esc(getRef1())+"','"+esc(getRef2())+"','"+esc(getComments())+"','"+getObjType()+"'"
                     + ",'"+getTermCode()+"','"+getAuditDate()+"','"+getAuditUser()+"'"
                     + ",'"+getDetail1().size()+"'"
                     + ",'"+pdocEntry+"','"+plineNum+"','"+pbaseRef+"','"+pbaseType+"'"
@@ -143,7 +145,7 @@ public class invoiceext extends invoice{
                     + ",'"+getDiscAmount()+"','"+getBfrTaxAmount()+"','"+getTaxAmount()+"'"
                     + ",'"+getAftTaxAmount()+"','0','"+getNpwpNo()+"','"+getNpwpDate()+"'"
                     + ",'"+getDiscSumP1()+"','"+getDiscSumP2()+"','"+getDiscSumP3()+"'"
-                    + ",'"+getRef1()+"','"+getRef2()+"','"+getComments()+"','"+getObjType()+"'"
+                    + ",'"+esc(getRef1())+"','"+esc(getRef2())+"','"+esc(getComments())+"','"+getObjType()+"'"
                     + ",'"+getTermCode()+"','"+getAuditDate()+"','"+getAuditUser()+"'"
                     + ",'"+getDetail1().size()+"','"+pdocEntry+"','"+plineNum+"'"
                     + ",'"+pbaseRef+"','"+pbaseType+"','"+pbaseEntry+"','"+pbaseLine+"'"
@@ -172,6 +174,10 @@ public class invoiceext extends invoice{
     public Boolean doDelete(){
         status=3;
         return doUpdate();
+    }
+    
+    private static String esc(Object o){
+        return String.valueOf(o).replace("\\", "\\\\").replace("'", "''");
     }
     
     @Override

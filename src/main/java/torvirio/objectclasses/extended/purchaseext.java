@@ -56,7 +56,7 @@ public class purchaseext extends purchase {
             pbaseEntry  = pbaseEntry  + od.getBaseEntry()  + ",";
             pbaseLine  = pbaseLine  + od.getBaseLine()  + ",";
             pitemCode  = pitemCode  + od.getItemCode()  + ",";
-            pdscription  = pdscription  + od.getDscription()  + ",";
+            pdscription  = pdscription  + esc(od.getDscription())  + ",";
             pquantity  = pquantity  + od.getQuantity()  + ",";
             popenQty  = popenQty  + od.getOpenQty() + ",";
             pprice  = pprice  + od.getPrice()  + ",";
@@ -71,6 +71,7 @@ public class purchaseext extends purchase {
             pbaseOpnQty= pbaseOpnQty + od.getBaseOpnQty()+ ",";
         }
         
+        if (i > 0) {
         pdocEntry = pdocEntry.substring(0, pdocEntry.length() -1);
         pbaseRef = pbaseRef.substring(0, pbaseRef.length() -1);
         pbaseType = pbaseType.substring(0, pbaseType.length() -1);
@@ -90,6 +91,7 @@ public class purchaseext extends purchase {
         pvisOrder= pvisOrder.substring(0, pvisOrder.length()-1);
         pbaseQty= pbaseQty.substring(0, pbaseQty.length()-1);
         pbaseOpnQty= pbaseOpnQty.substring(0, pbaseOpnQty.length()-1);
+        }
         String squery = "";
         if (status.equals(1)) {
             squery = "call insertpurchaseorder "
@@ -116,9 +118,9 @@ public class purchaseext extends purchase {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -171,9 +173,9 @@ public class purchaseext extends purchase {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -227,9 +229,9 @@ public class purchaseext extends purchase {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -271,6 +273,10 @@ public class purchaseext extends purchase {
             Logger.getLogger(purchaseext.class.getName()).log(Level.SEVERE, null, ex);
         }
         return false;
+    }
+
+    private static String esc(Object value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("'", "''");
     }
 
     @Override

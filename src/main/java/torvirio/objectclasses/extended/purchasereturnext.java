@@ -55,7 +55,7 @@ public class purchasereturnext extends purchasereturn {
             pbaseEntry  = pbaseEntry  + od.getBaseEntry()  + ",";
             pbaseLine  = pbaseLine  + od.getBaseLine()  + ",";
             pitemCode  = pitemCode  + od.getItemCode()  + ",";
-            pdscription  = pdscription  + od.getDscription()  + ",";
+            pdscription  = pdscription  + esc(od.getDscription())  + ",";
             pquantity  = pquantity  + od.getQuantity()  + ",";
             popenQty  = popenQty  + od.getOpenQty() + ",";
             pprice  = pprice  + od.getPrice()  + ",";
@@ -70,6 +70,7 @@ public class purchasereturnext extends purchasereturn {
             pbaseOpnQty= pbaseOpnQty + od.getBaseOpnQty()+ ",";
         }
 
+        if (i > 0) {
         pdocEntry = pdocEntry.substring(0, pdocEntry.length() -1);
         pbaseRef = pbaseRef.substring(0, pbaseRef.length() -1);
         pbaseType = pbaseType.substring(0, pbaseType.length() -1);
@@ -89,6 +90,7 @@ public class purchasereturnext extends purchasereturn {
         pvisOrder= pvisOrder.substring(0, pvisOrder.length()-1);
         pbaseQty= pbaseQty.substring(0, pbaseQty.length()-1);
         pbaseOpnQty= pbaseOpnQty.substring(0, pbaseOpnQty.length()-1);
+        }
         String squery = "";
         if (status.equals(1)) {
             squery = "call insertpurchasereturn "
@@ -115,9 +117,9 @@ public class purchasereturnext extends purchasereturn {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -170,9 +172,9 @@ public class purchasereturnext extends purchasereturn {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -226,9 +228,9 @@ public class purchasereturnext extends purchasereturn {
                     + ",'" + getDiscSumP1() + "'"
                     + ",'" + getDiscSumP2() + "'"
                     + ",'" + getDiscSumP3() + "',"
-                    + "'" + getRef1() + "'"
-                    + ",'" + getRef2() + "'"
-                    + ",'" + getComments() + "'"
+                    + "'" + esc(getRef1()) + "'"
+                    + ",'" + esc(getRef2()) + "'"
+                    + ",'" + esc(getComments()) + "'"
                     + ",'" + getObjType() + "'"
                     + ",'" + getTermCode() + "'"
                     + ",'" + getAuditDate() + "',"
@@ -270,6 +272,10 @@ public class purchasereturnext extends purchasereturn {
             Logger.getLogger(purchasereturnext.class.getName()).log(Level.SEVERE, null, ex);
         }
         return false;
+    }
+
+    private static String esc(Object value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("'", "''");
     }
 
     @Override
