@@ -1,9 +1,7 @@
 package torvirio.objectclasses.discountsettingmdl;
 
-import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import torvirio.jdbc.DbBean;
 
@@ -58,20 +56,10 @@ public class discountsettingdetail1 {
         } catch (SQLException ex) {
             ex.printStackTrace();
         } finally {
-            if (rs != null) {
-                try {
-                    Statement st = rs.getStatement();
-                    rs.close();
-                    if (st != null) {
-                        Connection conn = st.getConnection();
-                        st.close();
-                        if (conn != null) {
-                            conn.close();
-                        }
-                    }
-                } catch (SQLException ex) {
-                    ex.printStackTrace();
-                }
+            try {
+                db.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
             }
         }
         return status;

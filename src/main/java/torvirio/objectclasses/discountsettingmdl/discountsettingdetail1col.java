@@ -1,9 +1,7 @@
 package torvirio.objectclasses.discountsettingmdl;
 
-import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 
 import torvirio.jdbc.DbBean;
@@ -52,7 +50,7 @@ public class discountsettingdetail1col extends ArrayList<discountsettingdetail1>
          String sQuery="";
          ResultSet rs=null;
           try {
-           // The connection is opened here on every call and closed through the result set when done.
+           // The connection is opened here on every call and closed when done.
            db.connect();
           // Key1 is concatenated as a number, so a null key yields "docentry=null" and matches no
           // rows.
@@ -80,18 +78,10 @@ public class discountsettingdetail1col extends ArrayList<discountsettingdetail1>
            } catch (SQLException ex) {
             ex.printStackTrace();
         } finally {
-            if (rs!=null) {
-                try {
-                    Statement st=rs.getStatement();
-                    rs.close();
-                    if (st!=null) {
-                        Connection cn=st.getConnection();
-                        st.close();
-                        if (cn!=null) cn.close();
-                    }
-                } catch (SQLException ex) {
-                    ex.printStackTrace();
-                }
+            try {
+                db.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
             }
         }
         return status;
