@@ -114,7 +114,7 @@ public class discount
                     sQuery = "Select * from discount";
                 } else
                 {
-                    sQuery = "Select * from discount " + "where discCode='" + Key1 + "'";
+                    sQuery = "Select * from discount " + "where discCode='" + esc(Key1) + "'";
                 }
 
                 rs = db.executeQuery(sQuery);
@@ -165,7 +165,7 @@ public class discount
 
             db.connect();
 
-            sQuery = "Delete from discount where discCode='" + discCode + "'";
+            sQuery = "Delete from discount where discCode='" + esc(discCode) + "'";
             db.execute(sQuery);
             db.close();
         } catch (ClassNotFoundException ex)
@@ -189,7 +189,7 @@ public class discount
             if (insertSts == true)
             {
                 sQuery = "Insert into discount (discCode, dscription, objType, auditUser, auditDate, backupSts) ";
-                sQuery = sQuery + "values ('" + discCode + "','" + dscription + "','" + objType + "','" + auditUser + "','" + auditDate + "','N')";
+                sQuery = sQuery + "values ('" + esc(discCode) + "','" + esc(dscription) + "','" + objType + "','" + esc(auditUser) + "','" + esc(auditDate) + "','N')";
 
                 db.execute(sQuery);
 
@@ -197,9 +197,9 @@ public class discount
             } else
             {
 
-                sQuery = "update discount set dscription='" + dscription + "', auditDate='" + auditDate + "', auditUser='" + auditUser + "',backupSts='N'";
+                sQuery = "update discount set dscription='" + esc(dscription) + "', auditDate='" + esc(auditDate) + "', auditUser='" + esc(auditUser) + "',backupSts='N'";
 
-                sQuery = sQuery + " where discCode='" + discCode + "'";
+                sQuery = sQuery + " where discCode='" + esc(discCode) + "'";
 
                 db.execute(sQuery);
 
@@ -242,7 +242,7 @@ public class discount
         ResultSet rs = null;
         String auditDate = m.getMySQLDateFormate(m.getCurrentDate());
 
-        String sQuery = "Select * from `itemoptdisc` where discCode='" + discCode + "'";
+        String sQuery = "Select * from `itemoptdisc` where discCode='" + esc(discCode) + "'";
         try
         {
             rs = db.executeQuery(sQuery);
@@ -253,7 +253,7 @@ public class discount
                         + "`discount`='" + ip.getDiscount() + "',"
                         + "`auditUser`='" + auditUser + "',"
                         + "`auditDate`='" + auditDate + "',"
-                        + "`objType`='" + objType + "' Where `discCode`='" + discCode + "' and `optDtlCode`='" + ip.getOptDtlCode() + "'";
+                        + "`objType`='" + objType + "' Where `discCode`='" + esc(discCode) + "' and `optDtlCode`='" + ip.getOptDtlCode() + "'";
 
                 db.execute(sQuery);
             }
@@ -298,6 +298,7 @@ public class discount
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex)
         {
             ex.printStackTrace();
@@ -322,7 +323,7 @@ public class discount
             try
             {
                 //Mencari Data  
-                sQuery = "Select * from discount where " + "discCode <'" + discCode + "' order by discCode desc limit 0,1";
+                sQuery = "Select * from discount where " + "discCode <'" + esc(discCode) + "' order by discCode desc limit 0,1";
                 rs = db.executeQuery(sQuery);
                 if (rs.next())
                 {
@@ -341,6 +342,7 @@ public class discount
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex)
         {
             ex.printStackTrace();
@@ -365,7 +367,7 @@ public class discount
             try
             {
                 //Mencari Data  
-                sQuery = "Select * from discount where " + "discCode >'" + discCode + "' order by discCode asc limit 0,1";
+                sQuery = "Select * from discount where " + "discCode >'" + esc(discCode) + "' order by discCode asc limit 0,1";
                 rs = db.executeQuery(sQuery);
                 if (rs.next())
                 {
@@ -383,6 +385,7 @@ public class discount
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex)
         {
             ex.printStackTrace();
@@ -425,6 +428,7 @@ public class discount
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex)
         {
             ex.printStackTrace();
@@ -444,6 +448,11 @@ public class discount
     public void setDetail1(itemoptdiscountcol detail1)
     {
         this.detail1 = detail1;
+    }
+
+    private static String esc(String s)
+    {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
 }
