@@ -87,7 +87,7 @@ public class inventory
             {
                 sQuery = "Select w.dscription,i.* from inventory i "
                         + "left outer join warehouse w on w.whscode=i.whscode"
-                        + " where i.whsCode='" + Key1 + "'";
+                        + " where i.whsCode='" + Key1.replace("\\", "\\\\").replace("'", "''") + "'";
             }
 
             rs = db.executeQuery(sQuery);
