@@ -67,13 +67,13 @@ public class inventorycol extends ArrayList<inventory>
             {
                 sQuery = "Select w.dscription,i.*,(onHand - isCommited) AS av_qty from inventory i "
                         + "left outer join warehouse w on w.whscode=i.whscode "
-                        + "where itemCode='"+Key1+"' order by whsCode";           
+                        + "where itemCode='"+quote(Key1)+"' order by whsCode";           
             }
             else
             {
                 sQuery = "Select w.dscription,i.*,(onHand - isCommited) AS av_qty from inventory i "
                         + "left outer join warehouse w on w.whscode=i.whscode "
-                        + "where itemCode='"+Key1+"' and whsCode='"+Key2+"'";
+                        + "where itemCode='"+quote(Key1)+"' and whsCode='"+quote(Key2)+"'";
             }
            
             if (sQuery.trim() != "")
@@ -117,6 +117,10 @@ public class inventorycol extends ArrayList<inventory>
         return ipos;
     }
 
+
+    private static String quote(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
 
     public inventory getCa() {
         return ca;
