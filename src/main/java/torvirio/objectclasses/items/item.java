@@ -801,8 +801,8 @@ public class item {
                 Integer i = 0;
                 Integer dtlsts = 0;
                 // Each inventory line is written only when its getItemCode() parses to 2. A value
-                // that is not numeric throws NumberFormatException, which is not caught by this
-                // method. Note the crossed pairing in these loops: detail4 goes to updateDetail1,
+                // that is not numeric throws NumberFormatException, which rolls back the transaction
+                // and returns false. Note the crossed pairing in these loops: detail4 goes to updateDetail1,
                 // detail3 to updateDetail2, detail2 to updateDetail3, detail5 to updateDetail4,
                 // and detail6 to updateDetail5.
                 for (i = 0; i <= detail4.size() - 1; i++) {
@@ -810,8 +810,8 @@ public class item {
                     System.out.println("isi dtlsts:" + dtlsts + " arr:" + i);
                     switch (dtlsts) {
                         case 2:
-                            if (this.updateDetail1(db, detail4.get(i))) {
-                                result = true;
+                            if (!this.updateDetail1(db, detail4.get(i))) {
+                                return false;
                             }
 
                             break;
@@ -824,8 +824,8 @@ public class item {
                     System.out.println("isi dtlsts:" + dtlsts + " arr:" + i);
                     switch (dtlsts) {
                         case 2:
-                            if (this.updateDetail2(db, detail3.get(i))) {
-                                result = true;
+                            if (!this.updateDetail2(db, detail3.get(i))) {
+                                return false;
                             }
 
                             break;
@@ -838,8 +838,8 @@ public class item {
                     System.out.println("isi dtlsts: " + dtlsts + " arr: " + i);
                     switch (dtlsts) {
                         case 2:
-                            if (this.updateDetail3(db, detail2.get(i))) {
-                                result = true;
+                            if (!this.updateDetail3(db, detail2.get(i))) {
+                                return false;
                             }
 
                             break;
@@ -852,8 +852,8 @@ public class item {
                     System.out.println("isi dtlsts: " + dtlsts + " arr: " + i);
                     switch (dtlsts) {
                         case 2:
-                            if (this.updateDetail4(db, detail5.get(i))) {
-                                result = true;
+                            if (!this.updateDetail4(db, detail5.get(i))) {
+                                return false;
                             }
                             break;
                     }
@@ -865,8 +865,8 @@ public class item {
                     System.out.println("isi dtlsts: " + dtlsts + " arr: " + i);
                     switch (dtlsts) {
                         case 2:
-                            if (this.updateDetail5(db, detail6.get(i))) {
-                                result = true;
+                            if (!this.updateDetail5(db, detail6.get(i))) {
+                                return false;
                             }
                             break;
                     }
@@ -879,12 +879,15 @@ public class item {
                         o.doupdate(db);
                     }
                 }
-                // Whatever the child updates returned, a commit sets result to true.
+                // Once every child update has succeeded, a commit sets result to true.
                 db.CommitTransaction();
                 status = 0;
                 result = true;
             }
         } catch (SQLException ex) {
+            db.RollBackTransaction();
+            ex.printStackTrace();
+        } catch (NumberFormatException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
@@ -898,8 +901,8 @@ public class item {
         try {
             rs = db.executeQuery(sQuery);
             // The SELECT result is advanced but never read. The UPDATE that follows targets the
-            // row keyed by itemCode and priceCode. The helper returns true even after an
-            // SQLException, because it has already rolled back the transaction in its catch block.
+            // row keyed by itemCode and priceCode. After an SQLException the helper rolls back
+            // the transaction in its catch block and returns false.
             if (rs != null) {
                 rs.next();
                 this.sQuery = "UPDATE `itemprice` set`price`='" + esc(ip.getPrice()) + "',`currentPrice`='" + esc(ip.getCurrentPrice()) + "',`startDate`='" + esc(ip.getStartDate()) + "',`endDate`='" + esc(ip.getEndDate()) + "',`auditDate`=NOW(),`auditUser`='" + esc(ip.getAuditUser()) + "',`backupSts`='" + esc(ip.getBackupSts()) + "' Where `itemCode`='" + esc(this.itemCode) + "' and `priceCode`='" + esc(ip.getPriceCode()) + "'";
@@ -908,6 +911,7 @@ public class item {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -919,8 +923,8 @@ public class item {
         this.sQuery = "Select * from `itemdiscount` where itemCode='" + esc(this.itemCode) + "'";
         try {
             rs = db.executeQuery(sQuery);
-            // The UPDATE targets the row keyed by itemCode and discCode. The return value is
-            // always true, and an SQLException rolls back the transaction shared with the caller.
+            // The UPDATE targets the row keyed by itemCode and discCode. An SQLException rolls
+            // back the transaction shared with the caller and returns false.
             if (rs != null) {
                 rs.next();
                 this.sQuery = "UPDATE `itemdiscount` set`discount`='" + esc(id.getDiscount()) + "', `auditDate`=NOW(),`auditUser`='" + esc(id.getAuditUser()) + "',`backupSts`='" + esc(id.getBackupSts()) + "' Where `itemCode`='" + esc(this.itemCode) + "' and `discCode`='" + esc(id.getDiscCode()) + "'";
@@ -929,6 +933,7 @@ public class item {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -940,8 +945,8 @@ public class item {
         this.sQuery = "Select * from `itemsupplier` where itemCode='" + esc(this.itemCode) + "'";
         try {
             rs = db.executeQuery(sQuery);
-            // The UPDATE targets the row keyed by itemCode and suppCode. The return value is
-            // always true, and an SQLException rolls back the shared transaction.
+            // The UPDATE targets the row keyed by itemCode and suppCode. An SQLException rolls
+            // back the shared transaction and returns false.
             if (rs != null) {
                 rs.next();
                 this.sQuery = "UPDATE `itemsupplier` set `priority`='" + esc(is.getPriority()) + "', `active`='" + esc(is.getActive()) + "', `auditDate`=NOW(),`auditUser`='" + esc(is.getAuditUser()) + "',`backupSts`='" + esc(is.getBackupSts()) + "' Where `itemCode`='" + esc(this.itemCode) + "' and `suppCode`='" + esc(is.getSuppCode()) + "'";
@@ -950,6 +955,7 @@ public class item {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -961,8 +967,8 @@ public class item {
         this.sQuery = "Select * from `itemoptdetail1` where ownerCode='" + esc(this.itemCode) + "'";
         try {
             rs = db.executeQuery(sQuery);
-            // Option rows are keyed by ownerCode and optionalCode. The return value is always
-            // true, and an SQLException rolls back the shared transaction.
+            // Option rows are keyed by ownerCode and optionalCode. An SQLException rolls back
+            // the shared transaction and returns false.
             if (rs != null) {
                 rs.next();
                 this.sQuery = "UPDATE `itemoptdetail1` set `optDtlCode`='" + esc(opt.getOptDtlCode()) + "', `objType`='" + esc(opt.getObjType()) + "' Where `ownerCode`='" + esc(this.itemCode) + "' and `optionalCode`='" + esc(opt.getOptionalCode()) + "'";
@@ -971,6 +977,7 @@ public class item {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -1040,7 +1047,7 @@ public class item {
             rs = db.executeQuery(sQuery);
             // Numeric stock limits are concatenated without quotes, so they must be numbers. The
             // locked flag is escaped and quoted. The UPDATE targets the row keyed by itemCode and
-            // whsCode, and the return value is always true.
+            // whsCode, and an SQLException rolls back the shared transaction and returns false.
             if (rs != null) {
                 rs.next();
                 this.sQuery = "UPDATE `inventory` set `locked`='" + esc(inv.getLocked()) + "', minStock=" + inv.getMinStock() + ", maxStock=" + inv.getMaxStock() + ", reOrderQty=" + inv.getReOrderQty() + ", minOrder=" + inv.getMinOrder() + " Where `itemCode`='" + esc(this.itemCode) + "' and `whsCode`='" + esc(inv.getWhsCode()) + "'";
@@ -1049,6 +1056,7 @@ public class item {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
