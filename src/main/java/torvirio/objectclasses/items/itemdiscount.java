@@ -118,12 +118,12 @@ public class itemdiscount
             {
                 sQuery = "Select d.dscription,i.* from itemdiscount i "
                         + "left outer join discount d on d.disccode=i.disccode "
-                        + "where itemcode='" + Key1 + "' order by i.disccode";
+                        + "where itemcode='" + sqlText(Key1) + "' order by i.disccode";
             } else
             {
                 sQuery = "Select d.dscription,i.* from itemdiscount i "
                         + "left outer join discount d on d.disccode=i.disccode "
-                        + "where itemcode='" + Key1 + "' and i.disccode='" + Key2 + "'";
+                        + "where itemcode='" + sqlText(Key1) + "' and i.disccode='" + sqlText(Key2) + "'";
             }
 
             if (sQuery.trim() != "")
@@ -146,6 +146,11 @@ public class itemdiscount
             ex.printStackTrace();
         }
         return status;
+    }
+
+    private static String sqlText(String s)
+    {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
     public String getDscription()
