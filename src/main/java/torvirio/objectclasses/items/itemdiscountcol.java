@@ -36,10 +36,10 @@ public class itemdiscountcol extends ArrayList<itemdiscount>
         try
         {
             
-                if(Key2=="")
+                if("".equals(Key2))
                     sQuery="Select d.dscription,i.* from itemdiscount i left outer join discount d on d.disccode=i.disccode where itemcode='"+Key1+"'";
                 else
-                    sQuery="Select d.dscription,i.* from itemdiscount i left outer join discount d on d.disccode=i.disccode where itemcode='"+Key1+"' and disccode='"+Key2+"'";
+                    sQuery="Select d.dscription,i.* from itemdiscount i left outer join discount d on d.disccode=i.disccode where itemcode='"+Key1+"' and i.disccode='"+Key2+"'";
                 if (sQuery.trim() != "") 
                 {
                     rs = db.executeQuery(sQuery);
