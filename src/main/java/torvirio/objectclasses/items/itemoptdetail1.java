@@ -122,8 +122,7 @@ public class itemoptdetail1 {
               return false;
         if(optionalCode.length()==0)
             return false;
-        if(!ifind.InitData(this.ownerCode,this.optionalCode))
-            insert=true;
+        insert=!ifind.InitData(this.ownerCode,this.optionalCode);
         return doUpdate();
     }
 
@@ -144,7 +143,11 @@ public class itemoptdetail1 {
 
     private boolean doUpdate() {
       try {
-          db.execute("update itemoptdetail1 set optdtlcode='"+this.optDtlCode+"' where ownercode='"+this.ownerCode+"' and optionalCode='"+this.optionalCode+"'");
+          if(insert)
+              db.execute("insert into itemoptdetail1 (ownercode,optionalcode,objtype,optdtlcode) values ('"+this.ownerCode+"','"+this.optionalCode+"',"+this.objType+",'"+this.optDtlCode+"')");
+          else
+              db.execute("update itemoptdetail1 set optdtlcode='"+this.optDtlCode+"' where ownercode='"+this.ownerCode+"' and optionalCode='"+this.optionalCode+"'");
+          return true;
       } catch (SQLException ex) {
           Logger.getLogger(itemoptdetail1.class.getName()).log(Level.SEVERE, null, ex);
       }
