@@ -36,7 +36,7 @@ public class itemoptdetail1col extends ArrayList<itemoptdetail1>
         try
         {
             
-                if(Key2=="")
+                if("".equals(Key2))
                     sQuery="Select ioi.dscription as dscriptionioi,ios.dscription as dscriptionios,i.* from itemoptdetail1 i " +
                         "left outer join itemoptsett ios on ios.optionalcode=i.optionalcode "+
                         "left outer join itemoptionalinfo ioi on ioi.optionalcode=i.optionalcode and ioi.optdtlcode=i.optdtlcode "+
