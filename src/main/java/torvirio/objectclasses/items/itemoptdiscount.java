@@ -53,7 +53,7 @@ public class itemoptdiscount {
 
             try {
 
-                sQuery = "Select * from itemoptdisc where discCode='" + Key1 + "' and optionalCode='"+Key2+"' and optDtlCode='"+Key3+"'";
+                sQuery = "Select * from itemoptdisc where discCode='" + esc(Key1) + "' and optionalCode='"+esc(Key2)+"' and optDtlCode='"+esc(Key3)+"'";
 
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) 
@@ -84,6 +84,10 @@ public class itemoptdiscount {
         return status;
     }
 
+    private String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public void Insert() {
         insertSts = true;
     }
@@ -94,7 +98,7 @@ public class itemoptdiscount {
         try {
             db.connect();
             db.BeginTransaction();
-            sQuery = "Delete from itemoptdisc where optionalCode='" + optionalCode + "' and discCode='" + discCode + "'";
+            sQuery = "Delete from itemoptdisc where optionalCode='" + esc(optionalCode) + "' and discCode='" + esc(discCode) + "'";
             db.execute(sQuery);
             db.CommitTransaction();
             db.close();
@@ -121,19 +125,20 @@ public class itemoptdiscount {
             db.BeginTransaction();
             auditDate = m.getCurrentDate();
             if (insertSts) {
-                sQuery = "Insert into itemoptdisc (optionalCode,optDtlCode,objType,discCode,discount,auditDate,auditUser) values ('" + optionalCode + "','" + optDtlCode + "','"+objType+"','" + discCode + "','" + discount + "','" + auditDate + "','" + auditUser + "')";
+                sQuery = "Insert into itemoptdisc (optionalCode,optDtlCode,objType,discCode,discount,auditDate,auditUser) values ('" + esc(optionalCode) + "','" + esc(optDtlCode) + "','"+objType+"','" + esc(discCode) + "','" + discount + "','" + auditDate + "','" + auditUser + "')";
 
                 db.execute(sQuery);
 
             insertSts=false;
             } else {
-                sQuery = "update itemoptdisc set discount='" + discount + "' , objType='" + objType + "' where optDtlCode='" + optDtlCode + "' and optionalCode='" + optionalCode + "' and discCode='" + discCode + "'";
+                sQuery = "update itemoptdisc set discount='" + discount + "' , objType='" + objType + "' where optDtlCode='" + esc(optDtlCode) + "' and optionalCode='" + esc(optionalCode) + "' and discCode='" + esc(discCode) + "'";
 
                 db.execute(sQuery);
             }
             db.CommitTransaction();
             db.close();
             status = 0;
+            result = true;
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
 
@@ -202,6 +207,8 @@ public class itemoptdiscount {
                 ex.printStackTrace();
             }
 
+            db.close();
+
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -220,7 +227,7 @@ public class itemoptdiscount {
 
             try {
 
-                sQuery = "Select * from itemoptdisc where discCode<'" + discCode + "' order by optionalCode desc limit 0,1";
+                sQuery = "Select * from itemoptdisc where optionalCode<'" + esc(optionalCode) + "' order by optionalCode desc limit 0,1";
 
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) 
@@ -235,6 +242,8 @@ public class itemoptdiscount {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+
+            db.close();
 
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
@@ -254,7 +263,7 @@ public class itemoptdiscount {
 
             try {
 
-                sQuery = "Select * from itemoptdisc where discCode>'" + discCode + "' order by optionalCode asc limit 0,1";
+                sQuery = "Select * from itemoptdisc where optionalCode>'" + esc(optionalCode) + "' order by optionalCode asc limit 0,1";
 
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) 
@@ -269,6 +278,8 @@ public class itemoptdiscount {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+
+            db.close();
 
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
@@ -303,6 +314,8 @@ public class itemoptdiscount {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+
+            db.close();
 
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
