@@ -35,7 +35,7 @@ public class itemoptdiscountcol extends ArrayList<itemoptdiscount>
         try 
         {
             db.connect();
-            if(Key2=="")
+            if("".equals(Key2))
                 sQuery="Select * from itemoptdisc where discCode='"+Key1+"'";
             else
                sQuery="Select * from itemoptdisc where discCode='"+Key1+"' and optionalCode='"+Key2+"'";
