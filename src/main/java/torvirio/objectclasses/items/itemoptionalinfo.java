@@ -58,11 +58,11 @@ public class itemoptionalinfo {
         try {
             
             if ("".equals(Key1))
-                sQuery = "Select * from itemoptionalinfo where optionalCode='" + Key2 + "'";
+                sQuery = "Select * from itemoptionalinfo where optionalCode='" + esc(Key2) + "'";
             else if (Key2.equalsIgnoreCase(""))
-                sQuery = "Select * from itemoptionalinfo where optDtlCode='" + Key1 + "'";
+                sQuery = "Select * from itemoptionalinfo where optDtlCode='" + esc(Key1) + "'";
             else
-                sQuery = "Select * from itemoptionalinfo where optDtlCode='" + Key1 + "' and optionalCode='" + Key2 + "'";
+                sQuery = "Select * from itemoptionalinfo where optDtlCode='" + esc(Key1) + "' and optionalCode='" + esc(Key2) + "'";
             rs = db.executeQuery(sQuery);
             if (rs.next()) {
                 if (fillme( rs)) {
@@ -107,24 +107,29 @@ public class itemoptionalinfo {
         try {
             db.BeginTransaction();
             if ( this.insertSts) {
-                String sQuery = "Insert into itemoptionalinfo (optionalCode, dscription, optDtlCode, priority, objType) values ('" + this.optionalCode + "','" + this.dscription + "','" + this.optDtlCode  + "','"
+                String sQuery = "Insert into itemoptionalinfo (optionalCode, dscription, optDtlCode, priority, objType) values ('" + esc(this.optionalCode) + "','" + esc(this.dscription) + "','" + esc(this.optDtlCode)  + "','"
                 + this.priority + "','" + this.objType + "')";
                 db.execute(sQuery);
                 this.insertSts = false;
             }
             else {
-                String sQuery = "update itemoptionalinfo set dscription='" + this.dscription + "' , priority='" + this.priority + "', objType='" + this.objType + "' where optDtlCode='" + this.optDtlCode + "' and optionalCode='" +this.optionalCode + "'";
+                String sQuery = "update itemoptionalinfo set dscription='" + esc(this.dscription) + "' , priority='" + this.priority + "', objType='" + this.objType + "' where optDtlCode='" + esc(this.optDtlCode) + "' and optionalCode='" +esc(this.optionalCode) + "'";
                 db.execute(sQuery);
             }
 
             db.CommitTransaction();
             this.status = 0;
+            result = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
     
         return result;
+    }
+
+    private String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
 
