@@ -43,11 +43,11 @@ public class itemoptionalinfocol extends ArrayList<itemoptionalinfo>{
             try {
                 
                 if ("".equals(Key1))
-                    sQuery = "Select * from itemoptionalinfo where optionalCode='" + Key2 + "'";
+                    sQuery = "Select * from itemoptionalinfo where optionalCode='" + sqlText(Key2) + "'";
                 else if (Key2.equalsIgnoreCase(""))
-                    sQuery = "Select * from itemoptionalinfo where optDtlCode='" + Key1 + "'";
+                    sQuery = "Select * from itemoptionalinfo where optDtlCode='" + sqlText(Key1) + "'";
                 else
-                    sQuery = "Select * from itemoptionalinfo where optDtlCode='" + Key1 + "' and optionalCode='" + Key2 + "'";
+                    sQuery = "Select * from itemoptionalinfo where optDtlCode='" + sqlText(Key1) + "' and optionalCode='" + sqlText(Key2) + "'";
                 rs = db.executeQuery(sQuery);
                 if (rs != null) {
                     while (rs.next()) {
@@ -99,6 +99,10 @@ public class itemoptionalinfocol extends ArrayList<itemoptionalinfo>{
      */
     public void setCa(itemoptionalinfo ca) {
         this.ca = ca;
+    }
+
+    private static String sqlText(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
     public void Insert(){
