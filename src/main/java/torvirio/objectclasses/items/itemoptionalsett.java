@@ -50,7 +50,7 @@ public class itemoptionalsett {
                 if ("".equals(Key1))
                     sQuery = "Select * from itemoptsett order by optionalCode";
                 else 
-                    sQuery = "Select * from itemoptsett where optionalCode='" + Key1 + "' order by optionalCode";
+                    sQuery = "Select * from itemoptsett where optionalCode='" + sqlText(Key1) + "' order by optionalCode";
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) {
                     if (fillme( rs)) {
@@ -89,11 +89,11 @@ public class itemoptionalsett {
         try {
             db.connect();
             db.BeginTransaction();
-            sQuery = "Delete from itemoptsett where optionalCode='" + this.optionalCode + "'";
+            sQuery = "Delete from itemoptsett where optionalCode='" + sqlText(this.optionalCode) + "'";
             db.execute(sQuery);
-            sQuery = "Delete from  itemoptdetail1 where optionalCode='" + this.optionalCode + "'";
+            sQuery = "Delete from  itemoptdetail1 where optionalCode='" + sqlText(this.optionalCode) + "'";
             db.execute(sQuery);
-            sQuery = "Delete from itemoptionalinfo where optionalCode='" + this.optionalCode + "'";
+            sQuery = "Delete from itemoptionalinfo where optionalCode='" + sqlText(this.optionalCode) + "'";
             db.execute(sQuery);
             db.CommitTransaction();
             db.close();
@@ -120,9 +120,9 @@ public class itemoptionalsett {
             db.connect();
             if (status.equals(1)) {
                 db.BeginTransaction();
-                sQuery = "Insert into itemoptsett (optionalCode, dscription) values ('" + this.optionalCode + "','" + this.dscription + "')";
+                sQuery = "Insert into itemoptsett (optionalCode, dscription) values ('" + sqlText(this.optionalCode) + "','" + sqlText(this.dscription) + "')";
                 db.execute(sQuery);
-                    sQuery = "Insert into itemoptdetail1 (optionalCode, ownerCode) select distinct '" + this.optionalCode + "' as optionalCode, ownerCode from itemoptdetail1";
+                    sQuery = "Insert into itemoptdetail1 (optionalCode, ownerCode) select distinct '" + sqlText(this.optionalCode) + "' as optionalCode, ownerCode from itemoptdetail1";
                     db.execute(sQuery);
                     status = 0;
                     result = true;
@@ -131,6 +131,10 @@ public class itemoptionalsett {
                 for (i = 0; i <= detail1.size() - 1; i++) {
                     if (insertDetail1(db, detail1.get(i))) {
                         result = true;
+                    } else {
+                        result = false;
+                        status = 1;
+                        throw new SQLException("Detail row could not be saved");
                     }
                 }
                 
@@ -140,10 +144,10 @@ public class itemoptionalsett {
             } else {
                 db.BeginTransaction();
 
-                rs = db.executeQuery("select * from itemoptsett where optionalCode='" + this.optionalCode + "'");
+                rs = db.executeQuery("select * from itemoptsett where optionalCode='" + sqlText(this.optionalCode) + "'");
                 if (rs != null) {
                     rs.next();
-                    sQuery = "update itemoptsett set dscription='" + this.dscription + "' where optionalCode='" + this.optionalCode + "'";
+                    sQuery = "update itemoptsett set dscription='" + sqlText(this.dscription) + "' where optionalCode='" + sqlText(this.optionalCode) + "'";
                     db.execute(sQuery);
 
                     for (i = 0; i <= detail1.size() - 1; i++) 
@@ -157,16 +161,25 @@ public class itemoptionalsett {
                             case 1:
                                 if (insertDetail1(db, detail1.get(i))) {
                                     result = true;
+                                } else {
+                                    result = false;
+                                    throw new SQLException("Detail row could not be saved");
                                 }
                                 break;
                             case 2:
                                 if (updateDetail1(db, detail1.get(i))) {
                                     result = true;
+                                } else {
+                                    result = false;
+                                    throw new SQLException("Detail row could not be saved");
                                 }
                                 break;
                             case 3:
                                 if (deleteDetail1(db, detail1.get(i))) {
                                     result = true;
+                                } else {
+                                    result = false;
+                                    throw new SQLException("Detail row could not be deleted");
                                 }
                                 break;
                         }
@@ -195,16 +208,17 @@ public class itemoptionalsett {
     
         try {
             
-            rs = db.executeQuery("select optionalCode from itemoptionalinfo where optionalCode='" + this.optionalCode + "'");
+            rs = db.executeQuery("select optionalCode from itemoptionalinfo where optionalCode='" + sqlText(this.optionalCode) + "'");
             if (rs != null) {
                 rs.next();
                 
-                String sQuery = "insert into itemoptionalinfo (optionalCode, optDtlCode, objType, dscription, priority) values('" + this.optionalCode + "', '" + optinfo.getOptDtlCode() + "', '" + optinfo.getObjType() + "', '" + optinfo.getDscription() + "', '" + optinfo.getPriority() + "')";
+                String sQuery = "insert into itemoptionalinfo (optionalCode, optDtlCode, objType, dscription, priority) values('" + sqlText(this.optionalCode) + "', '" + sqlText(optinfo.getOptDtlCode()) + "', '" + sqlText(optinfo.getObjType()) + "', '" + sqlText(optinfo.getDscription()) + "', '" + sqlText(optinfo.getPriority()) + "')";
                 db.execute(sQuery);
                 
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
+            return false;
         }
         
         status = true;
@@ -216,15 +230,16 @@ public class itemoptionalsett {
         ResultSet rs = null;
     
         try {
-            String sQuery = "Select * from itemoptionalinfo where optionalCode='" + this.optionalCode + "'";
+            String sQuery = "Select * from itemoptionalinfo where optionalCode='" + sqlText(this.optionalCode) + "'";
             rs = db.executeQuery(sQuery);
             if (rs != null) {
                 rs.next();
-                sQuery = "update itemoptionalinfo set dscription='" + optinfo.getDscription() + "', priority='" + optinfo.getPriority() + "' where optionalCode='" + this.optionalCode + "' and optDtlCode='" + optinfo.getOptDtlCode() + "'";
+                sQuery = "update itemoptionalinfo set dscription='" + sqlText(optinfo.getDscription()) + "', priority='" + optinfo.getPriority() + "' where optionalCode='" + sqlText(this.optionalCode) + "' and optDtlCode='" + sqlText(optinfo.getOptDtlCode()) + "'";
                 db.execute(sQuery);
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
+            return false;
         }
     
         status = true;
@@ -235,25 +250,32 @@ public class itemoptionalsett {
         Boolean status = false;
         
         ResultSet rs = null;
-        String sQuery = "select optionalCode, optDtlCode from itemoptionalinfo where optionalCode='" + this.optionalCode + "' and optDtlCode='" + optinfo.getOptDtlCode() + "'";
+        String sQuery = "select optionalCode, optDtlCode from itemoptionalinfo where optionalCode='" + sqlText(this.optionalCode) + "' and optDtlCode='" + sqlText(optinfo.getOptDtlCode()) + "'";
         try {
             rs = db.executeQuery(sQuery);
             if (rs != null) {
                 rs.next();
-                sQuery = "delete from itemoptdetail1 where optionalCode='" + this.optionalCode + "' and optDtlCode='" + optinfo.getOptDtlCode() + "'";
+                sQuery = "delete from itemoptdetail1 where optionalCode='" + sqlText(this.optionalCode) + "' and optDtlCode='" + sqlText(optinfo.getOptDtlCode()) + "'";
                 db.execute(sQuery);
                 
-                sQuery = "delete from itemoptionalinfo where optionalCode='" + this.optionalCode + "' and optDtlCode='" + optinfo.getOptDtlCode() + "'";
+                sQuery = "delete from itemoptionalinfo where optionalCode='" + sqlText(this.optionalCode) + "' and optDtlCode='" + sqlText(optinfo.getOptDtlCode()) + "'";
                 db.execute(sQuery);
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
+            return false;
         }
     
         status = true;
         return status;
     }
     
+    private static String sqlText(Object value) {
+        if (value == null)
+            return null;
+        return value.toString().replace("\\", "\\\\").replace("'", "''");
+    }
+
     public Boolean MoveFirst(){
         Boolean status = false;
     
@@ -280,6 +302,7 @@ public class itemoptionalsett {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -300,7 +323,7 @@ public class itemoptionalsett {
             db.connect();
             try {
                 
-                sQuery = "Select * from itemoptsett where optionalCode<'" + this.optionalCode + "' order by optionalCode desc limit 0,1";
+                sQuery = "Select * from itemoptsett where optionalCode<'" + sqlText(this.optionalCode) + "' order by optionalCode desc limit 0,1";
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) {
                     if (fillme( rs)) {
@@ -316,6 +339,7 @@ public class itemoptionalsett {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -337,7 +361,7 @@ public class itemoptionalsett {
             db.connect();
             try {
                 
-                sQuery = "Select * from itemoptsett where optionalCode>'" + this.optionalCode + "' order by optionalCode asc limit 0,1";
+                sQuery = "Select * from itemoptsett where optionalCode>'" + sqlText(this.optionalCode) + "' order by optionalCode asc limit 0,1";
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) {
                     if (fillme( rs)) {
@@ -353,6 +377,7 @@ public class itemoptionalsett {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -389,6 +414,7 @@ public class itemoptionalsett {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
