@@ -125,6 +125,10 @@ public class itemprice {
     return status;
   }
 
+  private static String sq(String s) {
+    return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+  }
+
   public Boolean InitData(String Key1, String Key2) {
     Boolean status = false;
     String sQuery = "";
@@ -132,9 +136,9 @@ public class itemprice {
 
     try {
       if ("".equals(Key2)) {
-        sQuery = "Select p.dscription,i.* from itemprice i left outer join price p on i.pricecode=p.pricecode where itemcode='" + Key1 + "' order by i.pricecode";
+        sQuery = "Select p.dscription,i.* from itemprice i left outer join price p on i.pricecode=p.pricecode where itemcode='" + sq(Key1) + "' order by i.pricecode";
       } else {
-        sQuery = "Select p.dscription,i.* from itemprice i left outer join price p on i.pricecode=p.pricecode where itemcode='" + Key1 + "' and i.pricecode='" + Key2 + "'";
+        sQuery = "Select p.dscription,i.* from itemprice i left outer join price p on i.pricecode=p.pricecode where itemcode='" + sq(Key1) + "' and i.pricecode='" + sq(Key2) + "'";
       }
       if (sQuery.trim() != "") {
         rs = db.executeQuery(sQuery);
@@ -179,12 +183,12 @@ public class itemprice {
     AuditUser = appsettinghandler.getEmployeeid();
     if (insert) {
       db.execute("insert into itemprice (itemcode,pricecode,price,auditUser) values ('"
-              + this.ItemCode + "','"
-              + this.PriceCode + "','"
+              + sq(this.ItemCode) + "','"
+              + sq(this.PriceCode) + "','"
               + this.Price + "','"
               + this.AuditUser + "')");
     } else {
-      db.execute("update itemprice set price=" + this.Price + ",auditUser='" + this.AuditUser + "' where itemcode='" + this.ItemCode + "' and pricecode='" + this.PriceCode + "'");
+      db.execute("update itemprice set price=" + this.Price + ",auditUser='" + this.AuditUser + "' where itemcode='" + sq(this.ItemCode) + "' and pricecode='" + sq(this.PriceCode) + "'");
     }
     return true;
   }
@@ -215,7 +219,7 @@ public class itemprice {
 
   private boolean initdata(String ItemCode, String PriceCode) {
     try {
-      ResultSet rs = db.executeQuery("select * from itemprice where itemcode='" + ItemCode + "' and pricecode='" + PriceCode + "'");
+      ResultSet rs = db.executeQuery("select * from itemprice where itemcode='" + sq(ItemCode) + "' and pricecode='" + sq(PriceCode) + "'");
       if (!rs.next()) {
         return false;
       }
