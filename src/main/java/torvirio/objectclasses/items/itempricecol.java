@@ -42,9 +42,9 @@ public class itempricecol extends ArrayList<itemprice> {
 
     try {
       if ("".equals(Key2)) {
-        sQuery = "Select p.dscription,i.* from itemprice i left outer join price p on i.pricecode=p.pricecode where itemCode='" + Key1 + "' order by i.priceCode";
+        sQuery = "Select p.dscription,i.* from itemprice i left outer join price p on i.pricecode=p.pricecode where itemCode='" + esc(Key1) + "' order by i.priceCode";
       } else {
-        sQuery = "Select p.dscription,i.* from itemprice i left outer join price p on i.pricecode=p.pricecode where itemCode='" + Key1 + "' and i.priceCode='" + Key2 + "'";
+        sQuery = "Select p.dscription,i.* from itemprice i left outer join price p on i.pricecode=p.pricecode where itemCode='" + esc(Key1) + "' and i.priceCode='" + esc(Key2) + "'";
       }
       if (sQuery.trim() != "") {
         rs = db.executeQuery(sQuery);
@@ -64,6 +64,10 @@ public class itempricecol extends ArrayList<itemprice> {
 
     return status;
 
+  }
+
+  private static String esc(String s) {
+    return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
   }
 
   public Integer Find(String priceCode) {
