@@ -50,7 +50,7 @@ public class itempricehistory {
         if ("".equals(Key1)) {
           sQuery = "Select * from itempricehistory order by itemCode";
         } else {
-          sQuery = "Select * from itempricehistory where itemCode='" + Key1 + "' order by itemCode";
+          sQuery = "Select * from itempricehistory where itemCode='" + escapeSql(Key1) + "' order by itemCode";
         }
 
         rs = db.executeQuery(sQuery);
@@ -74,6 +74,13 @@ public class itempricehistory {
 
   public void Insert() {
     this.insertSts = true;
+  }
+
+  private static String escapeSql(String value) {
+    if (value == null) {
+      return null;
+    }
+    return value.replace("\\", "\\\\").replace("'", "''");
   }
 
   public Boolean Update() {
