@@ -48,7 +48,7 @@ public class itemsupplier {
       if ("".equals(Key1)) {
         sQuery = "Select s.suppname,i.* from itemsupplier i left outer join supplier s on s.suppcode=i.suppcode";
       } else {
-        sQuery = "Select s.suppname,i.* from itemsupplier i left outer join supplier s on s.suppcode=i.suppcode where i.suppCode='" + Key1 + "'";
+        sQuery = "Select s.suppname,i.* from itemsupplier i left outer join supplier s on s.suppcode=i.suppcode where i.suppCode='" + String.valueOf(Key1).replace("\\", "\\\\").replace("'", "''") + "'";
       }
 
       rs = db.executeQuery(sQuery);
