@@ -32,6 +32,10 @@ public class itemsuppliercol extends ArrayList<itemsupplier> {
     return status;
   }
 
+  private static String esc(String s) {
+    return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+  }
+
   public Boolean InitData(String Key1, String Key2) {
     Boolean status = false;
     String sQuery = "";
@@ -40,9 +44,9 @@ public class itemsuppliercol extends ArrayList<itemsupplier> {
     try {
       db.connect();
       if ("".equals(Key2)) {
-        sQuery = "Select s.suppname,i.* from itemsupplier i left outer join supplier s on s.suppcode=i.suppcode where itemCode='" + Key1 + "' order by suppCode";
+        sQuery = "Select s.suppname,i.* from itemsupplier i left outer join supplier s on s.suppcode=i.suppcode where itemCode='" + esc(Key1) + "' order by suppCode";
       } else {
-        sQuery = "Select s.suppname,i.* from itemsupplier i left outer join supplier s on s.suppcode=i.suppcode where itemCode='" + Key1 + "' and i.suppCode='" + Key2 + "'";
+        sQuery = "Select s.suppname,i.* from itemsupplier i left outer join supplier s on s.suppcode=i.suppcode where itemCode='" + esc(Key1) + "' and i.suppCode='" + esc(Key2) + "'";
       }
       if (sQuery.trim() != "") {
         rs = db.executeQuery(sQuery);
