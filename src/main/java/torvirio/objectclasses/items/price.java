@@ -48,7 +48,7 @@ public class price {
         if ("".equals(Key1)) {
           sQuery = "Select * from price";
         } else {
-          sQuery = "Select * from price where priceCode='" + Key1 + "'";
+          sQuery = "Select * from price where priceCode='" + esc(Key1) + "'";
         }
 
         rs = db.executeQuery(sQuery);
@@ -80,7 +80,7 @@ public class price {
     try {
       db.connect();
 
-      sQuery = "Delete from price where priceCode='" + priceCode + "'";
+      sQuery = "Delete from price where priceCode='" + esc(priceCode) + "'";
       db.execute(sQuery);
 
       db.close();
@@ -101,16 +101,16 @@ public class price {
       if (insertSts) {
         sQuery = "Insert into price (priceCode, dscription, factor, objType, auditUser, auditDate, backupSts)"
                 + " values "
-                + "('" + priceCode + "','" + dscription + "','"
+                + "('" + esc(priceCode) + "','" + esc(dscription) + "','"
                 + factor + "','" + objType + "','"
-                + auditUser + "','" + auditDate + "','N')";
+                + esc(auditUser) + "','" + esc(auditDate) + "','N')";
         db.execute(sQuery);
 
         insertSts = false;
       } else {
-        sQuery = "update price set dscription='" + dscription + "', factor='" + factor + "', auditDate='" + auditDate
-                + "', auditUser='" + auditUser + "',backupSts='N'"
-                + " where priceCode='" + priceCode + "'";
+        sQuery = "update price set dscription='" + esc(dscription) + "', factor='" + factor + "', auditDate='" + esc(auditDate)
+                + "', auditUser='" + esc(auditUser) + "',backupSts='N'"
+                + " where priceCode='" + esc(priceCode) + "'";
         db.execute(sQuery);
       }
 
@@ -145,7 +145,7 @@ public class price {
       } catch (SQLException ex) {
         ex.printStackTrace();
       }
-
+      db.close();
     } catch (ClassNotFoundException ex) {
       ex.printStackTrace();
     } catch (SQLException ex) {
@@ -163,7 +163,7 @@ public class price {
     try {
       db.connect();
       try {
-        sQuery = "Select * from price where priceCode<'" + this.priceCode + "' order by priceCode desc limit 0,1";
+        sQuery = "Select * from price where priceCode<'" + esc(this.priceCode) + "' order by priceCode desc limit 0,1";
 
         rs = db.executeQuery(sQuery);
         if (rs.next()) {
@@ -174,7 +174,7 @@ public class price {
       } catch (SQLException ex) {
         ex.printStackTrace();
       }
-
+      db.close();
     } catch (ClassNotFoundException ex) {
       ex.printStackTrace();
     } catch (SQLException ex) {
@@ -192,7 +192,7 @@ public class price {
     try {
       db.connect();
       try {
-        sQuery = "Select * from price where priceCode >'" + this.priceCode + "' order by priceCode asc limit 0,1";
+        sQuery = "Select * from price where priceCode >'" + esc(this.priceCode) + "' order by priceCode asc limit 0,1";
 
         rs = db.executeQuery(sQuery);
         if (rs.next()) {
@@ -203,7 +203,7 @@ public class price {
       } catch (SQLException ex) {
         ex.printStackTrace();
       }
-
+      db.close();
     } catch (ClassNotFoundException ex) {
       ex.printStackTrace();
     } catch (SQLException ex) {
@@ -232,7 +232,7 @@ public class price {
       } catch (SQLException ex) {
         ex.printStackTrace();
       }
-
+      db.close();
     } catch (ClassNotFoundException ex) {
       ex.printStackTrace();
     } catch (SQLException ex) {
@@ -240,6 +240,10 @@ public class price {
     }
 
     return status;
+  }
+
+  private static String esc(String value) {
+    return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
   }
 
   public String getPriceCode() {
