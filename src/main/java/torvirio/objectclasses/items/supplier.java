@@ -102,7 +102,7 @@ public class supplier {
                         + "left outer join warehouse w on w.whscode=s.whscode "
                         + "left outer join paymentterm t on t.termcode=s.termcode "
                         + "left outer join price p on p.pricecode=s.pricecode "
-                        + "where suppCode='" + Key1 + "'";
+                        + "where suppCode='" + esc(Key1) + "'";
             }
             rs = db.executeQuery(sQuery);
 
@@ -180,6 +180,10 @@ public class supplier {
         return status;
     }
 
+    private String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public Boolean doUpdate() {
         Boolean result = false;
         ResultSet rs = null;
@@ -236,42 +240,42 @@ public class supplier {
                         + "'" + this.backupSts + "',"
                         + "'" + this.whscode + "')";
                 db.execute(sQuery);
-                this.status = 0;
-                result=true;
                 Integer i = 0;
                     i=0;
                     while (i <= this.detail1.size() - 1) {
-                        if (insertDetail2(db,this.detail1.get(i))) {
-                            result=true;
+                        if (!insertDetail2(db,this.detail1.get(i))) {
+                            throw new SQLException("detail row not saved");
                         }
                         i++;
                     }
                 db.CommitTransaction();                    
+                this.status = 0;
+                result=true;
             } else {
                 db.BeginTransaction();
                 String sQuery = "update supplier set "
-                        + "suppName='" + this.suppName + "', "
-                        + "termCode='" + this.termCode + "', "
-                        + "priceCode='" + this.priceCode + "', "
-                        + "notes='" + this.notes + "', "
-                        + "locked='" + this.locked + "', "
-                        + "destType='" + this.destType + "', "
-                        + "serverNMDest='" + this.serverNMDest + "', "
-                        + "databaseNMDest='" + this.databaseNMDest + "', "
-                        + "uid='" + this.uid + "', "
-                        + "pwd='" + this.pwd + "', "
+                        + "suppName='" + esc(this.suppName) + "', "
+                        + "termCode='" + esc(this.termCode) + "', "
+                        + "priceCode='" + esc(this.priceCode) + "', "
+                        + "notes='" + esc(this.notes) + "', "
+                        + "locked='" + esc(this.locked) + "', "
+                        + "destType='" + esc(this.destType) + "', "
+                        + "serverNMDest='" + esc(this.serverNMDest) + "', "
+                        + "databaseNMDest='" + esc(this.databaseNMDest) + "', "
+                        + "uid='" + esc(this.uid) + "', "
+                        + "pwd='" + esc(this.pwd) + "', "
                         + "balance=" + this.balance + ", "
                         + "dNotesBal=" + this.dNotesBal + ", "
                         + "ordersBal=" + this.ordersBal + ", "
                         + "credLimit=" + this.credLimit + ", "
-                        + "incTax='" + this.incTax + "', "
-                        + "taxInSameMonth='" + this.taxInSameMonth + "', "
-                        + "reqpo='" + this.reqpo + "', "
-                        + "auditDate='" + this.auditDate + "', "
-                        + "auditUser='" + this.auditUser + "', "
-                        + "whscode='" + this.whscode + "', "
-                        + "backupSts='" + this.backupSts + "' "
-                        + "where suppCode='" + this.suppCode + "'";
+                        + "incTax='" + esc(this.incTax) + "', "
+                        + "taxInSameMonth='" + esc(this.taxInSameMonth) + "', "
+                        + "reqpo='" + esc(this.reqpo) + "', "
+                        + "auditDate='" + esc(this.auditDate) + "', "
+                        + "auditUser='" + esc(this.auditUser) + "', "
+                        + "whscode='" + esc(this.whscode) + "', "
+                        + "backupSts='" + esc(this.backupSts) + "' "
+                        + "where suppCode='" + esc(this.suppCode) + "'";
                 db.execute(sQuery);
 
                 // each detail row carries its pending action in its code field: 1 insert, 2 update, 3 delete
@@ -283,18 +287,18 @@ public class supplier {
                         System.out.println("isi dtlsts add: "+dtlsts+" arr: "+i);
                         switch (dtlsts){
                             case 1:
-                                if (insertDetail1(db,this.detail3.get(i))) {
-                                    result=true;
+                                if (!insertDetail1(db,this.detail3.get(i))) {
+                                    throw new SQLException("detail row not saved");
                                 }
                                 break;
                             case 2:
-                                if (updateDetail1(db,this.detail3.get(i))) {
-                                    result=true;
+                                if (!updateDetail1(db,this.detail3.get(i))) {
+                                    throw new SQLException("detail row not saved");
                                 }
                                 break;
                             case 3:
-                                if (deleteDetail1(db,this.detail3.get(i))) {
-                                    result=true;
+                                if (!deleteDetail1(db,this.detail3.get(i))) {
+                                    throw new SQLException("detail row not saved");
                                 }
                             break;
                         }
@@ -306,18 +310,18 @@ public class supplier {
                         System.out.println("isi dtlsts:"+dtlsts+" arr:"+i);
                         switch (dtlsts){
                             case 1:
-                                if (insertDetail2(db,this.detail1.get(i))) {
-                                    result=true;
+                                if (!insertDetail2(db,this.detail1.get(i))) {
+                                    throw new SQLException("detail row not saved");
                                 }
                             break;
                             case 2:
-                                if (updateDetail2(db,this.detail1.get(i))) {
-                                    result=true;
+                                if (!updateDetail2(db,this.detail1.get(i))) {
+                                    throw new SQLException("detail row not saved");
                                 }
                             break;
                             case 3:
-                                if (deleteDetail2(db,this.detail1.get(i))) {
-                                    result=true;
+                                if (!deleteDetail2(db,this.detail1.get(i))) {
+                                    throw new SQLException("detail row not saved");
                                 }
                             break;
                         }
@@ -356,11 +360,11 @@ public class supplier {
                         + "'" + add.getCntctPrsn() + "')";
                 db.execute(sQuery);
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }    
     private Boolean updateDetail1(DbBean db,customeraddress add) {
@@ -384,11 +388,11 @@ public class supplier {
                         + "and `addrTypeCode`='" + add.getAddrTypeCode() + "'";
                 db.execute(sQuery);
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
     private Boolean deleteDetail1(DbBean db,customeraddress add) {
@@ -404,11 +408,11 @@ public class supplier {
                         + "and addrTypeCode='" + add.getAddrTypeCode() + "'";
                 db.execute(sQuery);
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
     
@@ -431,11 +435,11 @@ public class supplier {
                             + "'" + bp.getBackupSts() + "')";
                     db.execute(sQuery);
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
     private Boolean updateDetail2(DbBean db,bpitem bp) {
@@ -454,11 +458,11 @@ public class supplier {
                         + "and itemCode='" + bp.getItemCode() + "'";
                 db.execute(sQuery);
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
     private Boolean deleteDetail2(DbBean db,bpitem bp) {
@@ -474,11 +478,11 @@ public class supplier {
                         + "and itemCode='" + bp.getItemCode() + "'";
                 db.execute(sQuery);
             }
+            status = true;
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
         }
-        status = true;
         return status;
     }
 
