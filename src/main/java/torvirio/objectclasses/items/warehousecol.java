@@ -134,7 +134,7 @@ public class warehousecol extends ArrayList<warehouse> {
      */
     public boolean InitData(String company) {
         try {
-            String squery="select w.*, wt.dscription as whsType,wo.bpwhscode " +
+            String squery="select wt.dscription as whsType, w.*, wo.bpwhscode " +
                     " from warehouse w " +
                     "inner join warehouseowners wo on w.whsCode=wo.whscode " +
                     "left outer join `warehousetype` wt on w.whstype=wt.whstype where cmpnyid='"+escapeSql(company)+"'";
