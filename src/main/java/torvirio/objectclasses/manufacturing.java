@@ -18,6 +18,10 @@ public class manufacturing {
     DbBean db = new DbBean();
     Main m = new Main();
 
+    private static String sqlEsc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public Boolean fillme(ResultSet rs) {
         Boolean result = false;
         try {
@@ -46,7 +50,7 @@ public class manufacturing {
                 if ("".equals(Key1)) {
                     sQuery = "Select * from manufacturing";
                 } else {
-                    sQuery = "Select * from manufacturing where mnfctrCode='" + Key1 + "'";
+                    sQuery = "Select * from manufacturing where mnfctrCode='" + sqlEsc(Key1) + "'";
                 }
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) {
@@ -74,7 +78,7 @@ public class manufacturing {
         String sQuery = "";
         try {
             db.connect();
-            sQuery = "Delete from manufacturing where mnfctrCode='" + this.mnfctrCode + "'";
+            sQuery = "Delete from manufacturing where mnfctrCode='" + sqlEsc(this.mnfctrCode) + "'";
             db.execute(sQuery);
             db.close();
         } catch (ClassNotFoundException ex) {
@@ -92,17 +96,17 @@ public class manufacturing {
             db.connect();
             if (insertSts) {
                 sQuery = "Insert into manufacturing (mnfctrCode, dscription, objType, auditUser, auditDate, backupSts) values ('"
-                        + mnfctrCode + "','" + dscription + "','"
+                        + sqlEsc(mnfctrCode) + "','" + sqlEsc(dscription) + "','"
                         + objType + "','"
-                        + auditUser + "','"
-                        + auditDate + "','N')";
+                        + sqlEsc(auditUser) + "','"
+                        + sqlEsc(auditDate) + "','N')";
                 db.execute(sQuery);
                 insertSts = false;
             } else {
-                sQuery = "update manufacturing set dscription='" + dscription + "', "
-                        + "auditDate='" + auditDate + "', "
-                        + "auditUser='" + auditUser + "',"
-                        + "backupSts='N' where mnfctrCode='" + mnfctrCode + "'";
+                sQuery = "update manufacturing set dscription='" + sqlEsc(dscription) + "', "
+                        + "auditDate='" + sqlEsc(auditDate) + "', "
+                        + "auditUser='" + sqlEsc(auditUser) + "',"
+                        + "backupSts='N' where mnfctrCode='" + sqlEsc(mnfctrCode) + "'";
                 db.execute(sQuery);
             }
             db.close();
@@ -133,6 +137,7 @@ public class manufacturing {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -148,7 +153,7 @@ public class manufacturing {
         try {
             db.connect();
             try {
-                sQuery = "Select * from manufacturing where mnfctrCode<'" + mnfctrCode + "' order by mnfctrCode desc limit 0,1";
+                sQuery = "Select * from manufacturing where mnfctrCode<'" + sqlEsc(mnfctrCode) + "' order by mnfctrCode desc limit 0,1";
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) {
                     if (fillme(rs)) {
@@ -158,6 +163,7 @@ public class manufacturing {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -173,7 +179,7 @@ public class manufacturing {
         try {
             db.connect();
             try {
-                sQuery = "Select * from manufacturing where mnfctrCode >'" + mnfctrCode + "' order by mnfctrCode asc limit 0,1";
+                sQuery = "Select * from manufacturing where mnfctrCode >'" + sqlEsc(mnfctrCode) + "' order by mnfctrCode asc limit 0,1";
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) {
                     if (fillme(rs)) {
@@ -183,6 +189,7 @@ public class manufacturing {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
@@ -208,6 +215,7 @@ public class manufacturing {
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }
+            db.close();
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
         } catch (SQLException ex) {
