@@ -68,13 +68,13 @@ public class module {
                sQuery = "select ModuleID, ModuleCode, Dscription, ObjType, AuditDate, AuditUser, "
                        + " \tReadPath, WritePath, ReadFmt, WriteFmt, ServerIp, DBName, Uid, Pwd "
                        + "  from module where ModuleID='"
-                       + Key1 + "'";
+                       + esc(Key1) + "'";
                    
             }else{
                 sQuery = "select ModuleID, ModuleCode, Dscription, ObjType, AuditDate, AuditUser, "
                  + " \tReadPath, WritePath, ReadFmt, WriteFmt, ServerIp, DBName, Uid, Pwd "
                  + "  from module where ModuleCode='"
-                 + Key2 + "'";
+                 + esc(Key2) + "'";
             };
             rs = db.executeQuery(sQuery);
             if(rs.next()){
@@ -376,6 +376,10 @@ public class module {
     public void Insert(){
         insertSts = true;
     }
+
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
     
     public void Delete() {
         String sQuery = "";
@@ -401,7 +405,8 @@ public class module {
             AuditDate = m.getAuditDate();
             AuditUser = m.getUsrLogOnInfo().getEmplCode();
             module m_module = new module();
-                if (m_module.initData("",this.ModuleCode)!=true){
+                if (m_module.initData(String.valueOf(this.ModuleID), "")!=true
+                        && m_module.initData("",this.ModuleCode)!=true){
                     insertSts = true;
                 }
             if (insertSts) {
@@ -418,41 +423,41 @@ public class module {
                         + "\tReadPath, WritePath, ReadFmt, WriteFmt, ServerIp, DBName, Uid, Pwd "
                         + ") values ('"
                         + ModuleID + "','"
-                        + ModuleCode + "','"
-                        + Dscription + "','"
+                        + esc(ModuleCode) + "','"
+                        + esc(Dscription) + "','"
                         + ObjType + "','"
-                        + AuditDate + "','"
-                        + AuditUser + "','"
-                        + ReadPath + "','"
-                        + WritePath + "','"
-                        + ReadFmt + "','"
-                        + WriteFmt + "','"
-                        + ServerIp + "','"
-                        + DBName + "','"
-                        + Uid + "','"
-                        + Pwd + "')";
+                        + esc(AuditDate) + "','"
+                        + esc(AuditUser) + "','"
+                        + esc(ReadPath) + "','"
+                        + esc(WritePath) + "','"
+                        + esc(ReadFmt) + "','"
+                        + esc(WriteFmt) + "','"
+                        + esc(ServerIp) + "','"
+                        + esc(DBName) + "','"
+                        + esc(Uid) + "','"
+                        + esc(Pwd) + "')";
                 db.execute(sQuery);
                 sQuery = "Insert into accesscontrol (EmplCode, ModuleId, AccessCtrl, AuditDate, AuditUser) "
                         + "select"
-                        + " \tEmplCode, '" + ModuleID + "' as ModuleId, '0000' as AccessCtrl, '" + AuditDate + "' as AuditDate, '" + AuditUser + "' as AuditUser from employee";
+                        + " \tEmplCode, '" + ModuleID + "' as ModuleId, '0000' as AccessCtrl, '" + esc(AuditDate) + "' as AuditDate, '" + esc(AuditUser) + "' as AuditUser from employee";
                 db.execute(sQuery);
                 db.CommitTransaction();
                 insertSts = false;
             } else {
                 sQuery = "update module set "
-                        + "ModuleCode ='" + ModuleCode + "', "
-                        + "Dscription ='" + Dscription + "', "
+                        + "ModuleCode ='" + esc(ModuleCode) + "', "
+                        + "Dscription ='" + esc(Dscription) + "', "
                         + "ObjType ='" + ObjType + "', "
-                        + "AuditDate ='" + AuditDate + "', "
-                        + "AuditUser ='" + AuditUser + "', "
-                        + "ReadPath ='" + ReadPath + "', "
-                        + "WritePath ='" + WritePath + "', "
-                        + "ReadFmt ='" + ReadFmt + "', "
-                        + "WriteFmt ='" + WriteFmt + "', "
-                        + "ServerIp ='" + ServerIp + "', "
-                        + "DBName ='" + DBName + "', "
-                        + "Uid ='" + Uid + "', "
-                        + "Pwd ='" + Pwd + "'"
+                        + "AuditDate ='" + esc(AuditDate) + "', "
+                        + "AuditUser ='" + esc(AuditUser) + "', "
+                        + "ReadPath ='" + esc(ReadPath) + "', "
+                        + "WritePath ='" + esc(WritePath) + "', "
+                        + "ReadFmt ='" + esc(ReadFmt) + "', "
+                        + "WriteFmt ='" + esc(WriteFmt) + "', "
+                        + "ServerIp ='" + esc(ServerIp) + "', "
+                        + "DBName ='" + esc(DBName) + "', "
+                        + "Uid ='" + esc(Uid) + "', "
+                        + "Pwd ='" + esc(Pwd) + "'"
                         + " where moduleid=" + ModuleID;
 
                 db.execute(sQuery);
