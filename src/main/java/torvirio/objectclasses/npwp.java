@@ -51,7 +51,7 @@ public class npwp {
                             + "on n.optionalCode=o.optionalCode";
                 } else {
                     sQuery = "Select o.dscription,n.* from npwp n left outer join npwpoptional o "
-                            + "on n.optionalCode=o.optionalCode where ownerCode='" + Key1 + "'";
+                            + "on n.optionalCode=o.optionalCode where ownerCode='" + String.valueOf(Key1).replace("\\", "\\\\").replace("'", "''") + "'";
                 }
                 rs = db.executeQuery(sQuery);
                 if (rs.next()) {
