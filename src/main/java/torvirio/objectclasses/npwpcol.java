@@ -46,6 +46,8 @@ public class npwpcol extends ArrayList<npwp>{
         ResultSet rs = null;
         try {
             db.connect();
+            Key1 = sqlQuote(Key1);
+            Key2 = sqlQuote(Key2);
                 if (Key2.equalsIgnoreCase("")) {
                     sQuery = "Select o.dscription,n.* from npwp n left outer join npwpoptional o "
                             + "on n.optionalCode=o.optionalCode where ownerCode='"
@@ -76,6 +78,10 @@ public class npwpcol extends ArrayList<npwp>{
             ex.printStackTrace();
         }
         return status;
+    }
+
+    private static String sqlQuote(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
     public void Insert(){
