@@ -188,7 +188,7 @@ public class ordercode
     }
     
     /**
-     * Unlike InitData, none of the Move methods call db.close().
+     * Like InitData, each Move method calls db.close() once its query has run.
      */
     public Boolean MoveFirst()
     {
@@ -221,6 +221,8 @@ public class ordercode
             {
               ex.printStackTrace();
             }
+
+            db.close();
        }
        catch(ClassNotFoundException ex)
        {
@@ -268,6 +270,8 @@ public class ordercode
                 {
                    ex.printStackTrace();
                 }
+
+                db.close();
        }
        catch(ClassNotFoundException ex)
        {
@@ -311,6 +315,8 @@ public class ordercode
                 {
                   ex.printStackTrace();
                 }
+
+                db.close();
        }
        catch(ClassNotFoundException ex)
        {
@@ -354,6 +360,8 @@ public class ordercode
                 {
                   ex.printStackTrace();
                 }
+
+                db.close();
        }
        catch(ClassNotFoundException ex)
        {
