@@ -216,6 +216,8 @@ public class outlettype
             {
               ex.printStackTrace();
             }
+
+            db.close();
        }
        catch(ClassNotFoundException ex)
        {
@@ -262,6 +264,8 @@ public class outlettype
                 {
                    ex.printStackTrace();
                 }
+
+                db.close();
        }
        catch(ClassNotFoundException ex)
        {
@@ -305,6 +309,8 @@ public class outlettype
                 {
                   ex.printStackTrace();
                 }
+
+                db.close();
        }
        catch(ClassNotFoundException ex)
        {
@@ -349,6 +355,8 @@ public class outlettype
                 {
                   ex.printStackTrace();
                 }
+
+                db.close();
        }
        catch(ClassNotFoundException ex)
        {
