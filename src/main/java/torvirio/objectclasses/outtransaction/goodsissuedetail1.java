@@ -114,6 +114,7 @@ public class goodsissuedetail1 {
 
     public void setItemDesc(String itemDesc) {
         this.itemDesc = itemDesc;
+        this.dscription = itemDesc;
     }
 
     public Double getQuantity() {
