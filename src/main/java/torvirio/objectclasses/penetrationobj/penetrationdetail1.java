@@ -96,7 +96,7 @@ public class penetrationdetail1 {
 			ResultSet rs = null;
 			try {
 				db.connect();
-				sQuery = "Select * from consignmentdetail1 where docentry="+Key1;
+				sQuery = "Select * from penetrationdetail1 where docentry="+Key1;
 				if(sQuery.trim() != ""){
 					rs = db.executeQuery(sQuery);
 					if(rs != null){
