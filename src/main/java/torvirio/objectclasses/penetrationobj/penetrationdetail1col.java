@@ -54,6 +54,12 @@ public class penetrationdetail1col extends ArrayList<penetrationdetail1>{
 			ex.printStackTrace();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				db.close();
+			} catch (SQLException ex) {
+				ex.printStackTrace();
+			}
 		}
 		return status;
 	}
