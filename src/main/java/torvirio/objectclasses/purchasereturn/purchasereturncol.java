@@ -33,6 +33,10 @@ public class purchasereturncol extends ArrayList<purchasereturn>{
             return true;
     }
     
+    private static String sqlText(String s){
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+    
     public Boolean initdata(Integer bshowall,String fromdocdate, String todocdate,String suppcode){
        
        
@@ -44,9 +48,9 @@ public class purchasereturncol extends ArrayList<purchasereturn>{
              rs = db.executeQuery("select s.suppname as custmrname,pret.docentry,docnum,docdate,custmrcode,ref2,docstatus,sum(quantity) as ttlqty from purchasereturn pret "+
                     "inner join purchasereturndetail1 prd on pret.docentry=prd.docentry "+  
                     "inner join supplier s on s.suppcode=pret.custmrcode "+
-                    "where tolsts=case when '"+bshowall+"'=0 then 'N' else tolsts end and docdate between case when '"+fromdocdate+"'='' then docdate else '"+fromdocdate+"' end "+
-                    "and case when '"+todocdate+"'='' then docdate else '"+todocdate+"' end " +
-                    "and custmrcode=case when '"+suppcode+"'='' then custmrcode else '"+suppcode+"' end "+
+                    "where tolsts=case when '"+bshowall+"'=0 then 'N' else tolsts end and docdate between case when '"+sqlText(fromdocdate)+"'='' then docdate else '"+sqlText(fromdocdate)+"' end "+
+                    "and case when '"+sqlText(todocdate)+"'='' then docdate else '"+sqlText(todocdate)+"' end " +
+                    "and custmrcode=case when '"+sqlText(suppcode)+"'='' then custmrcode else '"+sqlText(suppcode)+"' end "+
                     "group by s.suppname,pret.docentry,docnum,docdate,custmrcode,ref2,docstatus "+
                     "order by docnum" 
            
