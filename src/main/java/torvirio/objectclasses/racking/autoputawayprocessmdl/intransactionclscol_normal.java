@@ -69,7 +69,7 @@ public class intransactionclscol_normal extends ArrayList<intransactioncls> {
                     "left join custoptinfo co on co.optionalcode='00' and co.optdtlcode=cs.optdtlcode " +
                     "where d.docdate between '" + datefr + "' and '" + dateto + "' " + 
                     "and d.custmrcode =case when '" + custmrcode + "'='' then d.custmrcode else '" + custmrcode + "' end " +
-                    "and cs.optdtlcode=case when '" + area + "'='' then cs.optdtlcode else '" + area + "' end " +
+                    "and ('" + area + "'='' or cs.optdtlcode='" + area + "') " +
                     "and racksts='O' group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ref2 " +
                     
                     //incoming transaction
@@ -80,7 +80,7 @@ public class intransactionclscol_normal extends ArrayList<intransactioncls> {
                     "left join custoptinfo co on co.optionalcode='00' and co.optdtlcode=cs.optdtlcode " +
                     "where d.docdate between '" + datefr + "' and '" + dateto + "' " + 
                     "and d.custmrcode =case when '" + custmrcode + "'='' then d.custmrcode else '" + custmrcode + "' end " +
-                    "and cs.optdtlcode=case when '" + area + "'='' then cs.optdtlcode else '" + area + "' end " +
+                    "and ('" + area + "'='' or cs.optdtlcode='" + area + "') " +
                     "and racksts='O' group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ref2 " +
                     
                     //interwarehouse transaction
@@ -91,7 +91,7 @@ public class intransactionclscol_normal extends ArrayList<intransactioncls> {
                     "left join custoptinfo co on co.optionalcode='00' and co.optdtlcode=cs.optdtlcode " +
                     "where d.docdate between '" + datefr + "' and '" + dateto + "' " +
                     "and d.custmrcode =case when '" + custmrcode + "'='' then d.custmrcode else '" + custmrcode + "' end " +
-                    "and cs.optdtlcode=case when '" + area + "'='' then cs.optdtlcode else '" + area + "' end " +
+                    "and ('" + area + "'='' or cs.optdtlcode='" + area + "') " +
                     "and racksts='O' group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ref2 " +
                     ") as x " +
                     "group by module,docnum" ;
