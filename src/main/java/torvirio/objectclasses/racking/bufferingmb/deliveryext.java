@@ -388,9 +388,9 @@ public class deliveryext extends delivery {
         if(this.getttlpcs().equals(oord.getttlpcs()))
         {
             this.disablecheckonhand(true);
-            this.doUpdate();
+            boolean bupdated=this.doUpdate()==true;
             this.disablecheckonhand(false);
-            return true;
+            return bupdated;
         }
         return false;
     }
