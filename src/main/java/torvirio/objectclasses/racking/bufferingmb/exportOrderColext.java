@@ -51,14 +51,14 @@ public class exportOrderColext
                     {
                         sQuery = "Select  o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity, discSumP2 "
                         + "from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s  where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode and optionalcode='01' " +
-                        "and o.docstatus='O' and linestatus='O'  " +
+                        KriteriaSts + " " +
                         "group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
                     }
                     else
                     {
                         sQuery = "Select  o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity, discSumP2 "
                         + "from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s  where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode and optionalcode='01' " +
-                        "and o.docstatus='O' and linestatus='O'  " + 
+                        KriteriaSts + 
                         " and o.custmrcode='" + custmrcode + "' group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
                     }
                     
@@ -69,14 +69,14 @@ public class exportOrderColext
                     {
                         sQuery = "Select  o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity, discSumP2 "
                         + "from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s  where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode and optionalcode='01' " +
-                        "and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' and o.docstatus='O' and linestatus='O'  " +
+                        "and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' " + KriteriaSts + " " +
                         " group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
                     }
                     else
                     {
                         sQuery = "Select  o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity, discSumP2 "
                         + "from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s  where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode and optionalcode='01' " +
-                        "and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' and o.docstatus='O' and linestatus='O'  " + 
+                        "and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' " + KriteriaSts + 
                         " and o.custmrcode='" + custmrcode + "' group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
                     }
                 }
@@ -89,13 +89,13 @@ public class exportOrderColext
                     {
                         sQuery = "Select  o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity, discSumP2 "
                         + "from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s  where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode and optionalcode='01' " +
-                        "and o.docstatus='O' and linestatus='O'    and optdtlcode='" + brandcode + "' group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
+                        KriteriaSts + "and optdtlcode='" + brandcode + "' group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
                     }
                     else
                     {
                         sQuery = "Select  o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity, discSumP2 "
                         + "from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s  where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode and optionalcode='01' " +
-                        "and o.docstatus='O' and linestatus='O'    and optdtlcode='" + brandcode + "' " +
+                        KriteriaSts + "and optdtlcode='" + brandcode + "' " +
                         "and o.custmrcode='" + custmrcode + "' group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
                     }
                 }
@@ -105,13 +105,13 @@ public class exportOrderColext
                     {
                         sQuery = "Select  o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity, discSumP2 "
                         + "from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s  where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode and optionalcode='01' " +
-                        "and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' and o.docstatus='O' and linestatus='O'    and optdtlcode='" + brandcode + "' group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
+                        "and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' " + KriteriaSts + "and optdtlcode='" + brandcode + "' group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
                     }
                     else
                     {
                         sQuery = "Select  o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity, discSumP2 "
                         + "from `" + tblName + "` as o, " + tblName + "detail1 as od, item as i,itemoptdetail1 id1,customer s  where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.custmrcode=o.custmrcode and optionalcode='01' " +
-                        "and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' and o.docstatus='O' and linestatus='O'    and optdtlcode='" + brandcode + "' " +
+                        "and o.Docdate between '" + fromdocdate + "' and '" + todocdate + "' " + KriteriaSts + "and optdtlcode='" + brandcode + "' " +
                         "and o.custmrcode='" + custmrcode + "' group by o.DocNum,Ref2,o.DocDate,o.custmrcode,custmrname,DocDueDate, o.TermCode  order by docnum ";
                     }
                 }
