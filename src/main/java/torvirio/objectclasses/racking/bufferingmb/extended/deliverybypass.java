@@ -161,6 +161,7 @@ public class deliverybypass extends deliveryext {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -206,10 +207,12 @@ public class deliverybypass extends deliveryext {
                     if (od.getQuantity() != QuantityBef || od.getWhsCode() != WhsCodeBef) {
 
                         if (BaseTypeBef.equals(27)) {
-                            sQuery = "UPDATE `order` SET PaidToDate=PaidToDate-(" + LineTotalBef + "*1.1) WHERE DocEntry=" + BaseEntryBef;
-                            db.execute(sQuery);
-                            sQuery = "UPDATE `customer` SET OrdersBal=OrdersBal-(" + LineTotalBef + "*1.1) WHERE custmrcode='" + sqlText(this.getCustmrCode()) + "'";
-                            db.execute(sQuery);
+                            if (IsItemBnsBef.equalsIgnoreCase("N")) {
+                                sQuery = "UPDATE `order` SET PaidToDate=PaidToDate-(" + LineTotalBef + "*1.1) WHERE DocEntry=" + BaseEntryBef;
+                                db.execute(sQuery);
+                                sQuery = "UPDATE `customer` SET OrdersBal=OrdersBal+(" + LineTotalBef + "*1.1) WHERE custmrcode='" + sqlText(this.getCustmrCode()) + "'";
+                                db.execute(sQuery);
+                            }
                             sQuery = "UPDATE `orderdetail1` SET  Linestatus='O', OpenQty=OpenQty+" + QuantityBef + ",BackupSts='N' WHERE DocEntry=" + BaseEntryBef + " AND LineNum=" + BaseLineBef;
                             db.execute(sQuery);
                             sQuery = "Update `order` set docstatus='O' where docentry=" + BaseEntryBef;
@@ -340,6 +343,7 @@ public class deliverybypass extends deliveryext {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
