@@ -27,7 +27,7 @@ public class goodsissueext
     public Boolean closeexpsts()
     {
         try {
-            db.execute("update goodsreceipt set expsts='Y' where docentry=" + getDocEntry());
+            db.execute("update goodsissue set expsts='Y' where docentry=" + getDocEntry());
             return true;
         } catch (SQLException ex) {
             Logger.getLogger(goodsissueext.class.getName()).log(Level.SEVERE, null, ex);
@@ -111,7 +111,7 @@ public class goodsissueext
     public Boolean closetolsts()
     {
         try {
-            db.execute("update goodsreceipt set tolsts='Y' where docentry=" + getDocEntry());
+            db.execute("update goodsissue set tolsts='Y' where docentry=" + getDocEntry());
             return true;
         } catch (SQLException ex) {
             Logger.getLogger(goodsissueext.class.getName()).log(Level.SEVERE, null, ex);
@@ -146,9 +146,9 @@ public class goodsissueext
                                     od.setBaseLine(dd.getLineNum());
                                     od.setBaseQty(dd.getQuantity());
                                     od.setBaseOpnQty(dd.getQuantity());
-                                    od.setItemCode(dd.getItemCode());
+                                    od.setItemCode(objitem.getItemCode());
                                     od.setQuantity(dd.getQuantity());
-                                    od.setPrice(dd.getPrice());
+                                    od.setPrice(objitem.getPrice());
                                     od.setLineTotal(od.getQuantity() * od.getPrice());
                                     od.setWhsCode(ocust.getWhsCode());
                                     od.setVisOrder(dd.getVisOrder());
