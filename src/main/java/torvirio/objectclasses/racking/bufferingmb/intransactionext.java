@@ -351,7 +351,7 @@ public class intransactionext extends intransaction{
     
     /**
      * First marks every existing line for update with quantity 0, then restores the quantity of
-     * lines whose item code is found on the return; lines not found stay at 0. Result is true only
+     * lines whose base line is found on the return; lines not found stay at 0. Result is true only
      * when line counts match.
      */
     boolean syncronize(customerext ocust,purchasereturnextcls objpretsai){
@@ -362,11 +362,10 @@ public class intransactionext extends intransaction{
             getDetail1().get(i).setQuantity(new Double(0));
        }
        for (i=0;i<objpretsai.getDetail1().size();i++){
-           returndetail1 dd=new returndetail1();
-           // Reads the i-th existing line by the return's index, so this assumes this document has
-           // at least as many lines as the return.
-           intransactiondetail1 od=getDetail1().get(i);           
-           int ifind=objpretsai.getDetail1().findbyuniversalcode(od.getItemCode());
+           returndetail1 dd=objpretsai.getDetail1().get(i);
+           // Matches the return line to an existing line of this document by its base line.
+           intransactiondetail1 od;
+           int ifind=getDetail1().findbybaseline(dd.getLineNum());
            if (ifind==-1) {
                 if (objitem.InitData(dd.getUniversalCode(), ocust.getPriceCode(), "0")) {
                     od=new intransactiondetail1();
@@ -389,11 +388,11 @@ public class intransactionext extends intransaction{
                     getDetail1().add(od);
                  }
            } else {
-               dd=objpretsai.getDetail1().get(ifind);
+               od=getDetail1().get(ifind);
                od.setDocEntry(2);
                od.setQuantity(dd.getQuantity());
                dd.setQuantity(new Double(0));
-               getDetail1().set(i,od);
+               getDetail1().set(ifind,od);
                
            }
        }
