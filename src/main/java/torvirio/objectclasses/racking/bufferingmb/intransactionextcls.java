@@ -125,6 +125,7 @@ public class intransactionextcls extends intransactioncls {
                         for(irow=0;irow<ointran.getDetail1().size();irow++){
                             ists=0;iline=-1;
                             ilinenum++;
+                            Boolean rowsplit=false;
                             o.getDetail1().Insert();
                             intransactiondetail1 oind = ointran.getDetail1().get(irow);
                                 sr_transindetail1 od= new sr_transindetail1();
@@ -174,23 +175,23 @@ public class intransactionextcls extends intransactioncls {
                                         // shortfall can take all of it.
                                         if ( (ttlpcsqty - ttlpcsqtyinpalet)>0){
                                             o.setusevirtualonly("Y");
-                                            // splitbuffer is a field that is not reset per row.
-                                            // The value left by the last row that reaches these
-                                            // checks decides the path taken after saving.
-                                            splitbuffer=true;
+                                            // rowsplit holds this row's need only. Any row that
+                                            // still needs a split after the SAI check sets
+                                            // splitbuffer, which decides the path after saving.
+                                            rowsplit=true;
                                         }
                                        else
                                         if ( buffermb >= ttlpcsqty){
-                                            splitbuffer=false;
+                                            rowsplit=false;
                                         }
                                         else{
                                             o.setusevirtualonly("Y");
-                                            splitbuffer=true;
+                                            rowsplit=true;
                                         }
                                     }else
                                     {
                                         o.setusevirtualonly("Y");
-                                        splitbuffer=true;
+                                        rowsplit=true;
                                     }
                                     
                                 }
@@ -199,13 +200,15 @@ public class intransactionextcls extends intransactioncls {
                                 if (ocustsai.InitData(osetting.getSAIPOCID())){
                                     // If the item has no entry under the SAI supplier's price
                                     // code, it cannot be sold on to SAI. The document is then kept
-                                    // as a normal put-away and the split flag is cleared.
+                                    // as a normal put-away and this row's split flag is cleared.
                                     if (oitemsai.InitData(oind.getUniversalcode(),ocustsai.getPriceCode(),"0")==false){
                                         o.setusevirtualonly("N");
-                                        splitbuffer=false;
+                                        rowsplit=false;
                                     }
                                     
                                 }
+                                if (rowsplit)
+                                    splitbuffer=true;
                             }
                         }
                         // A put-away is saved only when at least one line was added.
@@ -359,7 +362,8 @@ public class intransactionextcls extends intransactioncls {
                 olog.setWMSMBPICKDOCNUM(ooutmb.getDocNum());
                 olog.update();
                  sr_transin oinmb = new sr_transin();
-                createtransinbybuffer( oinmb, ooutmb);
+                if (!createtransinbybuffer( oinmb, ooutmb))
+                    return false;
                 bprintmb=true;
                 olog.setWMSMBPUTDOCNUM(oinmb.getDocNum());
                 olog.update();
@@ -367,16 +371,16 @@ public class intransactionextcls extends intransactioncls {
                 // When there is no SAI share, the MB documents are the whole result.
                 if ( createsai==false)
                     return true;
-            }
+            }else
+                return false;
         }
         if ( createsai ){
             if ( mbjualkesai(oin))
                 return true;
         }                    
         
-        // Returns true even if the MB or SAI chain failed. Callers cannot tell a partial result
-        // from a full one by this value.
-        return true;
+        // Reached when the SAI chain failed, or when no line had an MB or SAI share.
+        return createsai==false;
     }
     private boolean bprintmb=false;
     private Boolean mbjualkesai(sr_transin oin){
@@ -632,6 +636,7 @@ public class intransactionextcls extends intransactioncls {
         int iline =-1;
         for(irow=0;irow<oin.getDetail1().size();irow++){
             ists=0;iline=-1;
+            ilinenum++;
             sr_transindetail1 din = oin.getDetail1().get(irow);
             sr_transoutdetail1 dout= new sr_transoutdetail1(otransout);
             dout.Insert();
@@ -908,9 +913,9 @@ public class intransactionextcls extends intransactioncls {
                         objd.setDocEntry(2);
                         objd.setQuantity(objord.getDetail1().get(ifind).getQuantity());
                     }else{
-                        // When a delivery line has no matching order line, the document's own
-                        // entry is set to 0 rather than the line's.
-                        obj.setDocEntry(0);
+                        // When a delivery line has no matching order line, the line's entry is
+                        // set to 0.
+                        objd.setDocEntry(0);
                     }
                 }
             }
@@ -942,7 +947,6 @@ public class intransactionextcls extends intransactioncls {
                         o.getDetail1().Insert();
                         objd.setDocEntry(1);
                     }
-                    objd.setDocEntry(1);
                     objd.setLineNum(i);
                     objd.setBaseRef(owms.getRef2());
                     objd.setBaseType(owms.getObjType());
