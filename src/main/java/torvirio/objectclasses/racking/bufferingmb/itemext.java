@@ -61,7 +61,7 @@ public class itemext extends item {
             if(rs.next()){
                 System.out.println(rs.getString("itemcode"));
                 if(fillme(rs)){
-                    this.universalcode=universalcode;
+                    this.universalcode=rs.getString("bpitem");
                     setDiscount(rs.getDouble("discount"));
                     setPrice(rs.getDouble("price"));
                     return true;
