@@ -508,12 +508,11 @@ public class orderext extends order {
 
                     getDetail1().add(od);
 
-                } else {
+                }
+            } else if (this.objitem.InitData(dd.getUniversalcode(), objcust.getPriceCode(), objcust.getDiscCode())) {
 
-                    // This branch runs when the item lookup fails, and it updates the line at
-                    // delivery index i rather than at ifind. objitem still holds the previous
-                    // lookup.
-                    orderdetail1 od = getDetail1().get(i);
+                    // This branch updates the matched line at ifind with a fresh item lookup.
+                    orderdetail1 od = getDetail1().get(ifind);
                     od.setDocEntry(2);
                     od.setBaseRef(objdlvmb.getRef2());
                     od.setBaseType(objdlvmb.getObjType());
@@ -535,9 +534,7 @@ public class orderext extends order {
                     od.setWhsCode(this.getWhsCode());
                     od.setVisOrder(dd.getVisOrder());
 
-                    getDetail1().set(i, od);
-
-                }
+                    getDetail1().set(ifind, od);
 
 
 
