@@ -46,9 +46,9 @@ public class printpickingcls {
             sQuery = "Insert into sr_transout_print "
                     + "(docnum,audituser) "
                     + "values (?,?)";
-            // Rows are tagged with each document's own audit user, while the delete and the report
-            // filter use the logged-on user's code, so the two must agree for rows to appear.
-            executeStatement(db, sQuery, String.valueOf(objsto.getDocNum()), String.valueOf(objsto.getAuditUser()));
+            // Rows are tagged with the logged-on user's code, the same code the delete and the
+            // report filter use, so every staged row appears and is cleared on the next run.
+            executeStatement(db, sQuery, String.valueOf(objsto.getDocNum()), audituser);
             //update counter print
             sQuery = "update sr_transout set prntcounter=prntcounter+1,"
                     + "lastprint=now() "
