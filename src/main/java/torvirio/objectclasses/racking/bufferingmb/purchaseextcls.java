@@ -79,7 +79,8 @@ public class purchaseextcls extends purchase {
                 sr_transindetail1 objoutdetail = oin.getDetail1().get(i);
                 // A line whose item is not found is skipped, which leaves the detail count short
                 // and makes the method return false.
-                if (obj.objitem.InitData(ointran.getDetail1().get(ointran.getDetail1().Find(objoutdetail.getBaseLine())).getUniversalcode(), obj.getPriceCode(), "0")) {
+                int ibase = ointran.getDetail1().Find(objoutdetail.getBaseLine());
+                if (ibase > -1 && obj.objitem.InitData(ointran.getDetail1().get(ibase).getUniversalcode(), obj.getPriceCode(), "0")) {
                     objpodetail.Insert();
                     objpodetail.setDocEntry(1);
                     // Line numbers start at 1 here, while the visual order below starts at 0.
