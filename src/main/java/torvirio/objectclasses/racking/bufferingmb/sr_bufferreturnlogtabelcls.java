@@ -623,7 +623,7 @@ public class sr_bufferreturnlogtabelcls implements dataset {
                     // order is tried next, before a new one is created.
                     Boolean isexists = objdlvwms.InitData("", GlobalUtils.churuf(WMSDLVNO));
                     if (!isexists) {
-                        isexists = objdlvwms.initdatabyorder(objordmb);
+                        isexists = objdlvwms.initdatabyorder(objordwms);
                     }
                     if (isexists) {
                         if (WMSDLVNO == 0) {
