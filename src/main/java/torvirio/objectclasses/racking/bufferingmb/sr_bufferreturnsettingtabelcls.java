@@ -42,6 +42,10 @@ public class sr_bufferreturnsettingtabelcls implements dataset {
     public sr_bufferreturnsettingtabelcls() {
     }
 
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     @Override
     public Boolean insert() {
         Boolean result = false;
@@ -59,30 +63,30 @@ public class sr_bufferreturnsettingtabelcls implements dataset {
         try {
             if (insertSts) {
                 sQuery = "Insert into " + _TABLENAME_ + "(MBIP,MBDB,MBINTCID,SAIIP,SAIDB,SAIPORETCID,WMSSAIOUTCID,WMSMBINTCID,WMSMBPICKVT,WMSMBPUTVT) values ('"
-                        + MBIP + "','"
-                        + MBDB + "','"
-                        + MBINTCID + "','"
-                        + SAIIP + "','"
-                        + SAIDB + "','"
-                        + SAIPORETCID + "','"
-                        + WMSSAIOUTCID + "','"
-                        + WMSMBINTCID + "','"
-                        + WMSMBPICKVT + "','"
-                        + WMSMBPUTVT + "')";
+                        + esc(MBIP) + "','"
+                        + esc(MBDB) + "','"
+                        + esc(MBINTCID) + "','"
+                        + esc(SAIIP) + "','"
+                        + esc(SAIDB) + "','"
+                        + esc(SAIPORETCID) + "','"
+                        + esc(WMSSAIOUTCID) + "','"
+                        + esc(WMSMBINTCID) + "','"
+                        + esc(WMSMBPICKVT) + "','"
+                        + esc(WMSMBPUTVT) + "')";
                 db.execute(sQuery);
                 insertSts = false;
             } else {
                 sQuery = "Update " + _TABLENAME_ + " set "
-                        + "MBIP='" + MBIP + "', "
-                        + "MBDB='" + MBDB + "', "
-                        + "MBINTCID='" + MBINTCID + "', "
-                        + "SAIIP='" + SAIIP + "', "
-                        + "SAIDB='" + SAIDB + "', "
-                        + "SAIPORETCID='" + SAIPORETCID + "', "
-                        + "WMSSAIOUTCID='" + WMSSAIOUTCID + "', "
-                        + "WMSMBINTCID='" + WMSMBINTCID + "', "
-                        + "WMSMBPICKVT='" + WMSMBPICKVT + "', "
-                        + "WMSMBPUTVT='" + WMSMBPUTVT + "' "
+                        + "MBIP='" + esc(MBIP) + "', "
+                        + "MBDB='" + esc(MBDB) + "', "
+                        + "MBINTCID='" + esc(MBINTCID) + "', "
+                        + "SAIIP='" + esc(SAIIP) + "', "
+                        + "SAIDB='" + esc(SAIDB) + "', "
+                        + "SAIPORETCID='" + esc(SAIPORETCID) + "', "
+                        + "WMSSAIOUTCID='" + esc(WMSSAIOUTCID) + "', "
+                        + "WMSMBINTCID='" + esc(WMSMBINTCID) + "', "
+                        + "WMSMBPICKVT='" + esc(WMSMBPICKVT) + "', "
+                        + "WMSMBPUTVT='" + esc(WMSMBPUTVT) + "' "
                         + "where " + _KEY_ + "=" + id;
                 db.execute(sQuery);
             }
@@ -203,7 +207,7 @@ public class sr_bufferreturnsettingtabelcls implements dataset {
             if ("".equals(Key1)) {
                 sQuery = "Select * from " + _TABLENAME_;
             } else {
-                sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + "='" + Key1 + "'";
+                sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + "='" + esc(Key1) + "'";
             }
             rs = db.executeQuery(sQuery);
             if (rs.next()) {
