@@ -188,8 +188,7 @@ public class sr_transinext extends sr_transin{
     }
     @Override
     public Boolean confirmMe(){
-        super.confirmMe();
-        return true;
+        return super.confirmMe();
     }
     
     public Boolean refresh(){
