@@ -72,12 +72,12 @@ public class sr_area implements dataset {
         try {
             if (insertSts == true) {
                 sQuery = "Insert into " + _TABLENAME_ + " (SR_AreaCode, dscription,auditdate,audituser) values ('"
-                        + SR_AreaCode + "','" + Dscription + "',now(),'" + AuditUser + "')";
+                        + sqlText(SR_AreaCode) + "','" + sqlText(Dscription) + "',now(),'" + sqlText(AuditUser) + "')";
                 db.execute(sQuery);
                 insertSts = false;
             } else {
-                sQuery = "update " + _TABLENAME_ + " set dscription='" + Dscription
-                        + "',auditdate=now(),audituser='" + AuditUser + "' where " + _KEY_ + "='" + SR_AreaCode + "'";
+                sQuery = "update " + _TABLENAME_ + " set dscription='" + sqlText(Dscription)
+                        + "',auditdate=now(),audituser='" + sqlText(AuditUser) + "' where " + _KEY_ + "='" + sqlText(SR_AreaCode) + "'";
                 db.execute(sQuery);
             }
             status = true;
@@ -217,6 +217,10 @@ public class sr_area implements dataset {
         }
 
         return result;
+    }
+
+    private String sqlText(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
 }
