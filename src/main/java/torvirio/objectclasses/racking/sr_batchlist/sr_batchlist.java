@@ -30,6 +30,9 @@ public class sr_batchlist implements dataset {
     sr_batchlistdetail1col detail1;
     private Integer status=0;
     private String sQuery="";
+    private String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
     public sr_batchlistdetail1col getDetail1() {
         return detail1;
     }    
@@ -105,10 +108,10 @@ public class sr_batchlist implements dataset {
                         + " left join item i on i.itemcode=b.itemcode";
             }else if("".equals(Batchno)){
                 sQuery = "Select i.dscription as itemname,b.* from "+ _TABLENAME_ +" b"
-                        + " left join item i on i.itemcode=b.itemcode where batchno='"+Itemcode+"'";
+                        + " left join item i on i.itemcode=b.itemcode where batchno='"+esc(Itemcode)+"'";
             }else{
                 sQuery = "Select i.dscription as itemname,b.* from "+ _TABLENAME_ +" b"
-                        + " left join item i on i.itemcode=b.itemcode where batchno='"+Batchno+"' and b.itemcode='"+Itemcode+"'";
+                        + " left join item i on i.itemcode=b.itemcode where batchno='"+esc(Batchno)+"' and b.itemcode='"+esc(Itemcode)+"'";
             }
             rs=db.executeQuery(sQuery);
             if(rs.next()) {
@@ -145,7 +148,7 @@ public class sr_batchlist implements dataset {
                     if(rs!=null) {
                         rs.next();
                         sQuery="INSERT INTO `"+ _TABLENAME_ +"` ( `"+ _KEY_ +"`,`BatchNo`,`ExpireDate`,Active,Dscription,ItemCode,`InnerCount`, `Pieces`, PiecesAmt, `auditDate` , `auditUser` )"
-                                + "VALUES ('"+ id +"','" + BatchNo + "', '" + ExpireDate + "', '" + Active + "', '" + Dscription + "', '" + ItemCode + "', '" + InnerCount + "', '" + Pieces + "', '" + PiecesAmt + "', '" + auditDate + "' , '" + auditUser + "')";
+                                + "VALUES ('"+ id +"','" + esc(BatchNo) + "', '" + esc(ExpireDate) + "', '" + esc(Active) + "', '" + esc(Dscription) + "', '" + esc(ItemCode) + "', '" + InnerCount + "', '" + Pieces + "', '" + PiecesAmt + "', '" + esc(auditDate) + "' , '" + esc(auditUser) + "')";
                         db.execute(sQuery);
                         result = true;
                     }
@@ -157,10 +160,10 @@ public class sr_batchlist implements dataset {
                 rs=db.executeQuery("SELECT * From `"+ _TABLENAME_ +"` where "+ _KEY_ +"='"+id+"'");
                 if(rs!=null) {
                     rs.next();
-                    sQuery="UPDATE `"+ _TABLENAME_ +"` set `ExpireDate`='"+ ExpireDate +"',`Active`='"+ Active +"',`Dscription`='"+ Dscription +"',`InnerCount`='"+ InnerCount +"',`Pieces`='"+ Pieces +"',`PiecesAmt`='"+ PiecesAmt +"' where `ItemCode`='"+ ItemCode +"' and `Batchno`='"+BatchNo+"'";
+                    sQuery="UPDATE `"+ _TABLENAME_ +"` set `ExpireDate`='"+ esc(ExpireDate) +"',`Active`='"+ esc(Active) +"',`Dscription`='"+ esc(Dscription) +"',`InnerCount`='"+ InnerCount +"',`Pieces`='"+ Pieces +"',`PiecesAmt`='"+ PiecesAmt +"' where `ItemCode`='"+ esc(ItemCode) +"' and `Batchno`='"+esc(BatchNo)+"'";
                     db.execute(sQuery);
                     // update sr_itembatchlist
-                    sQuery="update sr_itembatchlist set ExpireDate='"+ ExpireDate +"' where batchno='"+ BatchNo +"' and itemcode='"+ ItemCode +"'";
+                    sQuery="update sr_itembatchlist set ExpireDate='"+ esc(ExpireDate) +"' where batchno='"+ esc(BatchNo) +"' and itemcode='"+ esc(ItemCode) +"'";
                     db.execute(sQuery);
                     Integer oldpieces= 0;
                     Integer oldpiecesamt= 0;
