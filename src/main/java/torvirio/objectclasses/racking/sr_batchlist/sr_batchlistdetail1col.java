@@ -29,7 +29,7 @@ public class sr_batchlistdetail1col extends ArrayList<sr_batchlistdetail1> {
                 + " sum(PiecesAmt) as onhand \n "
                 + "from sr_itembatchlist sib "
                 + "inner join warehouse w on w.whscode=sib.whscode \n "
-                + "where batchno='"+ srbatchlist.getBatchNo() +"' and itemcode='"+ srbatchlist.getItemCode() +"' \n"
+                + "where batchno='"+ String.valueOf(srbatchlist.getBatchNo()).replace("\\", "\\\\").replace("'", "''") +"' and itemcode='"+ String.valueOf(srbatchlist.getItemCode()).replace("\\", "\\\\").replace("'", "''") +"' \n"
                 + " group by sib.whscode,w.dscription";
         try {
             ResultSet rs = db.executeQuery(squery);
