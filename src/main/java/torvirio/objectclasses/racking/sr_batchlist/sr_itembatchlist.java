@@ -188,12 +188,16 @@ public class sr_itembatchlist {
         
      public void updateactive(){
          try {
-             db.execute("update sr_itembatchlist set active='"+ Active 
-                     +"' where whscode='"+ WhsCode +"' and rackno='"+ RackNo +"' and batchno='" + BatchNo + "' and itemcode='"+ ItemCode +"'");
+             db.execute("update sr_itembatchlist set active='"+ sq(Active) 
+                     +"' where whscode='"+ sq(WhsCode) +"' and rackno='"+ sq(RackNo) +"' and batchno='" + sq(BatchNo) + "' and itemcode='"+ sq(ItemCode) +"'");
          } catch (SQLException ex) {
              Logger.getLogger(sr_itembatchlist.class.getName()).log(Level.SEVERE, null, ex);
          }
      }
+
+    private static String sq(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
 
     private Boolean fillme(ResultSet rs) throws SQLException {
         
@@ -220,7 +224,7 @@ public class sr_itembatchlist {
     
     public Boolean initdata(String whscode,String itemcode,String batchno,String rackno){
         
-        String squery = "select * from sr_itembatchlist where whscode='" + whscode + "' and itemcode='"+ itemcode +"' and batchno='"+batchno+"' and rackno='" + rackno +"'";
+        String squery = "select * from sr_itembatchlist where whscode='" + sq(whscode) + "' and itemcode='"+ sq(itemcode) +"' and batchno='"+sq(batchno)+"' and rackno='" + sq(rackno) +"'";
         
         try {
             ResultSet rs=db.executeQuery(squery);
@@ -255,11 +259,11 @@ public class sr_itembatchlist {
         // existing row: only the amount is updated, otherwise a new row is inserted
         if (srbl.initdata(WhsCode, ItemCode, BatchNo, RackNo) ){
             
-            squery="update sr_itembatchlist set PiecesAmt='"+ PiecesAmt +"' where whscode='"+ WhsCode +"' and rackno='"+RackNo +"' and itemcode='" + ItemCode +"' and batchno='" + BatchNo +"'";
+            squery="update sr_itembatchlist set PiecesAmt='"+ PiecesAmt +"' where whscode='"+ sq(WhsCode) +"' and rackno='"+sq(RackNo) +"' and itemcode='" + sq(ItemCode) +"' and batchno='" + sq(BatchNo) +"'";
         } else {
             
             squery="INSERT INTO sr_itembatchlist(RackNo, WhsCode, ItemCode, BatchNo, ExpireDate, Active, InnerCount, Pieces, PiecesAmt, LastInDate, LastOutDate, LastAdjDate, AuditDate, AuditUser, onhand, incommit) values "
-                + "('"+ RackNo +"','"+ WhsCode +"','"+ ItemCode +"','"+ BatchNo +"','"+ ExpireDate +"','Y','0','0','"+ PiecesAmt + "','0000-00-00','0000-00-00','0000-00-00',now(),'"+ AuditUser +"','0','N')";
+                + "('"+ sq(RackNo) +"','"+ sq(WhsCode) +"','"+ sq(ItemCode) +"','"+ sq(BatchNo) +"','"+ sq(ExpireDate) +"','Y','0','0','"+ PiecesAmt + "','0000-00-00','0000-00-00','0000-00-00',now(),'"+ sq(AuditUser) +"','0','N')";
         }
         try {
             db.execute(squery);
