@@ -85,9 +85,9 @@ public class sr_itembatchlistcol extends ArrayList <sr_itembatchlist>{
         String squery = "select l.racktypecode,i.dscription as itemname, s.* \n"
                 + " from sr_itembatchlist s left outer join item i on s.itemcode=i.itemcode \n"
                 + " left join sr_locate l on l.whscode=s.whscode and l.rackno=s.rackno \n"
-                + " where s.whscode='"+ whscode +"' and \n"
-                + " s.itemcode='"+ itemcode +"' \n"
-                + " and s.rackno='"+ rackno +"'";
+                + " where s.whscode='"+ quoteEsc(whscode) +"' and \n"
+                + " s.itemcode='"+ quoteEsc(itemcode) +"' \n"
+                + " and s.rackno='"+ quoteEsc(rackno) +"'";
         
         try {
             ResultSet rs=db.executeQuery(squery);
@@ -108,6 +108,10 @@ public class sr_itembatchlistcol extends ArrayList <sr_itembatchlist>{
     }
     
     
+    private static String quoteEsc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public Boolean initdataByItemLocate(){
         String squery = "select l.racktypecode,i.dscription as itemname, s.* \n"
                 + " from sr_itembatchlist s left outer join item i on s.itemcode=i.itemcode \n"
