@@ -172,9 +172,10 @@ public class sr_groupcategory implements dataset {
                                 + " ('" + docEntry + "','" + sqlText(GrpCatgryCode) + "', '" + sqlText(Dscription) + "', '" + PathNo + "', '" + sqlText(auditDate) + "' , '" + sqlText(auditUser) + "')";
 
                         db.execute(sQuery);
+                        result = true;
                         for (Integer i = 0; i < detail1.size(); i++) {
-                            if (insertDetail1(db, detail1.get(i))) {
-                                result = true;
+                            if (!insertDetail1(db, detail1.get(i))) {
+                                result = false;
                             }
                         }
                     }
@@ -191,6 +192,7 @@ public class sr_groupcategory implements dataset {
                     rs.next();
                     sQuery = "UPDATE `sr_groupcategory` set `Dscription`='" + sqlText(Dscription) + "',`PathNo`='" + PathNo + "' where `docEntry`=" + docEntry + "";
                     db.execute(sQuery);
+                    result = true;
                     Integer dtlsts = 0;
                     for (Integer i = 0; i <= detail1.size() - 1; i++) {
                         dtlsts = detail1.get(i).getDocEntry();
@@ -198,23 +200,23 @@ public class sr_groupcategory implements dataset {
                         switch (dtlsts) {
 
                             case 0:
-                                if (updateDetail1(db, detail1.get(i))) {
-                                    result = true;
+                                if (!updateDetail1(db, detail1.get(i))) {
+                                    result = false;
                                 }
                                 break;
                             case 1: //insert detail1
-                                if (insertDetail1(db, detail1.get(i))) {
-                                    result = true;
+                                if (!insertDetail1(db, detail1.get(i))) {
+                                    result = false;
                                 }
                                 break;
                             case 2: //Update
-                                if (updateDetail1(db, detail1.get(i))) {
-                                    result = true;
+                                if (!updateDetail1(db, detail1.get(i))) {
+                                    result = false;
                                 }
                                 break;
                             case 3:
-                                if (deleteDetail1(db, detail1.get(i))) {
-                                    result = true;
+                                if (!deleteDetail1(db, detail1.get(i))) {
+                                    result = false;
                                 }
                                 break;
                         }
@@ -296,6 +298,7 @@ public class sr_groupcategory implements dataset {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
 
@@ -320,6 +323,7 @@ public class sr_groupcategory implements dataset {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
@@ -344,6 +348,7 @@ public class sr_groupcategory implements dataset {
         } catch (SQLException ex) {
             db.RollBackTransaction();
             ex.printStackTrace();
+            return false;
         }
         status = true;
         return status;
