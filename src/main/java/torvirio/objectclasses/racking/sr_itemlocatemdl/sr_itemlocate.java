@@ -164,17 +164,18 @@ public class sr_itemlocate {
         try {
             auditUser = m.getUsrLogOnInfo().getEmplCode();
             if (insertmode) {
-                String sQuery = "insert into sr_itemlocate (RackNo, WhsCode, ItemCode, InnerCount, Pieces, PiecesAmt, InnerMax2, InnerMin2, allowpick2, minctrlpicking2, ctrlpicking2, allowput2, ctrlputaway2, LastInDate, LastOutDate, LastAdjDate, AuditDate, AuditUser) values ('" + rackNo + "','" + whscode + "','" + itemCode + "','" + innerCount + "','" + pieces + "','" + piecesAmt + "','" + InnerMax + "','" + InnerMin + "','" + allowpick + "','" + minctrlpicking + "','" + ctrlpicking + "','" + allowput + "','" + ctrlputaway + "', '" + lastIndate + "','" + lastOutDate + "','" + lastAdjDate + "',now(),'" + auditUser + "')";
+                String sQuery = "insert into sr_itemlocate (RackNo, WhsCode, ItemCode, InnerCount, Pieces, PiecesAmt, InnerMax2, InnerMin2, allowpick2, minctrlpicking2, ctrlpicking2, allowput2, ctrlputaway2, LastInDate, LastOutDate, LastAdjDate, AuditDate, AuditUser) values ('" + esc(rackNo) + "','" + esc(whscode) + "','" + esc(itemCode) + "','" + innerCount + "','" + pieces + "','" + piecesAmt + "','" + InnerMax + "','" + InnerMin + "','" + esc(allowpick) + "','" + minctrlpicking + "','" + ctrlpicking + "','" + esc(allowput) + "','" + ctrlputaway + "', '" + esc(lastIndate) + "','" + esc(lastOutDate) + "','" + esc(lastAdjDate) + "',now(),'" + esc(auditUser) + "')";
                 db.execute(sQuery);
             } else {
-                String sQuery = "update sr_itemlocate set InnerMax2='" + InnerMax + "', InnerMin2='" + InnerMin + "', allowpick2='" + allowpick + "', minctrlpicking2='" + minctrlpicking + "', ctrlpicking2='" + ctrlpicking + "', allowput2='" + allowput + "', ctrlputaway2='" + ctrlputaway + "' where rackno='" + rackNo + "' and whscode='" + whscode + "'and itemcode='" + itemCode + "'";
+                String sQuery = "update sr_itemlocate set InnerMax2='" + InnerMax + "', InnerMin2='" + InnerMin + "', allowpick2='" + esc(allowpick) + "', minctrlpicking2='" + minctrlpicking + "', ctrlpicking2='" + ctrlpicking + "', allowput2='" + esc(allowput) + "', ctrlputaway2='" + ctrlputaway + "' where rackno='" + esc(rackNo) + "' and whscode='" + esc(whscode) + "'and itemcode='" + esc(itemCode) + "'";
                 db.execute(sQuery);
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
+            return false;
         }
 
-        return false;
+        return true;
     }
 
     public Boolean delete() {
@@ -184,7 +185,7 @@ public class sr_itemlocate {
         Main m = new Main();
         try {
             auditUser = m.getUsrLogOnInfo().getEmplCode();
-            String sQuery = "delete from sr_itemlocate where whscode='" + getWhscode() + "' and rackno='" + getRackNo() + "' and itemcode='" + itemCode + "'";
+            String sQuery = "delete from sr_itemlocate where whscode='" + esc(getWhscode()) + "' and rackno='" + esc(getRackNo()) + "' and itemcode='" + esc(itemCode) + "'";
             db.execute(sQuery);
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -298,7 +299,7 @@ public class sr_itemlocate {
         this.detail1 = detail1;
     }
     public boolean initdata(String whsCode, String rackNo, String itemCode) {
-        String squery = "select * from sr_itemlocate where whscode='" + whsCode + "' and rackno='" + rackNo+ "' and itemcode='" + itemCode + "'"; 
+        String squery = "select * from sr_itemlocate where whscode='" + esc(whsCode) + "' and rackno='" + esc(rackNo) + "' and itemcode='" + esc(itemCode) + "'"; 
         try {
             ResultSet rs = db.executeQuery(squery);
             if(!rs.next()) return false;
@@ -310,6 +311,10 @@ public class sr_itemlocate {
         }
         
         
+    }
+
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
     private boolean fillme(ResultSet rs) throws SQLException {
