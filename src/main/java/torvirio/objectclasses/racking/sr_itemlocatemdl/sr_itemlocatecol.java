@@ -10,6 +10,9 @@ import torvirio.jdbc.DbBean;
 public class sr_itemlocatecol extends ArrayList<sr_itemlocate>{
     private sr_itemlocate ca = new sr_itemlocate();
     DbBean db = appsettinghandler.getDb();
+    private static String esc(String s){
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
     private Boolean insert(){
        ca = new sr_itemlocate();
        add(ca);
@@ -61,11 +64,11 @@ public class sr_itemlocatecol extends ArrayList<sr_itemlocate>{
             if("".equals(itemcode)){
                 sQuery="select il.RackNo, il.WhsCode, il.ItemCode, i.dscription,floor(piecesamt/uom4) as PaletQty, floor((Piecesamt-floor(piecesamt/uom4) *Uom4)/uom2) as InnerQty,Piecesamt-floor((Piecesamt-floor(piecesamt/uom4) *Uom4)/uom2)*Uom2 as Pieces,il.PiecesAmt, il.InnerMax2, il.InnerMin2, il.allowpick2, il.minctrlpicking2, il.ctrlpicking2, il.allowput2, il.ctrlputaway2, "
                 + "case when sl.racktypecode='01' then sl.innermax*uom4 else case when sl.letdownby=1 then sl.innermax*uom4 else case when sl.letdownby=2 then sl.innermax*uom2 else sl.innermax end end end as innermax, il.LastInDate, LastOutDate, LastAdjDate, il.AuditDate, il.AuditUser,Uom2,Uom4,sl.racktypecode "
-                + " from `sr_itemlocate` il inner join sr_locate sl on sl.whscode=il.whscode and sl.rackno=il.rackno inner join item i on i.itemcode=il.itemcode where il.whscode='" + whscode + "' and il.rackno='" + rackno + "' order by sl.racktypecode,il.itemcode";
+                + " from `sr_itemlocate` il inner join sr_locate sl on sl.whscode=il.whscode and sl.rackno=il.rackno inner join item i on i.itemcode=il.itemcode where il.whscode='" + esc(whscode) + "' and il.rackno='" + esc(rackno) + "' order by sl.racktypecode,il.itemcode";
             }else{
                 sQuery="select il.RackNo, il.WhsCode, il.ItemCode, i.dscription,floor(piecesamt/uom4) as PaletQty, floor((Piecesamt-floor(piecesamt/uom4) *Uom4)/uom2) as InnerQty,Piecesamt-floor((Piecesamt-floor(piecesamt/uom4) *Uom4)/uom2)*Uom2 as Pieces,il.PiecesAmt, il.InnerMax2, il.InnerMin2, il.allowpick2, il.minctrlpicking2, il.ctrlpicking2, il.allowput2, il.ctrlputaway2, "
                 + "case when sl.racktypecode='01' then sl.innermax*uom4 else case when sl.letdownby=1 then sl.innermax*uom4 else case when sl.letdownby=2 then sl.innermax*uom2 else sl.innermax end end end as innermax, il.LastInDate, LastOutDate, LastAdjDate, il.AuditDate, il.AuditUser,Uom2,Uom4,sl.racktypecode "
-                + " from `sr_itemlocate` il inner join sr_locate sl on sl.whscode=il.whscode and sl.rackno=il.rackno inner join item i on i.itemcode=il.itemcode where il.whscode='" + whscode + "' and il.ItemCode='" + itemcode + "' order by sl.racktypecode,rackno ";
+                + " from `sr_itemlocate` il inner join sr_locate sl on sl.whscode=il.whscode and sl.rackno=il.rackno inner join item i on i.itemcode=il.itemcode where il.whscode='" + esc(whscode) + "' and il.ItemCode='" + esc(itemcode) + "' order by sl.racktypecode,rackno ";
             }
             
             
@@ -110,11 +113,11 @@ public class sr_itemlocatecol extends ArrayList<sr_itemlocate>{
                 + " case when Uom2 is null then 0 else Uom2 end as Uom2, case when Uom4 is null then 0 else Uom4 end as Uom4,sl.racktypecode from sr_locate sl"
                 + " left outer join `sr_itemlocate` il on sl.whscode=il.whscode and sl.rackno=il.rackno"
                 + " left outer join item i on i.itemcode=il.itemcode "
-                + " where sl.whscode='" + whscode + "' and sl.CatgryCode between  case when '" + categoryfr + "'='' then sl.CatgryCode else '" + categoryfr + "' end and case when '" + categoryto + "'='' then sl.CatgryCode else '" + categoryto + "' end "
-                + " and sl.racktypecode between  case when '" + racktypecodefr + "'='' then sl.racktypecode else '" + racktypecodefr + "' end and case when '" + racktypecodeto + "'='' then sl.racktypecode else '" + racktypecodeto + "' end "
-                + " and left(sl.rackno,3) between case when '" + rowfr + "'='' then left(sl.rackno,3) else '" + rowfr + "' end and case when '" + rowto + "'='' then left(sl.rackno,3) else '" + rowto + "' end "
-                + " and mid(sl.rackno,6,2) between case when '" + levelfr + "'='' then mid(sl.rackno,6,2) else '" + levelfr + "' end and case when '" + levelto + "'='' then mid(sl.rackno,6,2) else '" + levelto + "' end "
-                + " and sl.rackno between case when '" + racknofr + "'='' then sl.rackno else '" + racknofr + "' end and case when '" + racknoto + "'='' then sl.rackno else '" + racknoto + "' end"
+                + " where sl.whscode='" + esc(whscode) + "' and sl.CatgryCode between  case when '" + esc(categoryfr) + "'='' then sl.CatgryCode else '" + esc(categoryfr) + "' end and case when '" + esc(categoryto) + "'='' then sl.CatgryCode else '" + esc(categoryto) + "' end "
+                + " and sl.racktypecode between  case when '" + esc(racktypecodefr) + "'='' then sl.racktypecode else '" + esc(racktypecodefr) + "' end and case when '" + esc(racktypecodeto) + "'='' then sl.racktypecode else '" + esc(racktypecodeto) + "' end "
+                + " and left(sl.rackno,3) between case when '" + esc(rowfr) + "'='' then left(sl.rackno,3) else '" + esc(rowfr) + "' end and case when '" + esc(rowto) + "'='' then left(sl.rackno,3) else '" + esc(rowto) + "' end "
+                + " and mid(sl.rackno,6,2) between case when '" + esc(levelfr) + "'='' then mid(sl.rackno,6,2) else '" + esc(levelfr) + "' end and case when '" + esc(levelto) + "'='' then mid(sl.rackno,6,2) else '" + esc(levelto) + "' end "
+                + " and sl.rackno between case when '" + esc(racknofr) + "'='' then sl.rackno else '" + esc(racknofr) + "' end and case when '" + esc(racknoto) + "'='' then sl.rackno else '" + esc(racknoto) + "' end"
                 + " order by left(sl.rackno,3),mid(sl.rackno,6,2),mod(mid(sl.rackno,4,2),2), case when " + sortby + "=1 then mid(sl.rackno,4,2) else case when " + sortby + "=2 then sl.putno else sl.pathno end end,mid(sl.rackno,8,2)";
             }else{
                 sQuery="select sl.RackNo, sl.WhsCode,sl.innermin,sl.allowpick,sl.minctrlpicking,sl.ctrlpicking,sl.allowput,sl.ctrlputaway, case when il.ItemCode is null then '' else il.ItemCode end as itemcode, "
@@ -125,11 +128,11 @@ public class sr_itemlocatecol extends ArrayList<sr_itemlocate>{
                 + " case when Uom2 is null then 0 else Uom2 end as Uom2, case when Uom4 is null then 0 else Uom4 end as Uom4,sl.racktypecode from sr_locate sl"
                 + " left outer join `sr_itemlocate` il on sl.whscode=il.whscode and sl.rackno=il.rackno"
                 + " left outer join item i on i.itemcode=il.itemcode "
-                + " where sl.whscode='" + whscode + "' and sl.CatgryCode between  case when '" + categoryfr + "'='' then sl.CatgryCode else '" + categoryfr + "' end and case when '" + categoryto + "'='' then sl.CatgryCode else '" + categoryto + "' end "
-                + " and sl.racktypecode between  case when '" + racktypecodefr + "'='' then sl.racktypecode else '" + racktypecodefr + "' end and case when '" + racktypecodeto + "'='' then sl.racktypecode else '" + racktypecodeto + "' end "
-                + " and left(sl.rackno,3) between case when '" + rowfr + "'='' then left(sl.rackno,3) else '" + rowfr + "' end and case when '" + rowto + "'='' then left(sl.rackno,3) else '" + rowto + "' end "
-                + " and mid(sl.rackno,6,2) between case when '" + levelfr + "'='' then mid(sl.rackno,6,2) else '" + levelfr + "' end and case when '" + levelto + "'='' then mid(sl.rackno,6,2) else '" + levelto + "' end "
-                + " and sl.rackno between case when '" + racknofr + "'='' then sl.rackno else '" + racknofr + "' end and case when '" + racknoto + "'='' then sl.rackno else '" + racknoto + "' end and il.itemcode=case when '" + itemcode + "'='' then il.itemcode else '"+ itemcode + "' end"
+                + " where sl.whscode='" + esc(whscode) + "' and sl.CatgryCode between  case when '" + esc(categoryfr) + "'='' then sl.CatgryCode else '" + esc(categoryfr) + "' end and case when '" + esc(categoryto) + "'='' then sl.CatgryCode else '" + esc(categoryto) + "' end "
+                + " and sl.racktypecode between  case when '" + esc(racktypecodefr) + "'='' then sl.racktypecode else '" + esc(racktypecodefr) + "' end and case when '" + esc(racktypecodeto) + "'='' then sl.racktypecode else '" + esc(racktypecodeto) + "' end "
+                + " and left(sl.rackno,3) between case when '" + esc(rowfr) + "'='' then left(sl.rackno,3) else '" + esc(rowfr) + "' end and case when '" + esc(rowto) + "'='' then left(sl.rackno,3) else '" + esc(rowto) + "' end "
+                + " and mid(sl.rackno,6,2) between case when '" + esc(levelfr) + "'='' then mid(sl.rackno,6,2) else '" + esc(levelfr) + "' end and case when '" + esc(levelto) + "'='' then mid(sl.rackno,6,2) else '" + esc(levelto) + "' end "
+                + " and sl.rackno between case when '" + esc(racknofr) + "'='' then sl.rackno else '" + esc(racknofr) + "' end and case when '" + esc(racknoto) + "'='' then sl.rackno else '" + esc(racknoto) + "' end and il.itemcode=case when '" + esc(itemcode) + "'='' then il.itemcode else '"+ esc(itemcode) + "' end"
                 + " order by left(sl.rackno,3),mid(sl.rackno,6,2),mod(mid(sl.rackno,4,2),2), case when " + sortby + "=1 then mid(sl.rackno,4,2) else case when " + sortby + "=2 then sl.putno else sl.pathno end end,mid(sl.rackno,8,2)";
             }
             if(sQuery.trim()!=""){
