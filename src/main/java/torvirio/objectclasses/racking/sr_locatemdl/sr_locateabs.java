@@ -250,7 +250,7 @@ public class sr_locateabs extends sr_locate implements dataset{
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "SELECT RackNo, WhsCode, l.Dscription, l.SR_AreaCode, a.Dscription areaDscription, l.CatgryCode, c.Dscription catDscription,l.RackTypeCode,r.Dscription rackDscription, putNo, l.PathNo, Permanent, InnerMax, InnerMin, InnerCount, LetDownBy, l.AuditDate, l.AuditUser, multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking FROM sr_locate l left outer join sr_area a on l.SR_AreaCode=a.SR_AreaCode left outer join sr_category c on c.CatgryCode=l.CatgryCode left outer join sr_racktype r on r.SR_racktypeCode=l.RackTypeCode order by whscode,rackno desc limit 0,1";
+            sQuery = "SELECT RackNo, WhsCode, l.Dscription, l.SR_AreaCode, a.Dscription areaDscription, l.CatgryCode, c.Dscription catDscription,l.RackTypeCode,r.Dscription rackDscription, putNo, l.PathNo, Permanent, InnerMax, InnerMin, InnerCount, LetDownBy, l.AuditDate, l.AuditUser, multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking FROM sr_locate l left outer join sr_area a on l.SR_AreaCode=a.SR_AreaCode left outer join sr_category c on c.CatgryCode=l.CatgryCode left outer join sr_racktype r on r.SR_racktypeCode=l.RackTypeCode order by whscode desc,rackno desc limit 0,1";
              rs = db.executeQuery(sQuery);
             if (rs.next()) {
                 if(this.fillme(rs)){
