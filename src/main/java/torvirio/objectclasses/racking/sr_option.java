@@ -196,8 +196,8 @@ public class sr_option {
         // converted value again.
         this.expireDateDefault = m.getMySQLDateFormate(this.expireDateDefault);
         try {
-            // binsert is never cleared here, so once insert() has been called every later update()
-            // on this instance inserts another row instead of updating.
+            // binsert is cleared after the insert, so a later update() on this instance updates
+            // the inserted row instead of inserting another one.
             if (this.binsert == true) {
                 //data insert
                 squery = "INSERT INTO sr_option(cmpnyID, isCheckBatchNo, isConfirmBatchNo, isConfirmBatchNoQuestion, "
@@ -206,9 +206,14 @@ public class sr_option {
                         + "'" + escapeSql(this.isConfirmBatchNoQuestion) + "', '" + escapeSql(this.batchnoDefault) + "','" + escapeSql(this.expireDateDefault) + "', "
                         + "'" + escapeSql(this.isLogisticProvider) + "', '" + escapeSql(this.isWhsDC) + "')";
                 // Neither id, ownerCodeDefault nor the two auto_ flags are written on insert, so
-                // the new row gets the database defaults for them and the id field still holds its
-                // old value.
+                // the new row gets the database defaults for them; the id field is then reloaded
+                // from the newest row.
                 db.execute(squery);
+                this.binsert = false;
+                ResultSet rs = db.executeQuery("select id from sr_option order by id desc limit 0,1");
+                if (rs.next()) {
+                    this.id = rs.getInt("id");
+                }
                 return true;
             }
             // Rewrites the row matched by the held id; the auto_ flags and ownerCodeDefault are
