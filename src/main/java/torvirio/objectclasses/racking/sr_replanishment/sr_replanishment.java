@@ -253,7 +253,7 @@ public class sr_replanishment {
                         // A docNum above 0 set by the caller is kept. Otherwise the counter in
                         // preference is incremented and written back, and backupSts is reset to
                         // 'N'.
-                        if (docNum > 0) {
+                        if (docNum != null && docNum > 0) {
                             docNum = docNum;
                         } else {
                             docNum = rs.getInt("Docnum");
@@ -313,6 +313,7 @@ public class sr_replanishment {
                     rs.next();
                     sQuery = "UPDATE `sr_transIn` set `docStatus`='" + esc(docStatus) + "',`docDate`='" + esc(docDate) + "',`proc_Type`='" + esc(proc_Type) + "',`reffNo`='" + esc(reffNo) + "',`reffType`='" + esc(reffType) + "',`dscription`='" + esc(dscription) + "',`auditDate`='" + esc(auditDate) + "',`auditUser`='" + esc(auditUser) + "' where `docEntry`=" + docEntry + "";
                     db.execute(sQuery);
+                    result = true;
 
                     Integer i = Integer.valueOf(0);
                     Integer dtlsts = Integer.valueOf(0);
@@ -488,7 +489,7 @@ public class sr_replanishment {
                         sQuery = "update sr_itemLocate,item set piecesamt=innercount*Uom2+pieces  where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and sr_itemLocate.itemcode='" + esc(ItemCodeBef) + "'";
                         db.execute(sQuery);
 
-                        sQuery = "update sr_itemLocate , item set  innercount=case when uom2<piecesamt then floor(piecesamt/uom2) else 0 end, pieces=case when uom2<piecesamt then piecesamt-(floor(piecesamt/uom2)*uom2) else pieces end where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and sr_itemLocate.itemcode='" + esc(ItemCodeBef) + "'";
+                        sQuery = "update sr_itemLocate , item set  innercount=case when uom2<=piecesamt then floor(piecesamt/uom2) else 0 end, pieces=case when uom2<=piecesamt then piecesamt-(floor(piecesamt/uom2)*uom2) else pieces end where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and sr_itemLocate.itemcode='" + esc(ItemCodeBef) + "'";
                         db.execute(sQuery);
 
                         sQuery = "update sr_locate sl,sr_itemLocate il,item i set  sl.innercount=case when (il.piecesamt/i.uom2)>0 then case when (il.piecesamt/i.uom2)<1 then 1 else floor(il.piecesamt/i.uom2) end else 0 end  where  sl.WhsCode=il.WhsCode and sl.RackNo=il.RackNo and i.itemCode=il.itemcode and sl.whscode='" + esc(WhsCodeBef) + "' and sl.rackno='" + esc(RackNoBef) + "'";
@@ -542,7 +543,7 @@ public class sr_replanishment {
             Double estpcsqty = new Double(0);
 
             if (od.getBaseTtlPcsQty() >= Uom2) {
-                baseinrqty = new Double(od.getBaseTtlPcsQty() / Uom2);
+                baseinrqty = new Double(Math.floor(od.getBaseTtlPcsQty() / Uom2));
                 baseinrqty.intValue();
                 baseinrqty.shortValue();
                 basepcsqty = new Double(od.getBaseTtlPcsQty() - ((baseinrqty) * Uom2));
@@ -748,7 +749,6 @@ public class sr_replanishment {
         Boolean status = false;
         ResultSet rs = null;
         ResultSet rsrack = null;
-        DbBean dbrack = new DbBean();
         Integer iLinenum = Integer.valueOf(0);
 
         // Places one incoming detail across racks, writes one sr_transindetail1 line per rack
@@ -761,7 +761,7 @@ public class sr_replanishment {
                 sQuery = " select RackTypeCode,racked,pathno,rackno,innermax,innercount from ("
                         + " select RackTypeCode,1 as urutan,'Y' as racked,l.pathno,il.rackno,innermax,l.innercount from sr_itemLocate il inner join sr_locate l on il.whscode=l.whscode and il.rackno=l.rackno and il.whscode='" + esc(od.getWhsCode()) + "' and itemcode='" + esc(od.getItemCode()) + "' and il.rackno='" + esc(od.getRackNo()) + "' and innermax-l.innercount>0"
                         + " union all"
-                        + " select RackTypeCode,2 as urutan,'N' as racked,pathno,rackno,InnerMax,InnerCount from sr_locate where whscode='" + esc(od.getWhsCode()) + "' and rackno='" + esc(od.getRackNo()) + "' and innermax-innercount>0 and not exists (select itemcode from sr_itemLocate where whscode='" + esc(od.getWhsCode()) + "')"
+                        + " select RackTypeCode,2 as urutan,'N' as racked,pathno,rackno,InnerMax,InnerCount from sr_locate where whscode='" + esc(od.getWhsCode()) + "' and rackno='" + esc(od.getRackNo()) + "' and innermax-innercount>0 and not exists (select itemcode from sr_itemLocate where whscode='" + esc(od.getWhsCode()) + "' and rackno=sr_locate.rackno)"
                         + " union all"
                         + " select RackTypeCode,3 as urutan,'Y' as racked,l.pathno,il.rackno,innermax,l.innercount from sr_itemLocate il inner join sr_locate l on il.whscode=l.whscode and il.rackno=l.rackno and il.whscode='" + esc(od.getWhsCode()) + "' and itemcode='" + esc(od.getItemCode()) + "' and case when '" + esc(od.getRackNo()) + "'='' then il.rackno=il.rackno else il.rackno<>'" + esc(od.getRackNo()) + "' end and innermax-l.innercount>0"
                         + " union all"
@@ -780,7 +780,7 @@ public class sr_replanishment {
                 + " order by urutan,pathno";
             }
 
-            rsrack = dbrack.executeQuery(sQuery);
+            rsrack = db.executeQuery(sQuery);
             // Walks the candidate racks until the rows run out or nothing is left to place. Each
             // accepted rack produces one detail line. Example with Uom2=12, sisapcs=30,
             // EstInnerQty=2 and InnerAv=5 on the first rack: that rack takes 2 inners (TtlPcsQty
@@ -879,9 +879,9 @@ public class sr_replanishment {
                     db.execute(sQuery);
 
                     // Re-splits piecesamt into whole inners plus leftover pieces. Example: 27 with
-                    // Uom2 12 gives innercount 2, pieces 3. When piecesamt is not above Uom2,
+                    // Uom2 12 gives innercount 2, pieces 3. When piecesamt is below Uom2,
                     // innercount becomes 0 and pieces is left as it was.
-                    sQuery = "update sr_itemLocate , item set  innercount=case when uom2<piecesamt then floor(piecesamt/uom2) else 0 end, pieces=case when uom2<piecesamt then piecesamt-(floor(piecesamt/uom2)*uom2) else pieces end where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(od.getWhsCode()) + "' and rackno='" + esc(od.getRackNo()) + "' and sr_itemLocate.itemcode='" + esc(od.getItemCode()) + "'";
+                    sQuery = "update sr_itemLocate , item set  innercount=case when uom2<=piecesamt then floor(piecesamt/uom2) else 0 end, pieces=case when uom2<=piecesamt then piecesamt-(floor(piecesamt/uom2)*uom2) else pieces end where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(od.getWhsCode()) + "' and rackno='" + esc(od.getRackNo()) + "' and sr_itemLocate.itemcode='" + esc(od.getItemCode()) + "'";
 
                     db.execute(sQuery);
 
@@ -1121,7 +1121,7 @@ public class sr_replanishment {
                 sQuery = "update sr_itemLocate set piecesamt=innercount*" + od.getUom2() + "+pieces  where whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and itemcode='" + esc(ItemCodeBef) + "'";
                 db.execute(sQuery);
 
-                sQuery = "update sr_itemLocate , item set  innercount=case when uom2<piecesamt then floor(piecesamt/uom2) else 0 end, pieces=case when uom2<piecesamt then piecesamt-(floor(piecesamt/uom2)*uom2) else pieces end where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and sr_itemLocate.itemcode='" + esc(ItemCodeBef) + "'";
+                sQuery = "update sr_itemLocate , item set  innercount=case when uom2<=piecesamt then floor(piecesamt/uom2) else 0 end, pieces=case when uom2<=piecesamt then piecesamt-(floor(piecesamt/uom2)*uom2) else pieces end where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and sr_itemLocate.itemcode='" + esc(ItemCodeBef) + "'";
                 db.execute(sQuery);
 
                 sQuery = "update sr_locate sl,sr_itemLocate il,item i set  sl.innercount=case when (il.piecesamt/i.uom2)>0 then case when (il.piecesamt/i.uom2)<1 then 1 else floor(il.piecesamt/i.uom2) end else 0 end  where  sl.WhsCode=il.WhsCode and sl.RackNo=il.RackNo and i.itemCode=il.itemcode and sl.whscode='" + esc(WhsCodeBef) + "' and sl.rackno='" + esc(RackNoBef) + "'";
@@ -1131,7 +1131,7 @@ public class sr_replanishment {
                     sQuery = " select RackTypeCode,racked,pathno,rackno,innermax,innercount from ("
                             + " select RackTypeCode,1 as urutan,'Y' as racked,l.pathno,il.rackno,innermax,l.innercount from sr_itemLocate il inner join sr_locate l on il.whscode=l.whscode and il.rackno=l.rackno and il.whscode='" + esc(od.getWhsCode()) + "' and itemcode='" + esc(od.getItemCode()) + "' and il.rackno='" + esc(od.getRackNo()) + "' and innermax-l.innercount>0"
                             + " union all"
-                            + " select RackTypeCode,2 as urutan,'N' as racked,pathno,rackno,InnerMax,InnerCount from sr_locate where whscode='" + esc(od.getWhsCode()) + "' and rackno='" + esc(od.getRackNo()) + "' and innermax-innercount>0 and not exists (select itemcode from sr_itemLocate where whscode='" + esc(od.getWhsCode()) + "')"
+                            + " select RackTypeCode,2 as urutan,'N' as racked,pathno,rackno,InnerMax,InnerCount from sr_locate where whscode='" + esc(od.getWhsCode()) + "' and rackno='" + esc(od.getRackNo()) + "' and innermax-innercount>0 and not exists (select itemcode from sr_itemLocate where whscode='" + esc(od.getWhsCode()) + "' and rackno=sr_locate.rackno)"
                             + " union all"
                             + " select RackTypeCode,3 as urutan,'Y' as racked,l.pathno,il.rackno,innermax,l.innercount from sr_itemLocate il inner join sr_locate l on il.whscode=l.whscode and il.rackno=l.rackno and il.whscode='" + esc(od.getWhsCode()) + "' and itemcode='" + esc(od.getItemCode()) + "' and case when '" + esc(od.getRackNo()) + "'='' then il.rackno=il.rackno else il.rackno<>'" + esc(od.getRackNo()) + "' end and innermax-l.innercount>0"
                             + " union all"
@@ -1143,7 +1143,7 @@ public class sr_replanishment {
                     sQuery = " select RackTypeCode,racked,pathno,rackno,innermax,innercount from ("
                         + " select RackTypeCode,1 as urutan,'Y' as racked,l.pathno,il.rackno,innermax,l.innercount from sr_itemLocate il inner join sr_locate l on il.whscode=l.whscode and il.rackno=l.rackno and il.whscode='" + esc(od.getWhsCode()) + "' and itemcode='" + esc(od.getItemCode()) + "' and il.rackno='Z1.1'"
                         + " union all"
-                        + " select RackTypeCode,2 as urutan,'N' as racked,pathno,rackno,InnerMax,InnerCount from sr_locate where whscode='" + esc(od.getWhsCode()) + "' and rackno='Z1.1' and not exists (select itemcode from sr_itemLocate where whscode='" + esc(od.getWhsCode()) + "' and rackno='Z1.1')"
+                        + " select RackTypeCode,2 as urutan,'N' as racked,pathno,rackno,InnerMax,InnerCount from sr_locate where whscode='" + esc(od.getWhsCode()) + "' and rackno='Z1.1' and not exists (select itemcode from sr_itemLocate where whscode='" + esc(od.getWhsCode()) + "' and rackno='Z1.1' and itemcode='" + esc(od.getItemCode()) + "')"
                         + ") as x"
                         + " order by urutan,pathno";
                 }
@@ -1249,7 +1249,7 @@ public class sr_replanishment {
                         sQuery = "update sr_itemLocate set piecesamt=innercount*" + od.getUom2() + "+pieces  where whscode='" + esc(od.getWhsCode()) + "' and rackno='" + esc(od.getRackNo()) + "' and itemcode='" + esc(od.getItemCode()) + "'";
                         db.execute(sQuery);
 
-                        sQuery = "update sr_itemLocate , item set  innercount=case when uom2<piecesamt then floor(piecesamt/uom2) else 0 end, pieces=case when uom2<piecesamt then piecesamt-(floor(piecesamt/uom2)*uom2) else pieces end where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(od.getWhsCode()) + "' and rackno='" + esc(od.getRackNo()) + "' and sr_itemLocate.itemcode='" + esc(od.getItemCode()) + "'";
+                        sQuery = "update sr_itemLocate , item set  innercount=case when uom2<=piecesamt then floor(piecesamt/uom2) else 0 end, pieces=case when uom2<=piecesamt then piecesamt-(floor(piecesamt/uom2)*uom2) else pieces end where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(od.getWhsCode()) + "' and rackno='" + esc(od.getRackNo()) + "' and sr_itemLocate.itemcode='" + esc(od.getItemCode()) + "'";
 
                         db.execute(sQuery);
 
@@ -1479,7 +1479,7 @@ public class sr_replanishment {
                 sQuery = "update sr_itemLocate set piecesamt=innercount*" + od.getUom2() + "+pieces  where whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and itemcode='" + esc(ItemCodeBef) + "'";
                 db.execute(sQuery);
 
-                sQuery = "update sr_itemLocate , item set  innercount=case when uom2<piecesamt then floor(piecesamt/uom2) else 0 end, pieces=case when uom2<piecesamt then piecesamt-(floor(piecesamt/uom2)*uom2) else pieces end where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and sr_itemLocate.itemcode='" + esc(ItemCodeBef) + "'";
+                sQuery = "update sr_itemLocate , item set  innercount=case when uom2<=piecesamt then floor(piecesamt/uom2) else 0 end, pieces=case when uom2<=piecesamt then piecesamt-(floor(piecesamt/uom2)*uom2) else pieces end where sr_itemLocate.itemcode=item.itemcode and whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and sr_itemLocate.itemcode='" + esc(ItemCodeBef) + "'";
                 db.execute(sQuery);
 
                 sQuery = "update sr_locate sl,sr_itemLocate il,item i set  sl.innercount=case when (il.piecesamt/i.uom2)>0 then case when (il.piecesamt/i.uom2)<1 then 1 else floor(il.piecesamt/i.uom2) end else 0 end  where  sl.WhsCode=il.WhsCode and sl.RackNo=il.RackNo and i.itemCode=il.itemcode and sl.whscode='" + esc(WhsCodeBef) + "' and sl.rackno='" + esc(RackNoBef) + "'";
