@@ -251,12 +251,13 @@ public class sr_replanishmentdetail1 {
                     // Each row overwrites the same fields, so after several matches this object
                     // holds the last row the driver returned. The query has no ORDER BY, so which
                     // row that is depends on the driver.
+                    Boolean filled = true;
                     while (rs.next()) {
-                        this.FillMe(rs);
+                        filled = this.FillMe(rs) && filled;
                     }
                     // Returns true even when nothing matched, and in that case the fields keep
-                    // their defaults.
-                    status = true;
+                    // their defaults. Returns false if any row could not be read.
+                    status = filled;
                 }
             }
         } catch (SQLException ex) {
