@@ -408,13 +408,13 @@ public class sr_soentry {
                         + "'" + sqlText(auditDate) + "','"
                         + sqlText(auditUser) + "')";
                 db.execute(sQuery);
-                db.CommitTransaction();
                 int i = 0;
                 for (i = 0; i < detail1.size(); i++) {
-                    db.BeginTransaction();
                     if (insertDetail1(db, detail1.get(i))) {
                         result = true;
                     }
+                }
+                if (!useparentdb) {
                     db.CommitTransaction();
                 }
                 if (detail1.size() > 0) {
@@ -483,6 +483,9 @@ public class sr_soentry {
             }
             ex.printStackTrace();
         } catch (ClassNotFoundException ex) {
+            if (!useparentdb) {
+                db.RollBackTransaction();
+            }
             ex.printStackTrace();
         } catch (NullPointerException ex) {
             if (!useparentdb) {
