@@ -120,6 +120,9 @@ public class sr_soentrycol extends ArrayList<sr_soentry> {
 
        fromdocdate=m.getMySQLDateFormate(fromdocdate);
        todocdate=m.getMySQLDateFormate(todocdate);
+       counter=sqlText(counter);
+       areacode=sqlText(areacode);
+       custmrcode=sqlText(custmrcode);
        sQuery="Select  docentry,docnum,docstatus,docdate,proc_type,reffno,refftype,dscription,auditdate,audituser, custmrcode,custmrname,baseentry,areacode,areaname,ttlqty from "+
               "( Select  o.docentry,o.docnum,o.docstatus,o.docdate,proc_type,reffno,refftype,dscription,o.auditdate,o.audituser, d.custmrcode,c.suppname as custmrname,od.baseentry,'' as areacode,'' as areaname,sum(TtlPcsQty) as ttlqty from "+
               "`sr_soentry` o inner join `sr_soentrydetail1` od on o.docentry=od.docentry left join purchasereturn d on d.docentry=od.baseentry left join supplier c on c.suppcode=d.custmrcode "+
@@ -144,7 +147,9 @@ public class sr_soentrycol extends ArrayList<sr_soentry> {
               " left join custoptsettdetail1 co on co.ownercode=d.custmrcode and co.optionalcode='00' left join custoptinfo cf on cf.optionalcode=co.optionalcode and cf.optdtlcode=co.optdtlcode "+
               "where d.custmrcode=case when '" + custmrcode + "'='' then d.custmrcode else '" + custmrcode + "' end and co.optdtlcode=case when '" + areacode + "'='' then co.optdtlcode else '" + areacode + "' end "+
               "and o.docstatus<>'C' and basetype=34 group by o.docentry,o.docnum,o.docstatus,o.docdate,proc_type,reffno,refftype,dscription,o.auditdate, o.audituser,d.custmrcode,c.custmrname,od.baseentry,co.optdtlcode,cf.dscription "+
-              ") as x where exists (select docentry from sr_counterdetail where CatgryCode='" + counter + "' and optionalcode='00' and optdtlcode=x.areacode) order by docnum";
+              ") as x where x.docdate between case when '" + fromdocdate + "'='' then x.docdate else '" + fromdocdate + "' end and case when '" +
+              todocdate + "'='' then x.docdate else '" + todocdate + "' end " +
+              "and exists (select docentry from sr_counterdetail where CatgryCode='" + counter + "' and optionalcode='00' and optdtlcode=x.areacode) order by docnum";
 
 
            if  (sQuery.trim()!=""){
@@ -205,6 +210,11 @@ public class sr_soentrycol extends ArrayList<sr_soentry> {
         this.ca = ca;
     }
    
+    private String sqlText(String s){
+        if (s==null) return s;
+        return s.replace("\\","\\\\").replace("'","''");
+    }
+
     public void Insert(){
         ca=new sr_soentry(null);
 
