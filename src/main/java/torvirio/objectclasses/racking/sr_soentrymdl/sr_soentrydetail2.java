@@ -586,6 +586,10 @@ public class sr_soentrydetail2 {
 		this.Active = Active;
 	}
 
+	private String esc(String s){
+		return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+	}
+
 	public Boolean update(sr_soentrydetail1 od) throws SQLException{
 		System.out.println("docentry:"+docEntry);	
 		if (this.lineNum == 0){
@@ -604,13 +608,13 @@ public class sr_soentrydetail2 {
 					"values " +
 					"('"+od.getDocEntry()+"',"+
 					"'"+this.lineNum+"',"+
-					"'"+od.getRackNo()+"',"+
-					"'"+getBatchNo()+"',"+
+					"'"+esc(od.getRackNo())+"',"+
+					"'"+esc(getBatchNo())+"',"+
 					"'"+getExpireDate()+"',"+
 					"'"+getActive()+"',"+
 					"'"+od.getLineNum()+"',"+
 					"'"+od.getLineStatus()+"',"+
-					"'"+od.getItemCode()+"',"+
+					"'"+esc(od.getItemCode())+"',"+
 					"'"+getTtlPcsQty()+"',"+
 					"'"+getPltQty()+"',"+
 					"'"+getInrQty()+"',"+
@@ -629,7 +633,7 @@ public class sr_soentrydetail2 {
 			db.execute(sQuery);
 		}else if (docEntry == 2){
 			String sQuery =
-					"Update sr_soentrydetail2 set RackNo='"+od.getRackNo()+"',batchNo='"+batchNo+"',expireDate='"+expireDate+"',Active='"+Active+"',lineStatus='"+od.getLineStatus()+"',itemCode='"+od.getItemCode()+"'," +
+					"Update sr_soentrydetail2 set RackNo='"+esc(od.getRackNo())+"',batchNo='"+esc(batchNo)+"',expireDate='"+expireDate+"',Active='"+Active+"',lineStatus='"+od.getLineStatus()+"',itemCode='"+esc(od.getItemCode())+"'," +
 							"TtlPcsQty='"+TtlPcsQty+"',PltQty='"+PltQty+"',InrQty='"+InrQty+"',PcsQty='"+PcsQty+"',WhsCode='"+od.getWhsCode()+"'," +
 							"BaseInrQty='"+getBaseInrQty()+"',BasePcsQty='"+getBasePcsQty()+"',BaseTtlPcsQty='"+getBaseTtlPcsQty()+"',Uom2='"+od.getUom2()+"'," +
 							"Uom4='"+od.getUom4()+"' Where docEntry="+od.getDocEntry()+" and baseLine="+od.getLineNum()+" and lineNum="+this.lineNum+"";
