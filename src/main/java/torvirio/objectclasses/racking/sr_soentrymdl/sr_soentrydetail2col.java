@@ -19,6 +19,10 @@ public class sr_soentrydetail2col extends ArrayList<sr_soentrydetail2> {
 		this.linenum = linenum;
 	}
 	
+	private static String sqlText(String s){
+		return s == null ? "null" : "'" + s.replace("\\", "\\\\").replace("'", "''") + "'";
+	}
+	
 	private Boolean FillMe(ResultSet rs){
 		Boolean status = false;
 		
@@ -75,7 +79,7 @@ public class sr_soentrydetail2col extends ArrayList<sr_soentrydetail2> {
 					int i=0;
 					while (rs.next()){
 						setCa(new sr_soentrydetail2());
-						FillMe(rs);
+						if (!FillMe(rs)) return false;
 						add(getCa());
 					}
 					status=true;
@@ -95,11 +99,11 @@ public class sr_soentrydetail2col extends ArrayList<sr_soentrydetail2> {
 		
 		try {
 			sQuery = "Select ifnull((select 1 from sr_itemlocate where whscode=d.whscode and rackno=d.rackno and itemcode=d.itemcode),0) as isexists,  sl.RackTypeCode,i.dscription,g.objtype baseType,gd.docentry baseEntry,gd.linenum baseLine," +
-						"d.docEntry,d.lineNum,d.lineStatus,d.itemCode,gd.WhsCode,d.RackNo,d.InrQty,d.PcsQty,d.TtlPcsQty,d.InrQty BaseInrQty," +
+						"d.docEntry,d.lineNum,d.lineStatus,d.itemCode,gd.WhsCode,d.RackNo,d.batchNo,d.expireDate,d.Active,d.InrQty,d.PcsQty,d.TtlPcsQty,d.InrQty BaseInrQty," +
 						"d.pcsqty BasePcsQty,d.ttlpcsqty BaseTtlPcsQty,TtlPcsQtyNotCommit,TtlPcsQtyCommit,InCommit,PltQty,d.Uom2,d.Uom4,d.letdownby,d.pickQty " +
 						"from `sr_soentrydetail2` d " +
 						" inner join goodsreceiptdetail1 gd on gd.itemcode=d.itemcode and gd.quantity=d.TtlPcsQty " +
-						"inner join goodsreceipt g on g.docentry=gd.docentry and g.docnum="+indocnum +
+						"inner join goodsreceipt g on g.docentry=gd.docentry and g.docnum="+sqlText(indocnum) +
 						" left outer join item i on d.itemcode=i.itemcode " +
 						" left outer join sr_locate sl on d.whscode=sl.whscode and d.rackno=sl.rackno " +
 						" where d.docentry="+Key1+" order by linenum";
@@ -112,7 +116,7 @@ public class sr_soentrydetail2col extends ArrayList<sr_soentrydetail2> {
 					int i=0;
 					while (rs.next()){
 						setCa(new sr_soentrydetail2());
-						FillMe(rs);
+						if (!FillMe(rs)) return false;
 						add(getCa());
 					}
 					status=true;
