@@ -591,7 +591,7 @@ public class sr_transadjustbatchlist {
         Boolean result=false;
         ResultSet rs = null;
         String squery="";
-        squery = "select docentry from sr_transadjustbatchlist where refftype='" + reffType + "' and reffno in ("+reffNo+")";
+        squery = "select docentry from sr_transadjustbatchlist where refftype='" + sqlText(reffType) + "' and reffno in ("+reffNo+")";
         rs = db.executeQuery(squery);
         if (rs.next()) {
             InitData(rs.getString("docentry"), "");
@@ -819,6 +819,9 @@ public class sr_transadjustbatchlist {
                 }
                 status = true;
             } catch (SQLException ex) {
+                if (!useparentdb) {
+                    db.RollBackTransaction();
+                }
                 ex.printStackTrace();
             }
         }
