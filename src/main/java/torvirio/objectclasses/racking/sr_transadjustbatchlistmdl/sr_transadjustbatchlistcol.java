@@ -113,7 +113,7 @@ public class sr_transadjustbatchlistcol extends ArrayList<sr_transadjustbatchlis
 	 try
 	 {
 	        if(fromdocdate.equalsIgnoreCase("")){
-	    	sQuery="Select * from `sr_transadjustbatchlist` where docstatus='C' order by docnum";
+	    	sQuery="Select o.*,(select sum(od.ttlpcsqty) from sr_transadjustbatchlistdetail1 od where od.docentry=o.docentry) as ttlqty from `sr_transadjustbatchlist` o where docstatus='C' order by docnum";
 	    	}
 	    	else
 	    	{
