@@ -106,7 +106,7 @@ public class sr_transadjustbatchlistdetail1col extends ArrayList <sr_transadjust
             // with the same item and quantity both match, so one detail line can appear twice. The
             // Base*Qty columns repeat the detail's own quantities.
             sQuery="Select ifnull((select 1 from sr_itemlocate where whscode=d.whscode and rackno=d.rackno and itemcode=d.itemcode),0) as isexists, "
-                    + " sl.RackTypeCode,i.dscription,g.objtype baseType,gd.docentry baseEntry,gd.linenum baseLine,d.docEntry,d.lineNum,d.lineStatus,d.itemCode,gd.WhsCode,d.RackNo,"
+                    + " sl.RackTypeCode,i.dscription,g.objtype baseType,gd.docentry baseEntry,gd.linenum baseLine,d.docEntry,d.lineNum,d.lineStatus,d.itemCode,gd.WhsCode,d.RackNo,d.BatchNo,d.entrytype,"
                     + "d.InrQty,d.PcsQty,d.TtlPcsQty,d.InrQty BaseInrQty,d.pcsqty BasePcsQty,d.ttlpcsqty BaseTtlPcsQty,TtlPcsQtyNotCommit,TtlPcsQtyCommit,InCommit,PltQty,"
                     + "d.Uom2,d.Uom4,d.letdownby,d.pickQty"
                     + " from `sr_transadjustbatchlistdetail1` d "
