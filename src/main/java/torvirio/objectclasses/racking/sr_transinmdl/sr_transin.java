@@ -39,6 +39,7 @@ public class sr_transin {
 	public Main m=new Main();
 	public Integer status=0;
 	private String sQuery="";
+	private Boolean closeok=true;
 	Boolean useparentdb=false;
 	sr_option so=new sr_option();
 	public sr_transin(){
@@ -256,8 +257,9 @@ public class sr_transin {
                         this.close_cfmsts_ref();
                     }      
                 
+                closeok=true;
                 this.closestatus();
-                result=true;
+                result=closeok;
 		return result;
 	}
 	public void closestatus(){
@@ -272,8 +274,12 @@ public class sr_transin {
 						" where y.whscode=sr_itemlocate.WhsCode and y.rackno=sr_itemlocate.RackNo";
 				db.execute(sQuery);
 		} catch (SQLException ex) {
+			closeok=false;
 			ex.printStackTrace();
 		}
+	}
+	private String esc(String s){
+		return s==null?null:s.replace("\\","\\\\").replace("'","''");
 	}
 	public Boolean Insert(){
 		this.status=1;
@@ -377,7 +383,7 @@ public class sr_transin {
                         docStatus="O";
                         TranType=27;
                         sQuery="INSERT INTO `sr_transin` (docEntry,docNum,docDate,docStatus,dscription,reffNo,reffType,proc_Type,baseEntryProcess,TranType,registerdate,auditDate,auditUser) " +
-                                    "VALUES ('" + docEntry +"','" + docNum + "',now(),'"  + docStatus + "','" + dscription + "','" + reffNo + "','" + reffType 
+                                    "VALUES ('" + docEntry +"','" + docNum + "',now(),'"  + docStatus + "','" + esc(dscription) + "','" + esc(reffNo) + "','" + reffType 
                                     + "','"+ proc_Type + "','"+  baseEntryProcess + "','" +  TranType + "',now(),'" + auditDate +"','" + auditUser + "')";
                         db.execute(sQuery);
                         Integer i=0;
@@ -460,6 +466,7 @@ public class sr_transin {
                     }
         } catch (SQLException ex) {
                         if(useparentdb==false) if(useparentdb==false)db.RollBackTransaction();
+                        result=false;
 			ex.printStackTrace();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
@@ -487,6 +494,7 @@ public class sr_transin {
                         if(useparentdb==false) db.CommitTransaction();
 			status=true;
 			} catch (SQLException ex) {
+				if(useparentdb==false) db.RollBackTransaction();
 				ex.printStackTrace();
 			}
 		}
@@ -753,7 +761,13 @@ public class sr_transin {
 	              case 36:table="goodsreceipt";
 	              break;
 	              }
-	      if(table!=""){
+	      if(table!="" && "+".equals(cal)){
+	      sQuery="update " + table + "detail1 SET racklinests='O',rackopnqty=rackopnqty+" + TtlPcsQtyBef + " WHERE DocEntry=" + BaseEntryBef + " AND LineNum=" + BaseLineBef +"";
+                  db.execute(sQuery);
+	      //Indicate Header Document For Rack Open
+	      sQuery="Update `" + table + "` set rackSts='O' where docentry=" + BaseEntryBef;
+                  db.execute(sQuery);
+	      }else if(table!=""){
 	      sQuery="update " + table + "detail1 SET racklinests='C',rackopnqty=0,BackupSts='N' WHERE DocEntry=" + BaseEntryBef + " AND LineNum=" + BaseLineBef +"";
                   db.execute(sQuery);
 	      //Indicate Header Document For Rack Closed
