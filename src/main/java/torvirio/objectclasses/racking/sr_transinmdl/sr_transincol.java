@@ -81,11 +81,9 @@ public class sr_transincol extends ArrayList <sr_transin> {
         ResultSet rs = null;
         try {
             if (fromdocdate.equalsIgnoreCase("")){
-                // Without a from-date, every closed document is returned with no ttlqty column.
-                // Each row is still added, because FillMe does not read ttlqty, but the later
-                // getDouble fails with an SQLException. That leaves the list holding only the
-                // first row and returns false.
-                sQuery="Select * from `sr_transin` where docstatus='C' order by docnum";
+                // Without a from-date, every closed document is returned with its total quantity.
+                sQuery="Select o.docEntry,docNum,docStatus,docDate,proc_Type,reffNo,reffType,dscription,auditDate,auditUser,sum(ttlpcsqty) as ttlqty from `sr_transin` o left join sr_transindetail1 od on o.docentry=od.docentry where "+
+                  "docstatus='C' group by o.docEntry,docNum,docStatus,docDate,proc_Type,reffNo,reffType,dscription,auditDate,auditUser order by docnum";
             }else{
                 fromdocdate=m.getMySQLDateFormate(fromdocdate);
                 todocdate=m.getMySQLDateFormate(todocdate);
