@@ -262,7 +262,7 @@ public Boolean reverse(){
         String sQuery="";
         ResultSet rs=null;
         try {
-            sQuery = "Select * from sr_transindetail1 where docentry=" + Key1 + " and linenum=" + linenum + " and rackno='"+rackno+"'";
+            sQuery = "Select * from sr_transindetail1 where docentry=" + Key1 + " and linenum=" + linenum + " and rackno='"+sqlText(rackno)+"'";
             
             if (sQuery.trim() != "") {
                 rs = db.executeQuery(sQuery);
@@ -275,6 +275,9 @@ public Boolean reverse(){
         }
         
         return status;
+    }
+    private static String sqlText(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 public Boolean storebatchinfo() throws SQLException{
        int i=0;
