@@ -662,7 +662,7 @@ public class sr_transindetail2 {
                 sr_batchlist sb = new sr_batchlist();
                 if(!sb.InitData(itemCode, batchNo)){
                     sQuery = "INSERT INTO sr_batchlist(BatchNo, ExpireDate, Active, Dscription, ItemCode, InnerCount, Pieces, PiecesAmt, AuditDate, AuditUser) "
-                            + " VALUES('" + batchNo + "', '" + expireDate + "', 'Y', '', '" + itemCode + "', 0, 0, 0, now(), 'auto')";
+                            + " VALUES('" + sqlText(batchNo) + "', '" + expireDate + "', 'Y', '', '" + sqlText(itemCode) + "', 0, 0, 0, now(), 'auto')";
                     db.execute(sQuery);
                 }
                 
@@ -889,6 +889,10 @@ public class sr_transindetail2 {
             return true;
         else
             return false;
+    }
+    
+    private static String sqlText(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
     
     private Boolean isdetail1exists(sr_transindetail1 od){
