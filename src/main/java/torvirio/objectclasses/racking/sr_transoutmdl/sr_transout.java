@@ -527,6 +527,7 @@ public class sr_transout {
             this.db.CommitTransaction();
             return true;
          } catch (SQLException ex) {
+            this.db.RollBackTransaction();
             Logger.getLogger(sr_transout.class.getName()).log(Level.SEVERE, null, ex);
             return false;
          }
@@ -972,7 +973,7 @@ public class sr_transout {
    }
    
    public Boolean isitemhasnorack() {
-      if (this.detail1.size() > 0) {
+      if (this.detail1.size() > 0 && Integer.valueOf(35).equals(this.detail1.get(0).getBaseType())) {
          this.generaterecive = false;
          this.repick = false;
          this.sQuery = "SELECT whscode,docentry,linenum,Y.itemcode,dscription,qty, realisasi,avail,qty-realisasi AS required FROM ( SELECT X.whscode,docentry,linenum,X.itemcode,SUM(quantity) AS qty, SUM(realisasi) AS realisasi,IFNULL(z.avail,0) AS avail FROM ( SELECT whscode,docentry,linenum,itemcode,quantity,0 AS realisasi FROM goodsissuedetail1 gd where docentry=" + this.detail1.get(0).getBaseEntry() + " UNION ALL SELECT whscode,baseentry,baseline,itemcode,0 AS quantity, ttlpcsqty AS realisasi FROM sr_transoutdetail1 sd WHERE sd.basetype=35 and sd.baseentry=" + this.detail1.get(0).getBaseEntry() + " ) AS X LEFT JOIN  (SELECT sil.whscode,sil.itemcode,SUM(piecesamt)  AS avail FROM sr_itemlocate sil INNER JOIN sr_locate l ON sil.whscode=l.whscode AND sil.rackno=l.rackno WHERE allowpick='Y'  GROUP BY sil.whscode,sil.itemcode) AS z ON X.whscode=z.whscode AND X.itemcode=z.itemcode GROUP BY X.whscode,docentry,linenum,X.itemcode HAVING SUM(quantity)<>SUM(realisasi) ) AS Y INNER JOIN item i ON i.itemcode=Y.itemcode WHERE avail<(qty-realisasi)";
@@ -1305,6 +1306,10 @@ public class sr_transout {
             
             status = true;
          } catch (SQLException ex) {
+            if (!this.useparentdb) {
+               this.db.RollBackTransaction();
+            }
+            
             ex.printStackTrace();
          }
       }
