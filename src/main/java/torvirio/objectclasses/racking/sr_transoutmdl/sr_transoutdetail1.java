@@ -202,10 +202,10 @@ public class sr_transoutdetail1 {
       */
      public Boolean recalculateqty() {
         
-            // With Uom4 at 0 the division gives Infinity or NaN rather than throwing, and that
-            // value then carries into the remaining steps; Uom2 at 0 has the same effect on
-            // InrQty.
-            PltQty=(double) Math.floor(TtlPcsQty / Uom4); 
+            // With Uom4 at 0 no pallets are counted. With Uom2 at 0 the division gives Infinity
+            // or NaN for InrQty rather than throwing, and that value then carries into the
+            // remaining steps.
+            PltQty=Uom4 == 0 ? 0.0 : (double) Math.floor(TtlPcsQty / Uom4); 
             sisapcs = TtlPcsQty-(PltQty*Uom4);
             
             InrQty = (double) Math.floor(sisapcs / Uom2);
