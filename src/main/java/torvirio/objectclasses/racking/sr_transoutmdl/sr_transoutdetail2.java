@@ -988,7 +988,7 @@ public Boolean update(sr_transoutdetail1 od) throws SQLException
                     db.execute(sQuery);
 
                     }
-                    sQuery="Update sr_transoutdetail2 set RackNo='"+sqlText(od.getRackNo())+"',batchNo='"+sqlText(batchNo)+"',expireDate='"+sqlText(expireDate)+"',Active='"+sqlText(Active)+"',"
+                    sQuery="Update sr_transoutdetail2 set RackNo='"+sqlText(getRackNo())+"',batchNo='"+sqlText(batchNo)+"',expireDate='"+sqlText(expireDate)+"',Active='"+sqlText(Active)+"',"
 + "lineStatus='"+sqlText(od.getLineStatus())+"',itemCode='"+sqlText(od.getItemCode())+"',TtlPcsQty='"+TtlPcsQty
 + "',PltQty='"+PltQty+"',InrQty='"+InrQty+"',PcsQty='"+PcsQty+"',WhsCode='"+sqlText(od.getWhsCode())+"',"
 + "BaseInrQty='"+od.getBaseInrQty()+"',BasePcsQty='"+od.getBasePcsQty()+"',"
@@ -1057,7 +1057,14 @@ public Boolean update(sr_transoutdetail1 od) throws SQLException
                 {
                 setTtlPcsQty(o.getPiecesAmt()); 
                 }
+                else
+                {
+                setTtlPcsQty(getSisapcs());
+                }
                 setSisapcs(getSisapcs()-getTtlPcsQty());
+                Double left=getSisapcs();
+                recalculateqty();
+                setSisapcs(left);
                 // The next line number is the highest under this document and base line, plus one.
                 // max() on an empty group still returns one row with NULL, and getInt reads it as
                 // 0, so the first line becomes 1.
@@ -1071,7 +1078,7 @@ public Boolean update(sr_transoutdetail1 od) throws SQLException
                 else
                 lineNum=1; 
                 setReceivedate(GlobalUtils.formatDate(od.getReceivedate(),"yyyy-MM-dd"));
-                setSisapcs(getSisapcs()-getTtlPcsQty());
+                setRackNo(o.getRackNo());
                 setBatchNo(o.getBatchNo());
                 setExpireDate(o.getExpireDate());
                 sr_batchlist sb =new sr_batchlist();
@@ -1103,6 +1110,16 @@ public Boolean update(sr_transoutdetail1 od) throws SQLException
                     + "'"+od.getBaseInrQty()+"','"+od.getBasePcsQty()+"','"+od.getBaseTtlPcsQty()+"',"
                     + "'"+od.getUom2()+"','"+od.getUom4()+"','"+sqlText(getReceivedate())+"')";
                 db.execute(sQuery);
+                if (getForadjustment()==false)
+                   {
+                   sQuery="Update sr_itembatchlist set lastoutdate=now(),piecesamt=piecesamt-"+getTtlPcsQty()+" where whscode='"+sqlText(getWhsCode())+"' and rackno='"+sqlText(getRackNo())+"' and sr_itembatchlist.itemcode='"+sqlText(getItemCode())+"' and batchno='"+sqlText(batchNo)+"'";
+                   }
+                   else
+                   {
+                   sQuery="Update sr_itembatchlist set piecesamt=piecesamt-"+getTtlPcsQty()+" where whscode='"+sqlText(getWhsCode())+"' and rackno='"+sqlText(getRackNo())+"' and sr_itembatchlist.itemcode='"+sqlText(getItemCode())+"' and batchno='"+sqlText(batchNo)+"'";
+                   }
+                db.execute(sQuery);
+                recalculatebatch();
                 result=true;
             }
              // Pieces still outstanding after every batch row is used go to a new batch row on the
@@ -1122,6 +1139,8 @@ public Boolean update(sr_transoutdetail1 od) throws SQLException
                         o.setExpireDate(opt.getExpireDateDefault());
                         o.setPiecesAmt(getSisapcs()); 
                         o.update();
+                        lineNum=0;
+                        setTtlPcsQty(getSisapcs());
                         update(od);
                      }
                 }
