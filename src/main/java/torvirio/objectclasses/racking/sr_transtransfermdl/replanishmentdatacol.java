@@ -52,7 +52,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                 sQuery = "select RackTypeCode,sr_areacode,sl.whscode,sl.itemcode,sl.rackno,i.dscription,l.innermax,l.innercount, "
                         + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                         + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
-                        + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /Uom2)* Uom2 as innerqty, "
+                        + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end as innerqty, "
                         + "case when exists(select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on  "
                         + "sl1.whscode=l1.whscode and sl1.rackno=l1.rackno and l1.racktypecode='02'  "
                         + "where sl1.itemcode=sl.itemcode and sl1.whscode='" + whscode + "' and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
@@ -61,7 +61,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                         + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode='" + whscode + "' and rackno=l.rackno and itemcode not in (sl.itemcode))<=l.innermin and "
                         + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                         + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
-                        + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /Uom2)* Uom2>0 "
+                        + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                         + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
                         + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
                         + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
@@ -78,7 +78,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                             + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                             + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
-                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /Uom2)* Uom2>0 "
+                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                             + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
                             + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
                             + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
@@ -87,7 +87,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                     sQuery = "select RackTypeCode,sr_areacode,sl.whscode,sl.itemcode,sl.rackno,i.dscription,l.innermax,l.innercount, "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                             + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
-                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /Uom2)* Uom2 as innerqty, "
+                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end as innerqty, "
                             + "case when exists(select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on  "
                             + "sl1.whscode=l1.whscode and sl1.rackno=l1.rackno and l1.racktypecode='02'  "
                             + "where sl1.itemcode=sl.itemcode and sl1.whscode='" + whscode + "' and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
@@ -96,7 +96,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                             + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                             + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
-                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /Uom2)* Uom2>0 "
+                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                             + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
                             + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
                             + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
@@ -141,7 +141,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                 sQuery = "select RackTypeCode,sr_areacode,sl.whscode,sl.itemcode,sl.rackno,i.dscription,innermax,l.innercount, "
                         + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                         + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
-                        + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /Uom2)* Uom2 as innerqty, "
+                        + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end as innerqty, "
                         + "case when exists(select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on  "
                         + "sl1.whscode=l1.whscode and sl1.rackno=l1.rackno and l1.racktypecode='02'  "
                         + "where sl1.itemcode=sl.itemcode and sl1.whscode='" + whscode + "' and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
@@ -150,7 +150,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                         + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode='" + whscode + "' and rackno=l.rackno and itemcode not in (sl.itemcode))<=l.innermin and "
                         + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                         + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
-                        + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /Uom2)* Uom2>0 "
+                        + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                         + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
                         + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
                         + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
@@ -166,7 +166,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                             + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode='" + whscode + "' and rackno=l.rackno and itemcode not in (" + itemcodeforprocess + "))<=l.innermin and "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                             + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
-                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /Uom2)* Uom2>0 "
+                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                             + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
                             + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
                             + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
@@ -175,7 +175,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                     sQuery = "select RackTypeCode,sr_areacode,sl.whscode,sl.itemcode,sl.rackno,i.dscription,innermax,l.innercount, "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                             + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
-                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /Uom2)* Uom2 as innerqty, "
+                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end as innerqty, "
                             + "case when exists(select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on  "
                             + "sl1.whscode=l1.whscode and sl1.rackno=l1.rackno and l1.racktypecode='02'  "
                             + "where sl1.itemcode=sl.itemcode and sl1.whscode='" + whscode + "' and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
@@ -184,7 +184,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                             + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode='" + whscode + "' and rackno=l.rackno and itemcode not in (" + itemcodeforprocess + "))<=l.innermin and "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                             + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
-                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /Uom2)* Uom2>0 "
+                            + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                             + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
                             + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
                             + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
@@ -215,7 +215,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
         Integer i = 0, ipos = -1;
         i = 0;
         while (i <= this.size() - 1) {
-            if (this.get(i).getItemcode().equals(Linenum)) {
+            if (this.get(i).getItemcode().equals(String.valueOf(Linenum))) {
                 ipos = i;
                 break;
             }
