@@ -268,7 +268,6 @@ public class sr_transtransfer {
                         this.setAuditUser(this.getAuditUser());
                     } 
                     ists=0;
-                    ilinenum=0;
                     iline=-1;
                     ilinenum++;
                     getDetail1().Insert(); 
@@ -443,14 +442,15 @@ public class sr_transtransfer {
                             if (docNumOut>0){
                                 sQuery="update `sr_transtransfer` set `docnumout`="+docNumOut+",`docEntryOut`="+docEntryNumOut+" where docentry="+docEntry;
                                 db.execute(sQuery);
-                                db.CommitTransaction();
+                                if (useparentdb==false)
+                                    db.CommitTransaction();
                                 result=true;
                             }else{
-                                if(db.getOnconnect())
+                                if(db.getOnconnect() && useparentdb==false)
                                     db.RollBackTransaction(); 
                             }  
                         }else{
-                            if(db.getOnconnect())
+                            if(db.getOnconnect() && useparentdb==false)
                                 db.RollBackTransaction();    
                         }                                             
                     }       
@@ -488,7 +488,7 @@ public class sr_transtransfer {
                 }
             }
         } catch (SQLException ex) {
-            if(db.getOnconnect())
+            if(db.getOnconnect() && useparentdb==false)
                 db.RollBackTransaction();
             ex.printStackTrace();
         } catch (ClassNotFoundException ex) {
@@ -647,6 +647,8 @@ public class sr_transtransfer {
                 if (this.createTransIn(db,trout)){
                     this.sQuery="update `sr_transtransfer` set docnumin="+docNumIn+",docEntryin="+docEntryNumIn+" where docentry="+docEntry;
                     db.execute(this.sQuery);
+                }else{
+                    return false;
                 }
                 
                 setDocNumOut(trout.getDocNum());
@@ -785,7 +787,7 @@ public class sr_transtransfer {
             od.setUom4(Uom4);
             Double baseinrqty=new Double(0),basepcsqty=new Double(0),estinnerqty=new Double(0),estpcsqty=new Double(0);
             if (od.getBaseTtlPcsQty()>=Uom2){                                                                   
-                baseinrqty=od.getBaseTtlPcsQty()/Uom2;
+                baseinrqty=Math.floor(od.getBaseTtlPcsQty()/Uom2);
                 baseinrqty.intValue();
                 baseinrqty.shortValue();
                 basepcsqty=od.getBaseTtlPcsQty()-(baseinrqty*Uom2);
