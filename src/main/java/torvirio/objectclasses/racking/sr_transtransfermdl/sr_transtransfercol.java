@@ -42,6 +42,8 @@ public class sr_transtransfercol extends ArrayList<sr_transtransfer> {
         try {
             if (!fromdocdate.equalsIgnoreCase("")) {
                 fromdocdate = m.getMySQLDateFormate(fromdocdate);
+            }
+            if (!todocdate.equalsIgnoreCase("")) {
                 todocdate = m.getMySQLDateFormate(todocdate);
             }
             if (bshowall) {
