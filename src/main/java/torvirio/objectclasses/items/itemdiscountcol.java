@@ -37,9 +37,9 @@ public class itemdiscountcol extends ArrayList<itemdiscount>
         {
             
                 if("".equals(Key2))
-                    sQuery="Select d.dscription,i.* from itemdiscount i left outer join discount d on d.disccode=i.disccode where itemcode='"+Key1+"'";
+                    sQuery="Select d.dscription,i.* from itemdiscount i left outer join discount d on d.disccode=i.disccode where itemcode='"+esc(Key1)+"'";
                 else
-                    sQuery="Select d.dscription,i.* from itemdiscount i left outer join discount d on d.disccode=i.disccode where itemcode='"+Key1+"' and i.disccode='"+Key2+"'";
+                    sQuery="Select d.dscription,i.* from itemdiscount i left outer join discount d on d.disccode=i.disccode where itemcode='"+esc(Key1)+"' and i.disccode='"+esc(Key2)+"'";
                 if (sQuery.trim() != "") 
                 {
                     rs = db.executeQuery(sQuery);
@@ -60,6 +60,10 @@ public class itemdiscountcol extends ArrayList<itemdiscount>
             ex.printStackTrace();
         }
         return status;
+    }
+    private static String esc(String s)
+    {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
     public Integer Find(String discCode)
     {
