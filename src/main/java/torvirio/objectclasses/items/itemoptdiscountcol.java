@@ -36,9 +36,9 @@ public class itemoptdiscountcol extends ArrayList<itemoptdiscount>
         {
             db.connect();
             if("".equals(Key2))
-                sQuery="Select * from itemoptdisc where discCode='"+Key1+"'";
+                sQuery="Select * from itemoptdisc where discCode='"+esc(Key1)+"'";
             else
-               sQuery="Select * from itemoptdisc where discCode='"+Key1+"' and optionalCode='"+Key2+"'";
+               sQuery="Select * from itemoptdisc where discCode='"+esc(Key1)+"' and optionalCode='"+esc(Key2)+"'";
                 if (sQuery.trim() != "") 
                 {
                     rs = db.executeQuery(sQuery);
@@ -62,6 +62,10 @@ public class itemoptdiscountcol extends ArrayList<itemoptdiscount>
             ex.printStackTrace();
         }
         return status;
+    }
+    private static String esc(String s)
+    {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
     public Integer Find(String optDtlCode)
     {
