@@ -40,12 +40,12 @@ public class itemoptdetail1col extends ArrayList<itemoptdetail1>
                     sQuery="Select ioi.dscription as dscriptionioi,ios.dscription as dscriptionios,i.* from itemoptdetail1 i " +
                         "left outer join itemoptsett ios on ios.optionalcode=i.optionalcode "+
                         "left outer join itemoptionalinfo ioi on ioi.optionalcode=i.optionalcode and ioi.optdtlcode=i.optdtlcode "+
-                        "where ownerCode='"+Key1+"' order by optionalCode";
+                        "where ownerCode='"+esc(Key1)+"' order by optionalCode";
                 else
                     sQuery="Select ioi.dscription as dscriptionioi,ios.dscription as dscriptionios,i.* from itemoptdetail1 i " +
                         "left outer join itemoptsett ios on ios.optionalcode=i.optionalcode "+
                         "left outer join itemoptionalinfo ioi on ioi.optionalcode=i.optionalcode and ioi.optdtlcode=i.optdtlcode "+
-                        "where ownerCode='"+Key1+"' and optDtlCode='"+Key2+"'";
+                        "where ownerCode='"+esc(Key1)+"' and optDtlCode='"+esc(Key2)+"'";
                
                 if (sQuery.trim() != "") {
                     rs = db.executeQuery(sQuery);
@@ -66,6 +66,10 @@ public class itemoptdetail1col extends ArrayList<itemoptdetail1>
             ex.printStackTrace();
         }
         return status;
+    }
+    private static String esc(String s)
+    {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
   public Integer Find(String optCode,String ownerCode)
     {
