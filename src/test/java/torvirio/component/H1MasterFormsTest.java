@@ -67,6 +67,23 @@ class H1MasterFormsTest {
         assertNull(WmsJobs.q("select dscription from item where itemcode='ITM009'"));
     }
 
+    /** A product whose code holds an apostrophe is shown with its warehouse and discount lines once saved. */
+    @Test
+    void productCodeWithApostropheShowsItsLines() {
+        JInternalFrame f = H1Forms.open("MasterProduct");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "prodCode", "KID'S01");
+        H1Forms.text(f, "prodName", "Soap");
+        for (String n : new String[] {"height", "height1", "length", "length1", "width", "width1", "weight1", "weight2", "pcs", "inner", "box"}) {
+            H1Forms.text(f, n, "1");
+        }
+        WmsJobs.toolbar("Save");
+        assertEquals("KID'S01", H1Forms.text(f, "prodCode"));
+        assertEquals(WmsJobs.q("select count(*) from warehouse"), String.valueOf(H1Forms.rows(WmsJobs.f(f, "jTable1"))));
+        assertEquals(1, H1Forms.rows(WmsJobs.f(f, "jTable3")));
+    }
+
     @Test
     void taxNumbersAreRegisteredReloadedAndDeleted() {
         JInternalFrame f = H1Forms.open("TaxNumReg");
