@@ -66,6 +66,21 @@ class MasterPriceWhsFormsTest {
     }
 
     @Test
+    void priceCodeWithApostrophe() {
+        TestSupport.edt(() -> {
+            Price f = new Price();
+            f.NewData();
+            f.priceCode.setText("RTL");
+            f.description.setText("Retailer's price");
+            f.factor.setText("1");
+            f.SaveData();
+            assertEquals("Retailer's price", co("select dscription from price where priceCode='RTL'"));
+            f.Delete();
+            assertNull(co("select priceCode from price where priceCode='RTL'"));
+        });
+    }
+
+    @Test
     void warehouseSavedReloadedAndDeleted() {
         TestSupport.edt(() -> {
             WhsLocation f = new WhsLocation();
@@ -167,6 +182,24 @@ class MasterPriceWhsFormsTest {
             assertEquals("2", co("select count(*) from itemoptionalinfo where optionalCode='08'"));
             f.Delete();
             assertNull(co("select optionalCode from itemoptsett where optionalCode='08'"));
+        });
+    }
+
+    @Test
+    void itemOptionalSettingWithApostrophes() throws Exception {
+        TestSupport.edt(() -> {
+            ItemOptSett f = new ItemOptSett();
+            f.NewData();
+            f.optionalCode.setText("09");
+            f.description.setText("Owner's size");
+            f.addLine("K", "Kid's size", 1);
+            f.SaveData();
+            assertEquals("Owner's size", co("select dscription from itemoptsett where optionalCode='09'"));
+            f.model.setValueAt("Kids' size", 0, 1);
+            f.SaveData();
+            assertEquals("Kids' size", co("select dscription from itemoptionalinfo where optionalCode='09' and optDtlCode='K'"));
+            f.Delete();
+            assertNull(co("select optionalCode from itemoptsett where optionalCode='09'"));
         });
     }
 }
