@@ -111,6 +111,12 @@ public class penetrationdetail1 {
 				ex.printStackTrace();
 			} catch (SQLException ex) {
 				ex.printStackTrace();
+			} finally {
+				try {
+					db.close();
+				} catch (SQLException ex) {
+					ex.printStackTrace();
+				}
 			}
 			return status;
 		}
