@@ -168,6 +168,22 @@ class SystemMenuFormsTest {
     }
 
     @Test
+    void moduleWithAQuoteInItsDescriptionIsSavedAndEdited() throws Exception {
+        TestSupport.edt(() -> {
+            Module f = new Module();
+            f.newData();
+            f.txtModuleCode.setText("QuoteReport");
+            f.txtDscription.setText("Buyer's report");
+            f.saveData();
+            assertEquals("Buyer's report", ins("select Dscription from module where ModuleCode='QuoteReport'"));
+            f.txtDscription.setText("Seller's report");
+            f.saveData();
+            assertEquals("Seller's report", ins("select Dscription from module where ModuleCode='QuoteReport'"));
+            f.delete();
+        });
+    }
+
+    @Test
     void companyEditedAndAdded() throws Exception {
         TestSupport.edt(() -> {
             FrmCompany f = new FrmCompany(new torvirio.Main().getMainFrame());
