@@ -341,7 +341,7 @@ INSERT INTO `custoptsett` (optionalCode, dscription) VALUES ('01', 'Channel');
 INSERT INTO `custoptinfo` (optionalcode, optdtlcode, dscription, objType) VALUES ('01', 'RT', 'Retail', 0);
 INSERT INTO `custoptsettdetail1` (ownercode, optionalcode, optdtlcode, objType) VALUES ('C0001', '01', 'RT', 2);
 -- Values the racking processes read without a header row: 00 = the partner's area (Auto PutAway
--- lists only documents whose partner has one), 88/01 = picked automatically (Auto Compile
+-- and Auto Picking show it and filter by it), 88/01 = picked automatically (Auto Compile
 -- Picking Process's default view "Auto").
 INSERT INTO `custoptinfo` (optionalcode, optdtlcode, dscription, objType) VALUES
   ('00', 'JKT', 'Jakarta', 0), ('88', '01', 'Auto picking', 0);
@@ -450,7 +450,7 @@ INSERT INTO `ar_entrytypestatus` (entryTypeCode, accType, ar_entrytypestatus, au
 -- stubs/mb_sai.sql). Partners: 01.MB001 = the MB company, whose Incoming Transactions fill MB's
 -- buffer (MBINTCID); 01.SAI001 = SAI, MB's customer (01. + MBORDCID); 02.MB001 = MB, SAI's
 -- supplier (02. + SAIPOCID). The chain reads a partner with a ship-to (02) and a bill-to (01)
--- address, and lists a receipt only when its partner has an area (optional group 00).
+-- address; the partner's area is optional group 00.
 INSERT INTO `sr_bufferintransactionsettingtabel` (MBIP, MBDB, MBINTCID, MBORDCID, SAIIP, SAIDB, SAIPOCID,
                                                   MBWHSCODEBUFFER, WMSWHSCODETO)
 VALUES ('127.0.0.1', 'mb', '01.MB001', 'SAI001', '127.0.0.1', 'sai', 'MB001', 'BUF', '001');

@@ -67,7 +67,7 @@ public class outtransactionclscol extends ArrayList<outtransactioncls>{
                     "left join custoptsettdetail1 ct2 on ct2.ownercode=d.custmrcode and ct2.optionalcode='88' " +
                     "where d.docdate between case when '"+datefr+"'='' then d.docdate else '"+datefr+"' end  " +
                     "and case when '"+dateto+"'='' then d.docdate else '"+dateto+"' end  and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end" +
-                    "  and cs.optdtlcode=case when '"+area+"'='' then cs.optdtlcode else '"+area+"' end and dd.whscode='"+whscode+"' and racksts in ('O','F') group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
+                    "  and ('"+area+"'='' or cs.optdtlcode='"+area+"') and dd.whscode='"+whscode+"' and racksts in ('O','F') group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
                     "union all " +
                      "select 'Consignment Entry' as module,docnum,d.docdate,d.custmrcode,custmrname,cs.optdtlcode as areacode, co.dscription as areaname,ct.optdtlcode as tradetype, " +
                     "cto.dscription as tradetypename, case when ct2.optdtlcode='01' then 'Y' else 'N' end as isauto, docnumout, sum(quantity) as ttlqty " +
@@ -80,7 +80,7 @@ public class outtransactionclscol extends ArrayList<outtransactioncls>{
                     "left join custoptsettdetail1 ct2 on ct2.ownercode=d.custmrcode and ct2.optionalcode='88' " +
                     "where d.docdate between case when '"+datefr+"'='' then d.docdate else '"+datefr+"' end  " +
                     "and case when '"+dateto+"'='' then d.docdate else '"+dateto+"' end  and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end" +
-                    "  and cs.optdtlcode=case when '"+area+"'='' then cs.optdtlcode else '"+area+"' end and dd.whscode='"+whscode+"' and racksts in ('O','F') group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
+                    "  and ('"+area+"'='' or cs.optdtlcode='"+area+"') and dd.whscode='"+whscode+"' and racksts in ('O','F') group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
                       "union all " +
                      "select 'Sales Confirmation' as module,docnum,d.docdate,d.custmrcode,custmrname,cs.optdtlcode as areacode, co.dscription as areaname,ct.optdtlcode as tradetype, " +
                     "cto.dscription as tradetypename, case when ct2.optdtlcode='01' then 'Y' else 'N' end as isauto, docnumout, sum(quantity) as ttlqty " +
@@ -93,7 +93,7 @@ public class outtransactionclscol extends ArrayList<outtransactioncls>{
                     "left join custoptsettdetail1 ct2 on ct2.ownercode=d.custmrcode and ct2.optionalcode='88' " +
                     "where d.docdate between case when '"+datefr+"'='' then d.docdate else '"+datefr+"' end  " +
                     "and case when '"+dateto+"'='' then d.docdate else '"+dateto+"' end  and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end" +
-                    "  and cs.optdtlcode=case when '"+area+"'='' then cs.optdtlcode else '"+area+"' end and dd.whscode='"+whscode+"' and racksts in ('O','F') group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
+                    "  and ('"+area+"'='' or cs.optdtlcode='"+area+"') and dd.whscode='"+whscode+"' and racksts in ('O','F') group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
                     "union all " +
                     "select 'Outgoing Transaction' as module,docnum,d.docdate,d.custmrcode,custmrname,cs.optdtlcode as areacode, co.dscription as areaname,ct.optdtlcode as tradetype, " +
                     "cto.dscription as tradetypename, case when ct2.optdtlcode='01' then 'Y' else 'N' end as isauto, docnumout, sum(quantity) as ttlqty " +
@@ -106,7 +106,7 @@ public class outtransactionclscol extends ArrayList<outtransactioncls>{
                     "left join custoptsettdetail1 ct2 on ct2.ownercode=d.custmrcode and ct2.optionalcode='88' " +
                     "where d.docdate between case when '"+datefr+"'='' then d.docdate else '"+datefr+"' end  " +
                     "and case when '"+dateto+"'='' then d.docdate else '"+dateto+"' end  and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end" +
-                    "  and cs.optdtlcode=case when '"+area+"'='' then cs.optdtlcode else '"+area+"' end and dd.whscode='"+whscode+"' and racksts in ('O','F') group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
+                    "  and ('"+area+"'='' or cs.optdtlcode='"+area+"') and dd.whscode='"+whscode+"' and racksts in ('O','F') group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
                     "union all " +
                      "select 'Interwarehouse Transaction' as module,docnum,d.docdate,d.custmrcode,custmrname,cs.optdtlcode as areacode, co.dscription as areaname,ct.optdtlcode as tradetype, " +
                     "cto.dscription as tradetypename, case when ct2.optdtlcode='01' then 'Y' else 'N' end as isauto, docnumout, sum(quantity) as ttlqty " +
@@ -119,7 +119,7 @@ public class outtransactionclscol extends ArrayList<outtransactioncls>{
                     "left join custoptsettdetail1 ct2 on ct2.ownercode=d.custmrcode and ct2.optionalcode='88' " +
                     "where d.docdate between case when '"+datefr+"'='' then d.docdate else '"+datefr+"' end  " +
                     "and case when '"+dateto+"'='' then d.docdate else '"+dateto+"' end  and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end" +
-                    "  and cs.optdtlcode=case when '"+area+"'='' then cs.optdtlcode else '"+area+"' end and dd.frwhscode='"+whscode+"' and racksts in ('O','F') group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
+                    "  and ('"+area+"'='' or cs.optdtlcode='"+area+"') and dd.frwhscode='"+whscode+"' and racksts in ('O','F') group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
                      
                    ") as x where ttlqty>0 and isauto in ("+isAuto+") group by module,docnum order by areacode,tradetype" ;
             
@@ -168,7 +168,7 @@ public class outtransactionclscol extends ArrayList<outtransactioncls>{
                     "left join custoptinfo cto on cto.optionalcode='02' and cto.optdtlcode=ct.optdtlcode  " +
                     "left join custoptsettdetail1 ct2 on ct2.ownercode=d.custmrcode and ct2.optionalcode='88' " +
                     "where d.docdate >= date_sub(now(),interval 14 day) and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end" +
-                    "  and cs.optdtlcode=case when '"+area+"'='' then cs.optdtlcode else '"+area+"' end and dd.whscode='"+whscode+"' and racksts in ('O','F') " +
+                    "  and ('"+area+"'='' or cs.optdtlcode='"+area+"') and dd.whscode='"+whscode+"' and racksts in ('O','F') " +
                     "and not exists (select distinct docentry from sr_transoutdetail1 where basetype=28 and baseentry=d.docentry) " +
                     "group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ct2.optdtlcode " +
                      

@@ -59,10 +59,8 @@ public class intransactionclscol extends ArrayList<intransactionextcls>{
         dateto = sqlText(dateto);
         custmrcode = sqlText(custmrcode);
         try{
-            // The area filter compares cs.optdtlcode to itself, so rows whose left join found no
-            // area are dropped even when area is empty, because NULL=NULL is not true. Purchase
-            // receipts have no area filter. The outer query groups by module and docnum, so each
-            // document appears once.
+            // An empty area lists every partner, with or without an area. Purchase receipts have no
+            // area filter. The outer query groups by module and docnum, so each document appears once.
             squery = "select module,docnum,docdate,custmrcode,custmrname,areacode,areaname,ref2,ttlqty"+
                 " from ("+
                 "select 'Purchase Receive' as module,docnum,d.docdate,d.custmrcode,suppname as custmrname,'' as areacode, '' as areaname,ref2,sum(quantity) as ttlqty"+
@@ -78,7 +76,7 @@ public class intransactionclscol extends ArrayList<intransactionextcls>{
                 " left join customer c on c.custmrcode=d.custmrcode"+
                 " left join custoptsettdetail1 cs on cs.ownercode=d.custmrcode and cs.optionalcode='00'"+
                 " left join custoptinfo co on co.optionalcode='00' and co.optdtlcode=cs.optdtlcode"+
-                " where d.docdate between '"+datefr+"' and '"+dateto+"' and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end  and cs.optdtlcode=case when '"+area+"'='' then cs.optdtlcode else '"+area+"' end"+ " and racksts='O'"+
+                " where d.docdate between '"+datefr+"' and '"+dateto+"' and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end  and ('"+area+"'='' or cs.optdtlcode='"+area+"')"+ " and racksts='O'"+
                 " group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ref2"+
                 " union all"+
                 " select 'Incoming Transaction' as module,docnum,d.docdate,d.custmrcode,custmrname,cs.optdtlcode as areacode, co.dscription as areaname,ref2,sum(quantity) as ttlqty"+
@@ -87,7 +85,7 @@ public class intransactionclscol extends ArrayList<intransactionextcls>{
                 " left join customer c on c.custmrcode=d.custmrcode"+
                 " left join custoptsettdetail1 cs on cs.ownercode=d.custmrcode and cs.optionalcode='00'"+
                 " left join custoptinfo co on co.optionalcode='00' and co.optdtlcode=cs.optdtlcode"+
-                " where d.docdate between '"+datefr+"' and '"+dateto+"' and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end  and cs.optdtlcode=case when '"+area+"'='' then cs.optdtlcode else '"+area+"' end"+
+                " where d.docdate between '"+datefr+"' and '"+dateto+"' and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end  and ('"+area+"'='' or cs.optdtlcode='"+area+"')"+
                 " and racksts='O'"+
                 " group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ref2"+
                 " union all"+
@@ -97,7 +95,7 @@ public class intransactionclscol extends ArrayList<intransactionextcls>{
                 " left join customer c on c.custmrcode=d.custmrcode"+
                 " left join custoptsettdetail1 cs on cs.ownercode=d.custmrcode and cs.optionalcode='00'"+
                 " left join custoptinfo co on co.optionalcode='00' and co.optdtlcode=cs.optdtlcode"+
-                " where d.docdate between '"+datefr+"' and '"+dateto+"' and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end  and cs.optdtlcode=case when '"+area+"'='' then cs.optdtlcode else '"+area+"' end"+
+                " where d.docdate between '"+datefr+"' and '"+dateto+"' and d.custmrcode =case when '"+custmrcode+"'='' then d.custmrcode else '"+custmrcode+"' end  and ('"+area+"'='' or cs.optdtlcode='"+area+"')"+
                 " and racksts='O'"+
                 " group by docnum,d.docdate,d.custmrcode,custmrname,areaname,ref2"+
                 " ) as x"+
