@@ -1391,10 +1391,13 @@ public class delivery
                         if (BaseTypeBef.equals(27))
                         {
                             //backup PaidToDate
-                            sQuery = "UPDATE `order` SET PaidToDate=PaidToDate-(" + LineTotalBef + "*1.1) WHERE DocEntry=" + BaseEntryBef;
-                            db.execute(sQuery);
-                            sQuery = "UPDATE `customer` SET OrdersBal=OrdersBal+(" + LineTotalBef + "*1.1) WHERE custmrcode='" + escapeSql(this.getCustmrCode()) + "'";
-                            db.execute(sQuery);
+                            if (IsItemBnsBef.equalsIgnoreCase("N"))
+                            {
+                                sQuery = "UPDATE `order` SET PaidToDate=PaidToDate-(" + LineTotalBef + "*1.1) WHERE DocEntry=" + BaseEntryBef;
+                                db.execute(sQuery);
+                                sQuery = "UPDATE `customer` SET OrdersBal=OrdersBal+(" + LineTotalBef + "*1.1) WHERE custmrcode='" + escapeSql(this.getCustmrCode()) + "'";
+                                db.execute(sQuery);
+                            }
                             //set order detail1 kembali ke sebelum di process
                             sQuery = "UPDATE `orderdetail1` SET  Linestatus='O', OpenQty=OpenQty+" + QuantityBef + ",BackupSts='N' WHERE DocEntry=" + BaseEntryBef + " AND LineNum=" + BaseLineBef;
                             db.execute(sQuery);
