@@ -36,7 +36,7 @@ public class deliveryext extends delivery {
     {
         try
         {
-            this.db.execute("update `order` set expsts='Y' where docentry="+this.getDocEntry());
+            this.db.execute("update `delivery` set expsts='Y' where docentry="+this.getDocEntry());
             return true;
         }
         catch(SQLException ex)
