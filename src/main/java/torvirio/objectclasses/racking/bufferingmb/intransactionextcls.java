@@ -586,6 +586,7 @@ public class intransactionextcls extends intransactioncls {
         int iline =-1;
         for(irow=0;irow<odelivery.getDetail1().size();irow++){
             ists=0;iline=-1;
+            ilinenum++;
             deliverydetail1 odeliverydetail = odelivery.getDetail1().get(irow);
             sr_transoutdetail1 dout= new sr_transoutdetail1(otransout);
             dout.Insert();
@@ -699,6 +700,7 @@ public class intransactionextcls extends intransactioncls {
         int iline =-1;
         for(irow=0;irow<objout.getDetail1().size();irow++){
             ists=0;iline=-1;
+            ilinenum++;
             sr_transoutdetail1 objoutd = objout.getDetail1().get(irow);
             sr_transindetail1 objind = new sr_transindetail1();
             objind.Insert();
@@ -768,6 +770,7 @@ public class intransactionextcls extends intransactioncls {
         int iline =-1;
         for(irow=0;irow<objin.getDetail1().size();irow++){
             ists=0;iline=-1;
+            ilinenum++;
             intransactiondetail1 objind = objin.getDetail1().get(irow);
             sr_transindetail1 objd = new sr_transindetail1();
             objd.Insert();
