@@ -66,6 +66,15 @@ class AutoProcessesTest {
     }
 
     @Test
+    void autoPutAwayListsAReceiptOfAPartnerWithNoArea() {
+        AutoPutAwayProcess_normal f = (AutoPutAwayProcess_normal) open("AutoPutAwayProcess_normal");
+        sql("delete from custoptsettdetail1 where ownercode='S0001' and optionalcode='00'");
+        pendingReceipt();
+        click(f, "jButton1");
+        assertEquals(1, ((DefaultTableModel) f(f, "model")).getRowCount(), "no area asked for, so the receipt is listed");
+    }
+
+    @Test
     void autoPutAwayPrintsWhatItCompiled() {
         AutoPutAwayProcess_normal f = (AutoPutAwayProcess_normal) open("AutoPutAwayProcess_normal");
         pendingReceipt();
