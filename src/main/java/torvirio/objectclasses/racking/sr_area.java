@@ -94,7 +94,7 @@ public class sr_area implements dataset {
         String sQuery = _TABLENAME_;
 
         try {
-            sQuery = "Delete from " + _TABLENAME_ + " where " + _KEY_ + "='" + SR_AreaCode + "'";
+            sQuery = "Delete from " + _TABLENAME_ + " where " + _KEY_ + "='" + sqlText(SR_AreaCode) + "'";
             db.execute(sQuery);
             result = true;
         } catch (SQLException ex) {
@@ -129,7 +129,7 @@ public class sr_area implements dataset {
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + "<'" + SR_AreaCode + "' order by " + _KEY_ + " desc limit 0,1";
+            sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + "<'" + sqlText(SR_AreaCode) + "' order by " + _KEY_ + " desc limit 0,1";
             rs = db.executeQuery(sQuery);
             while (rs.next()) {
                 if (fillme(rs) == true) {
@@ -148,7 +148,7 @@ public class sr_area implements dataset {
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + ">'" + SR_AreaCode + "' order by " + _KEY_ + " asc limit 0,1";
+            sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + ">'" + sqlText(SR_AreaCode) + "' order by " + _KEY_ + " asc limit 0,1";
             rs = db.executeQuery(sQuery);
             while (rs.next()) {
                 if (fillme(rs) == true) {
@@ -190,7 +190,7 @@ public class sr_area implements dataset {
             if ("".equals(Key1)) {
                 sQuery = "Select * from " + _TABLENAME_;
             } else {
-                sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + "='" + Key1 + "'";
+                sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + "='" + sqlText(Key1) + "'";
             }
 
             rs = db.executeQuery(sQuery);
