@@ -111,6 +111,17 @@ class SrMasterFormsTest {
     }
 
     @Test
+    void areaWithAnApostropheInItsNameIsSaved() throws Exception {
+        SR_AreaFrm f = open("SR_AreaFrm", SR_AreaFrm.class);
+        edt(f::newData);
+        set(f, "txtCode", "D");
+        set(f, "txtDscription", "Baker's dock");
+        edt(f::saveData);
+        assertTrue(TestSupport.messages().contains("Data saved"));
+        assertEquals("Baker's dock", q("select dscription from sr_area where sr_areacode='D'"));
+    }
+
+    @Test
     void areaWithEmptyOrDuplicateCodeIsRefused() throws Exception {
         SR_AreaFrm f = open("SR_AreaFrm", SR_AreaFrm.class);
         edt(f::newData);
