@@ -187,12 +187,12 @@ public class sr_transoutext extends sr_transout{
 
     @Override
     public Boolean confirmMe(){
-        super.confirmMe();
+        Boolean result = super.confirmMe();
         
         if(olog.initdataby("wmssaipickno", getDocNum())){
             repairbuffer();
         }
-        return true;
+        return result;
     }
     
     /**
