@@ -59,9 +59,9 @@ public class sr_itembatchlistcol extends ArrayList <sr_itembatchlist>{
         String squery = "select l.racktypecode,i.dscription as itemname, s.* \n"
                 + " from sr_itembatchlist s left outer join item i on s.itemcode=i.itemcode \n"
                 + " left join sr_locate l on l.whscode=s.whscode and l.rackno=s.rackno \n"
-                + " where s.whscode='"+ srbatchlistd1.getWhscode() +"' and \n"
-                + " s.itemcode='"+ srbatchlistd1.getSrbatchlist().getItemCode() +"' \n"
-                + " and s.batchno='"+ srbatchlistd1.getSrbatchlist().getBatchNo() +"'";
+                + " where s.whscode='"+ quoteEsc(srbatchlistd1.getWhscode()) +"' and \n"
+                + " s.itemcode='"+ quoteEsc(srbatchlistd1.getSrbatchlist().getItemCode()) +"' \n"
+                + " and s.batchno='"+ quoteEsc(srbatchlistd1.getSrbatchlist().getBatchNo()) +"'";
         
         try {
             ResultSet rs=db.executeQuery(squery);
@@ -116,9 +116,9 @@ public class sr_itembatchlistcol extends ArrayList <sr_itembatchlist>{
         String squery = "select l.racktypecode,i.dscription as itemname, s.* \n"
                 + " from sr_itembatchlist s left outer join item i on s.itemcode=i.itemcode \n"
                 + " left join sr_locate l on l.whscode=s.whscode and l.rackno=s.rackno \n"
-                + " where s.whscode='"+ sritemlocate.getWhscode() +"' and \n"
-                + " s.rackno='"+ sritemlocate.getRackNo() +"' and \n"
-                + " s.itemcode='"+ sritemlocate.getItemCode() +"' ";
+                + " where s.whscode='"+ quoteEsc(sritemlocate.getWhscode()) +"' and \n"
+                + " s.rackno='"+ quoteEsc(sritemlocate.getRackNo()) +"' and \n"
+                + " s.itemcode='"+ quoteEsc(sritemlocate.getItemCode()) +"' ";
                 
         
         try {
@@ -141,7 +141,7 @@ public class sr_itembatchlistcol extends ArrayList <sr_itembatchlist>{
 
     
     public boolean InitData(DbBean db,sr_transoutdetail2 od){
-        String squery = "select ''as racktypecode,'' as itemname,sr_itembatchlist.* from sr_itembatchlist where whscode='"+ od.getWhsCode() +"' and rackno='"+ od.getRackNo() +"' and itemcode='"+ od.getItemCode() +"' and PiecesAmt>0 order by sr_itembatchlist.ExpireDate";
+        String squery = "select ''as racktypecode,'' as itemname,sr_itembatchlist.* from sr_itembatchlist where whscode='"+ quoteEsc(od.getWhsCode()) +"' and rackno='"+ quoteEsc(od.getRackNo()) +"' and itemcode='"+ quoteEsc(od.getItemCode()) +"' and PiecesAmt>0 order by sr_itembatchlist.ExpireDate";
         
         try {
              ResultSet rs = db.executeQuery(squery);
