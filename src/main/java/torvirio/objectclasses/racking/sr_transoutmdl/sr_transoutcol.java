@@ -244,7 +244,7 @@ public class sr_transoutcol extends ArrayList<sr_transout> {
         ResultSet rs=null;
         try{
             if (fromdocdate.equalsIgnoreCase("")){
-                sQuery="Select * from `sr_transout` where docstatus='C' order by docnum" ;
+                sQuery="Select o.*,'' custmrcode,'' custmrname,'' areacode,'' areaname,(select sum(od.ttlpcsqty) from sr_transoutdetail1 od where od.docentry=o.docentry) as ttlqty from `sr_transout` o where docstatus='C' order by docnum" ;
             }else{
                 fromdocdate=sqlEscape(m.getMySQLDateFormate(fromdocdate));
                 todocdate=sqlEscape(m.getMySQLDateFormate(todocdate));
