@@ -334,6 +334,15 @@ class SrMasterFormsTest {
     }
 
     @Test
+    void lastRackIsTheLastRackOfTheLastWarehouse() throws Exception {
+        edt(() -> mf.open_sr_location("001", "B-01-01"));
+        sr_locationfrm f = shown(sr_locationfrm.class);
+        edt(f::moveLast);
+        assertEquals("003", text(f, "txtWhsCode"));
+        assertEquals("V-03", text(f, "txtRackNo"));
+    }
+
+    @Test
     void batchOpensOnTheBatchAskedForAndANewBatchIsSaved() throws Exception {
         edt(() -> mf.open_sr_batchlist("ITM002", "NOBATCH"));
         SR_BatchListFrm f = shown(SR_BatchListFrm.class);
