@@ -343,6 +343,19 @@ class SrMasterFormsTest {
     }
 
     @Test
+    void batchNoWithAQuoteIsSaved() throws Exception {
+        edt(() -> mf.open_sr_batchlist("ITM002", "NOBATCH"));
+        SR_BatchListFrm f = shown(SR_BatchListFrm.class);
+        edt(f::newData);
+        set(f, "txtItemCode", "ITM003");
+        set(f, "txtBatchNo", "LOT'7");
+        edt(f::saveData);
+        assertTrue(TestSupport.messages().contains("Data saved"));
+        assertEquals("LOT'7", text(f, "txtBatchNo"));
+        assertEquals("1", q("select count(*) from sr_batchlist where itemcode='ITM003' and batchno='LOT''7'"));
+    }
+
+    @Test
     void batchOpensOnTheBatchAskedForAndANewBatchIsSaved() throws Exception {
         edt(() -> mf.open_sr_batchlist("ITM002", "NOBATCH"));
         SR_BatchListFrm f = shown(SR_BatchListFrm.class);
