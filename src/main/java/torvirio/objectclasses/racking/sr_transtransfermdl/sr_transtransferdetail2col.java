@@ -22,7 +22,8 @@ public class sr_transtransferdetail2col extends ArrayList<sr_transtransferdetail
     private Boolean FillMe(ResultSet rs) {
         Boolean status = false;
         try {
-            getCa().setDocEntry(rs.getInt("docEntry"));
+            // a loaded batch line starts unchanged: update() reads docEntry as its row state (2 changed, 3 deleted)
+            getCa().setDocEntry(0);
             getCa().setLineNum(rs.getInt("lineNum"));
             getCa().setRackNo(rs.getString("RackNo"));
             getCa().setBatchNo(rs.getString("batchNo"));
