@@ -172,6 +172,19 @@ public class SrTransactionFormsTest {
     }
 
     @Test
+    void transferOfLoosePiecesKeepsWholeInnersAndPiecesApart() throws Exception {
+        edt(() -> {
+            SR_TransTranferFrm f = new SR_TransTranferFrm();
+            f.newData();
+            // 30 pieces with 12 an inner: 2 inners and 6 pieces
+            f.addLine("001", "ITM001", "A-01-01", "A-01-03", 30d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            assertEquals("2 6", q("select concat(baseinrqty,' ',basepcsqty) from sr_transtransferdetail1"));
+        });
+    }
+
+    @Test
     void batchAdjustmentChangesTheBatchOnTheRack() throws Exception {
         edt(() -> {
             sr_transadjustbatchlistfrm f = new sr_transadjustbatchlistfrm();
