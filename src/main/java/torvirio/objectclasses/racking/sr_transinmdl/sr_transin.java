@@ -418,7 +418,7 @@ public class sr_transin {
                     else{
                         if(useparentdb==false)db.BeginTransaction();        
                	        sQuery="UPDATE `sr_transin` set `docStatus`='" + docStatus + "',`docDate`='" + docDate + "',`proc_Type`='" + proc_Type 
-	                    	+ "',`reffNo`='" + reffNo + "',`reffType`='" + reffType + "',`dscription`='" + dscription + "',`auditDate`='" + auditDate + "',`auditUser`='" + auditUser + "' where `docEntry`=" + docEntry  + "";
+	                    	+ "',`reffNo`='" + esc(reffNo) + "',`reffType`='" + reffType + "',`dscription`='" + esc(dscription) + "',`auditDate`='" + auditDate + "',`auditUser`='" + auditUser + "' where `docEntry`=" + docEntry  + "";
                         db.execute(sQuery);
                         Integer i=0;
                         Integer dtlsts=0;
