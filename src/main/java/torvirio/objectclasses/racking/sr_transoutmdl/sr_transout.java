@@ -387,6 +387,7 @@ public class sr_transout {
             
             return true;
          } catch (SQLException ex) {
+            this.db.RollBackTransaction();
             Logger.getLogger(sr_transout.class.getName()).log(Level.SEVERE, null, ex);
             return false;
          }
@@ -433,6 +434,7 @@ public class sr_transout {
             this.db.CommitTransaction();
             return true;
          } catch (SQLException ex) {
+            this.db.RollBackTransaction();
             Logger.getLogger(sr_transout.class.getName()).log(Level.SEVERE, null, ex);
             return false;
          }
@@ -479,6 +481,7 @@ public class sr_transout {
             this.db.CommitTransaction();
             return true;
          } catch (SQLException ex) {
+            this.db.RollBackTransaction();
             Logger.getLogger(sr_transout.class.getName()).log(Level.SEVERE, null, ex);
             return false;
          }
@@ -574,6 +577,7 @@ public class sr_transout {
             this.db.CommitTransaction();
             return true;
          } catch (SQLException ex) {
+            this.db.RollBackTransaction();
             Logger.getLogger(sr_transout.class.getName()).log(Level.SEVERE, null, ex);
             return false;
          }
