@@ -746,7 +746,7 @@ public class sr_transindetail2 {
                                 sr_batchlist sb = new sr_batchlist();
                                 if(!sb.InitData(itemCode, batchNo)){
                                     sQuery = "INSERT INTO sr_batchlist(BatchNo, ExpireDate, Active, Dscription, ItemCode, InnerCount, Pieces, PiecesAmt, AuditDate, AuditUser) "
-                                            + " VALUES('" + batchNo + "', '" + expireDate + "', 'Y', '', '" + itemCode + "', 0, 0, 0, now(), 'auto')";
+                                            + " VALUES('" + sqlText(batchNo) + "', '" + expireDate + "', 'Y', '', '" + sqlText(itemCode) + "', 0, 0, 0, now(), 'auto')";
                                     db.execute(sQuery);
                                 }
                                 
@@ -854,7 +854,7 @@ public class sr_transindetail2 {
                 sr_batchlist sb = new sr_batchlist();
                 if(!sb.InitData(itemCode, batchNo)){
                     sQuery = "INSERT INTO sr_batchlist(BatchNo, ExpireDate, Active, Dscription, ItemCode, InnerCount, Pieces, PiecesAmt, AuditDate, AuditUser) "
-                            + " VALUES('" + batchNo + "', '" + expireDate + "', 'Y', '', '" + itemCode + "', 0, 0, 0, now(), 'auto')";
+                            + " VALUES('" + sqlText(batchNo) + "', '" + expireDate + "', 'Y', '', '" + sqlText(itemCode) + "', 0, 0, 0, now(), 'auto')";
                     db.execute(sQuery);
                 }
                 
