@@ -63,6 +63,23 @@ public class SrTransactionFormsTest {
     }
 
     @Test
+    void putAwayKeepsTheQuoteTypedInItsDescription() throws Exception {
+        edt(() -> {
+            SR_TransInFrm f = new SR_TransInFrm();
+            f.newData();
+            ((javax.swing.JTextField) WmsJobs.f(f, "dscription")).setText("Tom's pallet");
+            f.addLine("001", "ITM003", "A-01-02", 6d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            assertEquals("Tom's pallet", q("select dscription from sr_transin"));
+            ((javax.swing.JTextField) WmsJobs.f(f, "dscription")).setText("Tom's second pallet");
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            assertEquals("Tom's second pallet", q("select dscription from sr_transin"));
+        });
+    }
+
+    @Test
     void putAwayOnUnknownRackIsRefused() throws Exception {
         edt(() -> {
             SR_TransInFrm f = new SR_TransInFrm();
