@@ -50,6 +50,10 @@ public class goodstransfer {
 	preference p=new preference();
 	public Integer status=0;//0=nothing 1=insert mode
 	private String sQuery="";
+
+	private static String sqlText(Object v){
+		return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+	}
 /////////////////////////////////////////
 	
 	
@@ -390,7 +394,7 @@ public class goodstransfer {
 						}
 					    
 						sQuery="INSERT INTO `goodstransfer` ( docEntry,docNum,printed,docStatus,docDate,docDueDate,frWhsCode,toWhsCode,priceCode,custmrCode,ShipToCode,TaxPercent,BfrTaxAmount,TaxAmount,AftTaxAmount,ref1,ref2,comments,objType,auditDate,auditUser,TranType,backupSts)"+
-								"VALUES ('"+docEntry+"','"+docNum+"', '"+printed+"', 'O', '"+docDate+"', '"+docDueDate+"', '"+frWhsCode+"', '"+toWhsCode+"', '"+priceCode+"', '"+custmrCode+"', '"+shipToCode+"', '"+taxPercent+"', '"+bfrTaxAmount+"', '"+taxAmount+"', '"+aftTaxAmount+"', '"+ref1+"', '"+ref2+"', '"+comments+"', '"+objType+"', '"+auditDate+"' , '"+auditUser+"', '"+tranType+"', '"+backupSts+"')";
+								"VALUES ('"+docEntry+"','"+docNum+"', '"+printed+"', 'O', '"+docDate+"', '"+docDueDate+"', '"+frWhsCode+"', '"+toWhsCode+"', '"+priceCode+"', '"+custmrCode+"', '"+shipToCode+"', '"+taxPercent+"', '"+bfrTaxAmount+"', '"+taxAmount+"', '"+aftTaxAmount+"', '"+sqlText(ref1)+"', '"+sqlText(ref2)+"', '"+sqlText(comments)+"', '"+objType+"', '"+auditDate+"' , '"+auditUser+"', '"+tranType+"', '"+backupSts+"')";
 						
 						
 						db.execute(sQuery);  
@@ -414,7 +418,7 @@ public class goodstransfer {
 				rs=db.executeQuery("SELECT * From `goodstransfer` where docentry='"+docEntry+"'");
 				if (rs!=null){
 					rs.next();
-					sQuery="UPDATE `goodstransfer` set `printed`='"+printed+"',`docStatus`='"+docStatus+"',`docDate`='"+docDate+"',`docDueDate`='"+docDueDate+"',`frWhsCode`='"+frWhsCode+"',`toWhsCode`='"+toWhsCode+"',`priceCode`='"+priceCode+"',`custmrCode`='"+custmrCode+"',`shipToCode`='"+shipToCode+"',`taxPercent`='"+taxPercent+"',`bfrTaxAmount`='"+bfrTaxAmount+"',`taxAmount`='"+taxAmount+"',`aftTaxAmount`='"+aftTaxAmount+"',`ref1`='"+ref1+"',`ref2`='"+ref2+"',`comments`='"+comments+"',`auditDate`=now(),`auditUser`='"+auditUser+"',`TranType`='"+tranType+"',`backupSts`='"+backupSts+"' where `docEntry`="+docEntry+"";
+					sQuery="UPDATE `goodstransfer` set `printed`='"+printed+"',`docStatus`='"+docStatus+"',`docDate`='"+docDate+"',`docDueDate`='"+docDueDate+"',`frWhsCode`='"+frWhsCode+"',`toWhsCode`='"+toWhsCode+"',`priceCode`='"+priceCode+"',`custmrCode`='"+custmrCode+"',`shipToCode`='"+shipToCode+"',`taxPercent`='"+taxPercent+"',`bfrTaxAmount`='"+bfrTaxAmount+"',`taxAmount`='"+taxAmount+"',`aftTaxAmount`='"+aftTaxAmount+"',`ref1`='"+sqlText(ref1)+"',`ref2`='"+sqlText(ref2)+"',`comments`='"+sqlText(comments)+"',`auditDate`=now(),`auditUser`='"+auditUser+"',`TranType`='"+tranType+"',`backupSts`='"+backupSts+"' where `docEntry`="+docEntry+"";
 					db.execute(sQuery);    					
 					result=true;
 					Integer i=0;
