@@ -267,6 +267,16 @@ class IncomingTransactionTest {
         assertEquals("ITM001 276,ITM003 36", q("select group_concat(concat(itemcode, ' ', cast(onhand as signed)) order by itemcode) from inventory where whscode='001' and itemcode<>'ITM002'"));
     }
 
+    @Test
+    void aTransferKeepsTheQuoteTypedInItsRemarks() {
+        InterWhsTransaction f = newTransfer("002");
+        edt(() -> ((javax.swing.JTextArea) f(f, "Remarks")).setText("Tom's move"));
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertEquals("Tom's move", q("select comments from goodstransfer"));
+    }
+
     /** A stored transfer loaded back shows the total of its lines. */
     @Test
     void aStoredTransferLoadsBackWithItsTotal() {
