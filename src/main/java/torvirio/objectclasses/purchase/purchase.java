@@ -69,6 +69,10 @@ public class purchase {
     public Integer status = 0;
     private String sQuery = "";
 
+    private static String sqlText(Object v) {
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+    }
+
     public Integer getDocEntry() {
         return docEntry;
     }
@@ -624,9 +628,9 @@ public class purchase {
                             + "'" + discSumP2 + "', "
                             + "'" + discSumP3 + "', "
                             + "'" + paidToDate + "', "
-                            + "'" + ref1 + "', "
-                            + "'" + ref2 + "', "
-                            + "'" + comments + "', "
+                            + "'" + sqlText(ref1) + "', "
+                            + "'" + sqlText(ref2) + "', "
+                            + "'" + sqlText(comments) + "', "
                             + "'" + objType + "', "
                             + "'" + termCode + "', "
                             + "'" + payment + "',"
@@ -686,9 +690,9 @@ public class purchase {
                             + "`discSumP2`='" + discSumP2 + "',"
                             + "`discSumP3`='" + discSumP3 + "',"
                             + "`paidToDate`='" + paidToDate + "',"
-                            + "`ref1`='" + ref1 + "',"
-                            + "`ref2`='" + ref2 + "',"
-                            + "`comments`='" + comments + "',"
+                            + "`ref1`='" + sqlText(ref1) + "',"
+                            + "`ref2`='" + sqlText(ref2) + "',"
+                            + "`comments`='" + sqlText(comments) + "',"
                             + "`termCode`='" + termCode + "',"
                             + "`payment`='" + payment + "',"
                             + "`auditDate`='" + auditDate + "',"
