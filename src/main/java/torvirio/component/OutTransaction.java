@@ -252,7 +252,7 @@ public class OutTransaction extends JInternalFrame implements NavigatorFormInt {
         o.setTranType(String.valueOf(tranCombo.getSelectedIndex() + 1));
         o.setRef1(Address.getText());
         o.setRef2(VendorRef.getText());
-        o.setComments(Remarks.getText().replace("'", "''"));
+        o.setComments(Remarks.getText());
         o.getDetail1().clear();
         int ilinenum = 0;
         for (goodsissuedetail1 od : lines) {

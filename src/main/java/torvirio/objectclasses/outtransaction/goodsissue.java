@@ -54,6 +54,10 @@ public class goodsissue {
     public Main m = new Main();
     public Integer status = 0;  
     private String sQuery = "";
+
+    private static String sqlText(Object v) {
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+    }
     private warehouse o_warehouse;
     private String racksts="O";
     private boolean confirm_mode=false;
@@ -550,9 +554,9 @@ public class goodsissue {
                                 + "'"+bfrTaxAmount+"',"
                                 + "'"+taxAmount+"',"
                                 + "'"+aftTaxAmount+"',"
-                                + "'"+ref1+"',"
-                                + "'"+ref2+"',"
-                                + "'"+comments+"',"
+                                + "'"+sqlText(ref1)+"',"
+                                + "'"+sqlText(ref2)+"',"
+                                + "'"+sqlText(comments)+"',"
                                 + "'"+objType+"',"
                                 + "'"+auditDate+"' ,"
                                 + "'"+auditUser+"',"
@@ -616,9 +620,9 @@ public class goodsissue {
                         + "`bfrTaxAmount`='"+bfrTaxAmount+"',"
                         + "`taxAmount`='"+taxAmount+"',"
                         + "`aftTaxAmount`='"+aftTaxAmount+"',"
-                        + "`ref1`='"+ref1+"',"
-                        + "`ref2`='"+ref2+"',"
-                        + "`comments`='"+comments+"',"
+                        + "`ref1`='"+sqlText(ref1)+"',"
+                        + "`ref2`='"+sqlText(ref2)+"',"
+                        + "`comments`='"+sqlText(comments)+"',"
                         + "`auditDate`=now(),"
                         + "`auditUser`='"+auditUser+"',"
                         + "`TranType`='"+tranType+"',"
