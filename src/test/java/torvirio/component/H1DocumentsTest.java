@@ -59,6 +59,26 @@ class H1DocumentsTest {
     }
 
     @Test
+    void aPurchaseOrderKeepsTheQuotesTypedInItsReferenceAndRemarks() {
+        JInternalFrame f = H1Forms.open("PurchaseOrder");
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "Vendor", "S0001");
+        H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        H1Forms.text(f, "whscode", "001");
+        H1Forms.text(f, "VendorRef", "Tom's PO");
+        H1Forms.text(f, "Remarks", "Tom's van");
+        JTable t = WmsJobs.f(f, "jTable1");
+        if (H1Forms.rows(t) == 0) {
+            H1Forms.key(t, KeyEvent.VK_INSERT);
+        }
+        H1Forms.cell(t, 0, 0, "ITM001");
+        H1Forms.cell(t, 0, 2, "10");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        assertEquals("Tom's PO|Tom's van", WmsJobs.q("select concat(ref2, '|', comments) from purchaseorder"));
+    }
+
+    @Test
     void purchaseReturn() {
         enterSaveReloadDelete("PurchaseReturn", "S0001", "purchasereturn", "purchasereturndetail1");
     }

@@ -65,6 +65,27 @@ class OutTransactionTest {
     }
 
     @Test
+    void aGoodsIssueKeepsTheQuotesTypedInItsReferenceAndRemarks() {
+        OutTransaction f = (OutTransaction) WmsJobs.open("OutTransaction");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        TestSupport.edt(() -> {
+            f.Vendor.setText("C0001");
+            f.whscode.setText("001");
+            f.addLine("ITM001", 12d);
+        });
+        H1Forms.text(f, "VendorRef", "Tom's SO");
+        H1Forms.text(f, "Remarks", "Tom's van");
+        WmsJobs.toolbar("Save");
+        assertEquals("Tom's SO|Tom's van", TestSupport.q("select concat(ref2, '|', comments) from goodsissue"));
+        TestSupport.messages();
+        H1Forms.text(f, "Remarks", "Tom's second van");
+        WmsJobs.toolbar("Save");
+        assertTrue(TestSupport.messages().contains("Data saved"));
+        assertEquals("Tom's SO|Tom's second van", TestSupport.q("select concat(ref2, '|', comments) from goodsissue"));
+    }
+
+    @Test
     void unknownCustomerIsRefused() throws Exception {
         TestSupport.edt(() -> {
             OutTransaction f = new OutTransaction();
