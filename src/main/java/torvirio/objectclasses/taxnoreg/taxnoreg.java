@@ -33,6 +33,10 @@ public class taxnoreg {
         private Integer status = 0; // Operating status
         String sQuery = "";
 
+    private static String sqlText(Object v) {
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+    }
+
     public String getTaxDate(preference mpre,String taxInSameMonth, String docdate)
     {
         String hasil= "";
@@ -228,7 +232,7 @@ public class taxnoreg {
                                         "toNo,noCounted,noUsed,auditDate,"+
                                         "auditUser,docStatus,backupSts) "+
                                         "values ('"+docEntry + "','" 
-                                        + docNum + "','"+ docDate + "','"+ref1+"','"+ ref2 + "','"+ dscription +"','"+ 
+                                        + docNum + "','"+ docDate + "','"+sqlText(ref1)+"','"+ sqlText(ref2) + "','"+ sqlText(dscription) +"','"+ 
                                         fromNo+"','" +toNo +"','"+noCounted+ "','"+noUsed+"','"+
 					auditDate + "','" +
 					auditUser + "','" +
@@ -268,9 +272,9 @@ public class taxnoreg {
                                         Integer i;
                                         Integer dtlsts = 0; // row mode: 1 insert, 2 update, 3 delete
                                         sQuery = "update `taxnoreg` set docDate='"+getDocDate()+"',"
-                                                +"ref1='"+ getRef1()+"',"
-                                                +"ref2='"+getRef2()+"',"
-                                                +"dscription='"+ getDscription()+"',"
+                                                +"ref1='"+ sqlText(getRef1())+"',"
+                                                +"ref2='"+sqlText(getRef2())+"',"
+                                                +"dscription='"+ sqlText(getDscription())+"',"
                                                 +"fromNo='"+ getFromNo() + "',"
 					        +"toNo='"+ getToNo()+"',"
                                                 +"noUsed='"+ getNoUsed()+"',"
