@@ -420,6 +420,7 @@ public class sr_transin {
                	        sQuery="UPDATE `sr_transin` set `docStatus`='" + docStatus + "',`docDate`='" + docDate + "',`proc_Type`='" + proc_Type 
 	                    	+ "',`reffNo`='" + esc(reffNo) + "',`reffType`='" + reffType + "',`dscription`='" + esc(dscription) + "',`auditDate`='" + auditDate + "',`auditUser`='" + auditUser + "' where `docEntry`=" + docEntry  + "";
                         db.execute(sQuery);
+                        result=true;
                         Integer i=0;
                         Integer dtlsts=0;
 	                     for(i=0;i<detail1.size();i++){
