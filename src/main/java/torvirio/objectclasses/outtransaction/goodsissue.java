@@ -630,6 +630,7 @@ public class goodsissue {
                         
                         + " where `docEntry`="+docEntry+"" ;
                     db.execute(sQuery);
+                    result = true;
                         
                         sQuery = "UPDATE `customer` SET `goodsissuesBal`=`goodsissuesBal`+"+aftTaxAmount+",`backupSts`='N' WHERE `custmrCode`='"+custmrCode+"'";
                         db.execute(sQuery); 
