@@ -96,7 +96,7 @@ public class penetrationdetail1 {
 			ResultSet rs = null;
 			try {
 				db.connect();
-				sQuery = "Select * from consignmentdetail1 where docentry="+Key1;
+				sQuery = "Select * from penetrationdetail1 where docentry="+Key1;
 				if(sQuery.trim() != ""){
 					rs = db.executeQuery(sQuery);
 					if(rs != null){
@@ -111,6 +111,12 @@ public class penetrationdetail1 {
 				ex.printStackTrace();
 			} catch (SQLException ex) {
 				ex.printStackTrace();
+			} finally {
+				try {
+					db.close();
+				} catch (SQLException ex) {
+					ex.printStackTrace();
+				}
 			}
 			return status;
 		}

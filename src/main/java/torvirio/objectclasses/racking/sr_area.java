@@ -72,12 +72,12 @@ public class sr_area implements dataset {
         try {
             if (insertSts == true) {
                 sQuery = "Insert into " + _TABLENAME_ + " (SR_AreaCode, dscription,auditdate,audituser) values ('"
-                        + SR_AreaCode + "','" + Dscription + "',now(),'" + AuditUser + "')";
+                        + sqlText(SR_AreaCode) + "','" + sqlText(Dscription) + "',now(),'" + sqlText(AuditUser) + "')";
                 db.execute(sQuery);
                 insertSts = false;
             } else {
-                sQuery = "update " + _TABLENAME_ + " set dscription='" + Dscription
-                        + "',auditdate=now(),audituser='" + AuditUser + "' where " + _KEY_ + "='" + SR_AreaCode + "'";
+                sQuery = "update " + _TABLENAME_ + " set dscription='" + sqlText(Dscription)
+                        + "',auditdate=now(),audituser='" + sqlText(AuditUser) + "' where " + _KEY_ + "='" + sqlText(SR_AreaCode) + "'";
                 db.execute(sQuery);
             }
             status = true;
@@ -94,7 +94,7 @@ public class sr_area implements dataset {
         String sQuery = _TABLENAME_;
 
         try {
-            sQuery = "Delete from " + _TABLENAME_ + " where " + _KEY_ + "='" + SR_AreaCode + "'";
+            sQuery = "Delete from " + _TABLENAME_ + " where " + _KEY_ + "='" + sqlText(SR_AreaCode) + "'";
             db.execute(sQuery);
             result = true;
         } catch (SQLException ex) {
@@ -129,7 +129,7 @@ public class sr_area implements dataset {
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + "<'" + SR_AreaCode + "' order by " + _KEY_ + " desc limit 0,1";
+            sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + "<'" + sqlText(SR_AreaCode) + "' order by " + _KEY_ + " desc limit 0,1";
             rs = db.executeQuery(sQuery);
             while (rs.next()) {
                 if (fillme(rs) == true) {
@@ -148,7 +148,7 @@ public class sr_area implements dataset {
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + ">'" + SR_AreaCode + "' order by " + _KEY_ + " asc limit 0,1";
+            sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + ">'" + sqlText(SR_AreaCode) + "' order by " + _KEY_ + " asc limit 0,1";
             rs = db.executeQuery(sQuery);
             while (rs.next()) {
                 if (fillme(rs) == true) {
@@ -190,7 +190,7 @@ public class sr_area implements dataset {
             if ("".equals(Key1)) {
                 sQuery = "Select * from " + _TABLENAME_;
             } else {
-                sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + "='" + Key1 + "'";
+                sQuery = "Select * from " + _TABLENAME_ + " where " + _KEY_ + "='" + sqlText(Key1) + "'";
             }
 
             rs = db.executeQuery(sQuery);
@@ -217,6 +217,10 @@ public class sr_area implements dataset {
         }
 
         return result;
+    }
+
+    private String sqlText(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
 }

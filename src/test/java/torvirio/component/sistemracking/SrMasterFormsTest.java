@@ -111,6 +111,17 @@ class SrMasterFormsTest {
     }
 
     @Test
+    void areaWithAnApostropheInItsNameIsSaved() throws Exception {
+        SR_AreaFrm f = open("SR_AreaFrm", SR_AreaFrm.class);
+        edt(f::newData);
+        set(f, "txtCode", "D");
+        set(f, "txtDscription", "Baker's dock");
+        edt(f::saveData);
+        assertTrue(TestSupport.messages().contains("Data saved"));
+        assertEquals("Baker's dock", q("select dscription from sr_area where sr_areacode='D'"));
+    }
+
+    @Test
     void areaWithEmptyOrDuplicateCodeIsRefused() throws Exception {
         SR_AreaFrm f = open("SR_AreaFrm", SR_AreaFrm.class);
         edt(f::newData);
@@ -320,6 +331,28 @@ class SrMasterFormsTest {
         assertEquals("Loose E", q("select dscription from sr_locate where whscode='001' and rackno='E-01'"));
         edt(f::delete);
         assertEquals("0", q("select count(*) from sr_locate where rackno='E-01'"));
+    }
+
+    @Test
+    void lastRackIsTheLastRackOfTheLastWarehouse() throws Exception {
+        edt(() -> mf.open_sr_location("001", "B-01-01"));
+        sr_locationfrm f = shown(sr_locationfrm.class);
+        edt(f::moveLast);
+        assertEquals("003", text(f, "txtWhsCode"));
+        assertEquals("V-03", text(f, "txtRackNo"));
+    }
+
+    @Test
+    void batchNoWithAQuoteIsSaved() throws Exception {
+        edt(() -> mf.open_sr_batchlist("ITM002", "NOBATCH"));
+        SR_BatchListFrm f = shown(SR_BatchListFrm.class);
+        edt(f::newData);
+        set(f, "txtItemCode", "ITM003");
+        set(f, "txtBatchNo", "LOT'7");
+        edt(f::saveData);
+        assertTrue(TestSupport.messages().contains("Data saved"));
+        assertEquals("LOT'7", text(f, "txtBatchNo"));
+        assertEquals("1", q("select count(*) from sr_batchlist where itemcode='ITM003' and batchno='LOT''7'"));
     }
 
     @Test

@@ -63,6 +63,23 @@ public class SrTransactionFormsTest {
     }
 
     @Test
+    void putAwayKeepsTheQuoteTypedInItsDescription() throws Exception {
+        edt(() -> {
+            SR_TransInFrm f = new SR_TransInFrm();
+            f.newData();
+            ((javax.swing.JTextField) WmsJobs.f(f, "dscription")).setText("Tom's pallet");
+            f.addLine("001", "ITM003", "A-01-02", 6d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            assertEquals("Tom's pallet", q("select dscription from sr_transin"));
+            ((javax.swing.JTextField) WmsJobs.f(f, "dscription")).setText("Tom's second pallet");
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            assertEquals("Tom's second pallet", q("select dscription from sr_transin"));
+        });
+    }
+
+    @Test
     void putAwayOnUnknownRackIsRefused() throws Exception {
         edt(() -> {
             SR_TransInFrm f = new SR_TransInFrm();
@@ -168,6 +185,19 @@ public class SrTransactionFormsTest {
             assertEquals("C", q("select docstatus from sr_transtransfer"));
             g.printData();
             assertEquals(1, g.jasperPrint.getPages().size());
+        });
+    }
+
+    @Test
+    void transferOfLoosePiecesKeepsWholeInnersAndPiecesApart() throws Exception {
+        edt(() -> {
+            SR_TransTranferFrm f = new SR_TransTranferFrm();
+            f.newData();
+            // 30 pieces with 12 an inner: 2 inners and 6 pieces
+            f.addLine("001", "ITM001", "A-01-01", "A-01-03", 30d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            assertEquals("2 6", q("select concat(baseinrqty,' ',basepcsqty) from sr_transtransferdetail1"));
         });
     }
 

@@ -36,7 +36,7 @@ public class deliveryext extends delivery {
     {
         try
         {
-            this.db.execute("update `order` set expsts='Y' where docentry="+this.getDocEntry());
+            this.db.execute("update `delivery` set expsts='Y' where docentry="+this.getDocEntry());
             return true;
         }
         catch(SQLException ex)
@@ -388,9 +388,9 @@ public class deliveryext extends delivery {
         if(this.getttlpcs().equals(oord.getttlpcs()))
         {
             this.disablecheckonhand(true);
-            this.doUpdate();
+            boolean bupdated=this.doUpdate()==true;
             this.disablecheckonhand(false);
-            return true;
+            return bupdated;
         }
         return false;
     }

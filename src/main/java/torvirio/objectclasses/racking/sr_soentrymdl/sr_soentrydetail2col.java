@@ -19,12 +19,17 @@ public class sr_soentrydetail2col extends ArrayList<sr_soentrydetail2> {
 		this.linenum = linenum;
 	}
 	
+	private static String sqlText(String s){
+		return s == null ? "null" : "'" + s.replace("\\", "\\\\").replace("'", "''") + "'";
+	}
+	
 	private Boolean FillMe(ResultSet rs){
 		Boolean status = false;
 		
 		try {
 				
-				getCa().setDocEntry(rs.getInt("docEntry"));
+				// a loaded batch line starts unchanged: update() reads docEntry as its row state (2 changed, 3 deleted)
+				getCa().setDocEntry(0);
 				getCa().setLineNum(rs.getInt("lineNum"));
 				getCa().setRackNo(rs.getString("RackNo"));
 				getCa().setBatchNo(rs.getString("batchNo"));
@@ -75,7 +80,7 @@ public class sr_soentrydetail2col extends ArrayList<sr_soentrydetail2> {
 					int i=0;
 					while (rs.next()){
 						setCa(new sr_soentrydetail2());
-						FillMe(rs);
+						if (!FillMe(rs)) return false;
 						add(getCa());
 					}
 					status=true;
@@ -95,11 +100,11 @@ public class sr_soentrydetail2col extends ArrayList<sr_soentrydetail2> {
 		
 		try {
 			sQuery = "Select ifnull((select 1 from sr_itemlocate where whscode=d.whscode and rackno=d.rackno and itemcode=d.itemcode),0) as isexists,  sl.RackTypeCode,i.dscription,g.objtype baseType,gd.docentry baseEntry,gd.linenum baseLine," +
-						"d.docEntry,d.lineNum,d.lineStatus,d.itemCode,gd.WhsCode,d.RackNo,d.InrQty,d.PcsQty,d.TtlPcsQty,d.InrQty BaseInrQty," +
+						"d.docEntry,d.lineNum,d.lineStatus,d.itemCode,gd.WhsCode,d.RackNo,d.batchNo,d.expireDate,d.Active,d.InrQty,d.PcsQty,d.TtlPcsQty,d.InrQty BaseInrQty," +
 						"d.pcsqty BasePcsQty,d.ttlpcsqty BaseTtlPcsQty,TtlPcsQtyNotCommit,TtlPcsQtyCommit,InCommit,PltQty,d.Uom2,d.Uom4,d.letdownby,d.pickQty " +
 						"from `sr_soentrydetail2` d " +
 						" inner join goodsreceiptdetail1 gd on gd.itemcode=d.itemcode and gd.quantity=d.TtlPcsQty " +
-						"inner join goodsreceipt g on g.docentry=gd.docentry and g.docnum="+indocnum +
+						"inner join goodsreceipt g on g.docentry=gd.docentry and g.docnum="+sqlText(indocnum) +
 						" left outer join item i on d.itemcode=i.itemcode " +
 						" left outer join sr_locate sl on d.whscode=sl.whscode and d.rackno=sl.rackno " +
 						" where d.docentry="+Key1+" order by linenum";
@@ -112,7 +117,7 @@ public class sr_soentrydetail2col extends ArrayList<sr_soentrydetail2> {
 					int i=0;
 					while (rs.next()){
 						setCa(new sr_soentrydetail2());
-						FillMe(rs);
+						if (!FillMe(rs)) return false;
 						add(getCa());
 					}
 					status=true;
