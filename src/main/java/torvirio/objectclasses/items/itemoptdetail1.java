@@ -1,5 +1,6 @@
 package torvirio.objectclasses.items;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.logging.Level;
@@ -144,7 +145,13 @@ public class itemoptdetail1 {
     private boolean doUpdate() {
       try {
           if(insert)
-              db.execute("insert into itemoptdetail1 (ownercode,optionalcode,objtype,optdtlcode) values ('"+this.ownerCode+"','"+this.optionalCode+"',"+this.objType+",'"+this.optDtlCode+"')");
+              try (PreparedStatement ps = db.getConnection().prepareStatement("insert into itemoptdetail1 (ownercode,optionalcode,objtype,optdtlcode) values (?,?,?,?)")) {
+                  ps.setString(1, this.ownerCode);
+                  ps.setString(2, this.optionalCode);
+                  ps.setObject(3, this.objType);
+                  ps.setString(4, this.optDtlCode);
+                  ps.executeUpdate();
+              }
           else
               db.execute("update itemoptdetail1 set optdtlcode='"+this.optDtlCode+"' where ownercode='"+this.ownerCode+"' and optionalCode='"+this.optionalCode+"'");
           return true;
