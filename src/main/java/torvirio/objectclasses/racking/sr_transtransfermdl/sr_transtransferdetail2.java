@@ -239,7 +239,7 @@ public class sr_transtransferdetail2 {
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "Select sl.racktypecode,i.dscription,d.* from sr_transtransferdetail1 d left outer join item i on i.itemcode=d.itemcode left outer join sr_locate sl on d.whscode=sl.whscode and d.rackno=sl.rackno where docentry=" + Key1 + "";
+            sQuery = "Select sl.racktypecode,i.dscription,d.* from sr_transtransferdetail2 d left outer join item i on i.itemcode=d.itemcode left outer join sr_locate sl on d.whscode=sl.whscode and d.rackno=sl.rackno where docentry=" + Key1 + "";
             if (sQuery.trim() != "") {
                 rs = db.executeQuery(sQuery);
 
@@ -573,6 +573,10 @@ public class sr_transtransferdetail2 {
         this.Active = Active;
     }
     
+    private static String sqlText(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+    
     public Boolean update(sr_transtransferdetail1 od) throws SQLException{
         System.out.println("docentry:"+this.docEntry);
         
@@ -586,9 +590,9 @@ public class sr_transtransferdetail2 {
                 this.lineNum = 1;
             }
              String sQuery = "Insert into sr_transtransferdetail2 (docEntry,lineNum,RackNo,batchNo,expireDate,Active,baseLine,lineStatus,itemCode,TtlPcsQty,PltQty,InrQty,PcsQty,WhsCode,BaseInrQty,BasePcsQty,BaseTtlPcsQty,Uom2,Uom4)"+
-                    "values ('"+od.getDocEntry()+"','"+this.lineNum+"','"+od.getRackNo()+"','"+this.getBatchNo()+"','"+this.getExpireDate()+"','"+this.getActive()+"','"+od.getLineNum()+
-                    "','"+od.getLineStatus()+"','"+od.getItemCode()+"','"+this.getTtlPcsQty()+"','"+this.getPltQty()+"','"+this.getInrQty()+"','"+this.getPcsQty()+
-                    "','"+od.getWhsCode()+"','"+od.getBaseInrQty()+"','"+ od.getBasePcsQty()+"','"+od.getBaseTtlPcsQty()+"','"+od.getUom2()+"','"+od.getUom4()+"')";
+                    "values ('"+od.getDocEntry()+"','"+this.lineNum+"','"+sqlText(od.getRackNo())+"','"+sqlText(this.getBatchNo())+"','"+sqlText(this.getExpireDate())+"','"+sqlText(this.getActive())+"','"+od.getLineNum()+
+                    "','"+sqlText(od.getLineStatus())+"','"+sqlText(od.getItemCode())+"','"+this.getTtlPcsQty()+"','"+this.getPltQty()+"','"+this.getInrQty()+"','"+this.getPcsQty()+
+                    "','"+sqlText(od.getWhsCode())+"','"+od.getBaseInrQty()+"','"+ od.getBasePcsQty()+"','"+od.getBaseTtlPcsQty()+"','"+od.getUom2()+"','"+od.getUom4()+"')";
             db.execute(sQuery);
         }
         else if(docEntry==3){
@@ -596,9 +600,9 @@ public class sr_transtransferdetail2 {
             db.execute(sQuery);
         }
         else if(docEntry==2){
-            String sQuery = "Update sr_transtransferdetail2 set RackNo='"+od.getRackNo()+"',batchNo='"+this.batchNo+"',expireDate='"+this.expireDate+"',Active='"+this.Active+"',lineStatus='"+od.getLineStatus()+
-               "',itemCode='"+od.getItemCode()+"',TtlPcsQty='"+this.TtlPcsQty+"',PltQty='"+this.PltQty+"',InrQty='"+this.InrQty+"',PcsQty='"+this.PcsQty+
-               "',WhsCode='"+od.getWhsCode()+"',BaseInrQty='"+od.getBaseInrQty()+"',BasePcsQty='"+od.getBasePcsQty()+"',BaseTtlPcsQty='"+od.getBaseTtlPcsQty()+"',Uom2='"+od.getUom2()+"',Uom4='"+od.getUom4()+"'"+
+            String sQuery = "Update sr_transtransferdetail2 set RackNo='"+sqlText(od.getRackNo())+"',batchNo='"+sqlText(this.batchNo)+"',expireDate='"+sqlText(this.expireDate)+"',Active='"+sqlText(this.Active)+"',lineStatus='"+sqlText(od.getLineStatus())+
+               "',itemCode='"+sqlText(od.getItemCode())+"',TtlPcsQty='"+this.TtlPcsQty+"',PltQty='"+this.PltQty+"',InrQty='"+this.InrQty+"',PcsQty='"+this.PcsQty+
+               "',WhsCode='"+sqlText(od.getWhsCode())+"',BaseInrQty='"+od.getBaseInrQty()+"',BasePcsQty='"+od.getBasePcsQty()+"',BaseTtlPcsQty='"+od.getBaseTtlPcsQty()+"',Uom2='"+od.getUom2()+"',Uom4='"+od.getUom4()+"'"+
                " Where docEntry="+od.getDocEntry()+" and baseLine="+od.getLineNum()+" and lineNum="+this.lineNum+"";
             db.execute(sQuery);
         }
