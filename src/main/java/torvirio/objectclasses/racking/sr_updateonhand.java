@@ -56,6 +56,7 @@ public class sr_updateonhand {
 
         } catch (SQLException ex) {
             ex.printStackTrace();
+            db.RollBackTransaction();
         }
 
 
@@ -669,7 +670,7 @@ public class sr_updateonhand {
                         + "	( SELECT a.* FROM sr_itembatchlistbalance a "
                         + "	 WHERE a.yop=" + year + " AND a.mop=" + month + " "
                         + "	 AND NOT EXISTS  (SELECT * FROM sr_itembatchlist WHERE "
-                        + "	 whscode=a.whscode AND rackno=a.rackno AND  "
+                        + "	 whscode=a.whscode AND rackno=a.rackno AND itemcode=a.itemcode AND  "
                         + "	 batchno=IFNULL(a.batchno,(SELECT batchnoDefault FROM sr_option LIMIT 1))) "
                         + "	  ) AS a  "
                         + " LEFT JOIN sr_batchlist b ON a.batchno=b.batchno AND a.itemcode=b.itemcode";
@@ -697,6 +698,7 @@ public class sr_updateonhand {
 
             Logger.getLogger(sr_updateonhand.class
                     .getName()).log(Level.SEVERE, null, ex);
+            db.RollBackTransaction();
         }
 
 
@@ -726,7 +728,7 @@ public class sr_updateonhand {
                     + year + " and mop=" + month + " and whsCode='" + whscode + "'");
             if (rs != null) {
 
-                sQuery = "delete from sr_rackbalance where yop=" + year + " and mop=" + month;
+                sQuery = "delete from sr_rackbalance where yop=" + year + " and mop=" + month + " and whscode='" + whscode + "'";
                 db.execute(sQuery);
 
                 sQuery = "insert into sr_rackbalance (yop,mop,whscode,rackno,itemcode,innercount,pieces,piecesamt,auditdate,audituser)"
@@ -782,6 +784,7 @@ public class sr_updateonhand {
 
         } catch (SQLException ex) {
             ex.printStackTrace();
+            db.RollBackTransaction();
         }
 
 
