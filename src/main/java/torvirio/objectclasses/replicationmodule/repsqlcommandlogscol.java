@@ -97,12 +97,19 @@ public class repsqlcommandlogscol extends ArrayList<repsqlcommandlogs> {
             }
             
             db.CommitTransaction();
+            bresult = true;
 
         } catch (SQLException ex) {
             db.RollBackTransaction();
             Logger.getLogger(repsqlcommandlogscol.class.getName()).log(Level.SEVERE, null, ex);
         } catch (ClassNotFoundException ex) {
             Logger.getLogger(repsqlcommandlogscol.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            try {
+                db.close();
+            } catch (Exception ex) {
+                Logger.getLogger(repsqlcommandlogscol.class.getName()).log(Level.SEVERE, null, ex);
+            }
         }
        
         return bresult;
@@ -161,7 +168,6 @@ public class repsqlcommandlogscol extends ArrayList<repsqlcommandlogs> {
                         + this.get(iarr).getcmdsyncsts() + "\t";
                 System.out.println("writing...");
                 out.write(sValue);
-                closelog(db,Integer.parseInt(this.get(iarr).getcmdid()));
                 if (isWindows) {
                     out.write("\r\n");
                 } else {
@@ -169,6 +175,10 @@ public class repsqlcommandlogscol extends ArrayList<repsqlcommandlogs> {
                 }
             }
             
+            out.flush();
+            for (Integer iarr = 0; iarr < this.size(); iarr++) {
+                closelog(db,Integer.parseInt(this.get(iarr).getcmdid()));
+            }
             db.close();
             status = true;
         } catch (SQLException ex) {
@@ -254,6 +264,19 @@ public class repsqlcommandlogscol extends ArrayList<repsqlcommandlogs> {
         } catch (SQLException ex) {
             ex.printStackTrace();
             
+        } finally {
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            try {
+                db.close();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         return status;
     }
