@@ -161,6 +161,7 @@ public class returncode {
 	    	} catch (SQLException ex) {
 	    		ex.printStackTrace();
 	    	}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -188,6 +189,7 @@ public class returncode {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -212,6 +214,7 @@ public class returncode {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -237,6 +240,7 @@ public class returncode {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
