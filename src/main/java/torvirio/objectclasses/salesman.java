@@ -159,6 +159,7 @@ public class salesman {
 	    	} catch (SQLException ex) {
 	    		ex.printStackTrace();
 	    	}
+	    	db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -184,6 +185,7 @@ public class salesman {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -208,6 +210,7 @@ public class salesman {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -233,6 +236,7 @@ public class salesman {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
