@@ -83,7 +83,7 @@ public class orderdetail1col extends ArrayList<orderdetail1>{
 					" left outer join item i on i.itemcode=od.itemcode " +
 					" left outer join itemsupplier its on its.itemcode=od.itemcode and its.active='Y' and priority=1" +
 					" left outer join supplier s on its.suppcode=s.suppcode " +
-					 " where o.docentry="+Key1+ " and s.reqpo='Y' and s.suppcode='"+suppCode+"'";
+					 " where o.docentry="+Key1+ " and s.reqpo='Y' and s.suppcode='"+escapeSql(suppCode)+"'";
 			if(sQuery.trim() != ""){
 				rs  = db.executeQuery(sQuery);
 				if(rs != null){
@@ -100,6 +100,12 @@ public class orderdetail1col extends ArrayList<orderdetail1>{
 			ex.printStackTrace();
 		}
 		return status;
+	}
+	private static String escapeSql(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 	public Integer Find(Integer Linenum) {
 		Integer i=0;
