@@ -228,7 +228,8 @@ public class stockopname {
 							db.execute(sQuery);
 							Integer i=0;
 							for(i = 0;i<this.detail1.size();i++){
-								if(insertDetail1(db,this.detail1.get(i))){
+								if(!insertDetail1(db,this.detail1.get(i))){
+									throw new SQLException("stockopnamedetail1 insert failed");
 							  						
 								}
 							}
@@ -272,15 +273,15 @@ public class stockopname {
 						System.out.println("isi dtlsts:"+dtlsts+" arr:"+i);
 						switch(dtlsts){
 						case 1: // add
-							if(insertDetail1(db, this.detail1.get(i))) result = true;
+							if(!insertDetail1(db, this.detail1.get(i))) throw new SQLException("stockopnamedetail1 insert failed");
 							
 							break;
 						case 2: // update
-							if(updateDetail1(db, this.detail1.get(i))) result = true;
+							if(!updateDetail1(db, this.detail1.get(i))) throw new SQLException("stockopnamedetail1 update failed");
 						
 							break;
 						case 3: // delete
-							if(deleteDetail1(db, this.detail1.get(i)))result = true;
+							if(!deleteDetail1(db, this.detail1.get(i))) throw new SQLException("stockopnamedetail1 delete failed");
 							
 							break;
 						}
@@ -373,6 +374,7 @@ public class stockopname {
 		} catch (SQLException ex) {
 			db.RollBackTransaction();
 			ex.printStackTrace();
+			return false;
 		}
 		status=true;
 		return status;
@@ -415,6 +417,7 @@ public class stockopname {
 		}catch(SQLException ex){
 			db.RollBackTransaction();
 			ex.printStackTrace();
+			return false;
 		}
 		status = true ;
 		return status;
@@ -431,6 +434,7 @@ public class stockopname {
 		} catch (SQLException ex) {
 			db.RollBackTransaction();
 			ex.printStackTrace();
+			return false;
 		}
 		status=true;
 		return status;
