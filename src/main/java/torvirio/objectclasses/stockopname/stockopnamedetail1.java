@@ -144,6 +144,12 @@ public class stockopnamedetail1{
 			ex.printStackTrace();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				db.close();
+			} catch (SQLException ex) {
+				ex.printStackTrace();
+			}
 		}
 		return status;
 	}
