@@ -106,7 +106,7 @@ String squery="";
     }
    @Override
     public Boolean moveFirst() throws CodeException {
-       squery="select * from roleid order by CmpnyId limit 0,1";
+       squery="select * from system_role order by roleid limit 0,1";
         try {
             ResultSet rs=db.executeQuery(squery);
             
@@ -122,7 +122,7 @@ String squery="";
 
     @Override
     public Boolean movePrevious() throws CodeException {
-        squery="select * from roleid where CmpnyId<'"+this.getroleid()+"' order by CmpnyId desc limit 0,1";
+        squery="select * from system_role where roleid<'"+this.getroleid()+"' order by roleid desc limit 0,1";
         try {
             ResultSet rs=db.executeQuery(squery);
             
@@ -138,7 +138,7 @@ String squery="";
 
     @Override
     public Boolean moveNext() throws CodeException {
-         squery="select * from roleid where CmpnyId>'"+this.getroleid()+"' order by CmpnyId limit 0,1";
+         squery="select * from system_role where roleid>'"+this.getroleid()+"' order by roleid limit 0,1";
         try {
             ResultSet rs=db.executeQuery(squery);
             
@@ -154,7 +154,7 @@ String squery="";
 
     @Override
     public Boolean moveLast() throws CodeException {
-       squery="select * from roleid order by CmpnyId desc limit 0,1";
+       squery="select * from system_role order by roleid desc limit 0,1";
         try {
             ResultSet rs=db.executeQuery(squery);
             
