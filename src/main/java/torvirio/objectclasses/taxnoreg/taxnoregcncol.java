@@ -26,8 +26,15 @@ public class taxnoregcncol extends ArrayList<taxnoregcn> {
      */
     private static String escape(Object value) {
         // Doubling backslashes before quotes matters: done in the other order, the backslash added
-        // for a quote would be doubled again. A null value becomes the text "null".
+        // for a quote would be doubled again.
         return String.valueOf(value).replace("\\", "\\\\").replace("'", "''");
+    }
+
+    /**
+     * Returns a single-quoted SQL literal for the value, or NULL when the value is null.
+     */
+    private static String literal(Object value) {
+        return value == null ? "NULL" : "'" + escape(value) + "'";
     }
 
     private Boolean FillMe(ResultSet rs) {
@@ -101,10 +108,10 @@ public class taxnoregcncol extends ArrayList<taxnoregcn> {
         
         try {
             db.BeginTransaction();
-                String sQuery = "insert into serifaktur values ('"+escape(this.getCa().getNoSeri())+ "','"+ escape(this.getCa().getDocNum())+
-                        "','"+escape(this.getCa().getDocDate()) + "','"+escape(this.getCa().getCustmrCode())+ "','"+escape(this.getCa().getCustName())+
-                        "','"+escape(this.getCa().getNpwpNumber())+ "','"+escape(this.getCa().getKodeSeri())+ "','"+escape(this.getCa().getKodeSts())+
-                        "','"+escape(this.getCa().getBackupSts()) +"')";
+                String sQuery = "insert into serifaktur values ("+literal(this.getCa().getNoSeri())+ ","+ literal(this.getCa().getDocNum())+
+                        ","+literal(this.getCa().getDocDate()) + ","+literal(this.getCa().getCustmrCode())+ ","+literal(this.getCa().getCustName())+
+                        ","+literal(this.getCa().getNpwpNumber())+ ","+literal(this.getCa().getKodeSeri())+ ","+literal(this.getCa().getKodeSts())+
+                        ","+literal(this.getCa().getBackupSts()) +")";
                 db.execute(sQuery);
             db.CommitTransaction();
         } catch (SQLException ex) {
