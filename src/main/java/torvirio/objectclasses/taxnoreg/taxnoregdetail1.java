@@ -91,6 +91,12 @@ public class taxnoregdetail1 {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                db.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
         }
         return status;
     }
