@@ -63,6 +63,12 @@ public class taxnoregdetail1col extends ArrayList<taxnoregdetail1> {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                db.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
         }
         return status;
     }
