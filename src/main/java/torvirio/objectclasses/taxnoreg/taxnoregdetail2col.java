@@ -55,6 +55,12 @@ public class taxnoregdetail2col extends ArrayList<taxnoregdetail2> {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                db.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
         }
         return status;
     }
