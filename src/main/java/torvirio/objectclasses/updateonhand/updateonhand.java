@@ -138,12 +138,13 @@ public class updateonhand {
 
 			result = true;
 
-			// If an SQL error occurs, nothing is rolled back and false is returned, so the deleted
-			// rows may stay pending in the open transaction.
+			// If an SQL error occurs, the transaction is rolled back and false is returned, so the
+			// deleted rows are restored.
 			db.CommitTransaction();
 		}
 		catch (SQLException ex) {
 			ex.printStackTrace();
+			db.RollBackTransaction();
 
 		}
 
