@@ -20,7 +20,7 @@ public class DateCellEditor extends AbstractCellEditor implements TableCellEdito
     JComponent component = new KazaoCalendarDate();
     /**
      * The cell value must be a String; any other type throws ClassCastException. A value the
-     * calendar rejects is only logged, and the component then shows whatever date it held before.
+     * calendar rejects is logged, and a fresh calendar component is used for that cell instead.
      */
     @Override
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int rowIndex, int vColIndex) {
@@ -29,6 +29,7 @@ public class DateCellEditor extends AbstractCellEditor implements TableCellEdito
             ((KazaoCalendarDate)component).setDate((String)value);
         } catch (KazaoCalendarDateTimeException ex) {
              Logger.getLogger(DateCellEditor.class.getName()).log(Level.SEVERE, null, ex);
+             component = new KazaoCalendarDate();
         }
         return component;
     }
