@@ -36,7 +36,7 @@ public static ArrayList readfile(String file_path){
             // it is still added to the result.
             ArrayList<String> ocols = new ArrayList<String>();
             
-            while (cellIterator.hasNext()) {
+            if (cellIterator.hasNext()) {
                 Cell cell = cellIterator.next();
                 ocols.add(GlobalUtils.churuf(row.getCell(0)));
                 ocols.add(GlobalUtils.churuf(row.getCell(1)));
