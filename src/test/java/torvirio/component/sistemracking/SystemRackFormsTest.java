@@ -86,4 +86,28 @@ class SystemRackFormsTest {
                     + "and itemcode='ITM003' and yop=" + TODAY.getYear() + " and mop=" + TODAY.getMonthValue())));
         });
     }
+
+    @Test
+    void batchSharedByTwoItemsOnOneRackListedForBoth() throws Exception {
+        exec("insert into sr_transin (docentry, docnum, docdate, docStatus, reffType, reffNo, dscription) values "
+                + "(8003, 8003, '" + TODAY + "', 'O', 'Incoming Transaction', 'GR3', 'one batch, two items')");
+        exec("insert into sr_transindetail1 (docentry, linenum, itemCode, WhsCode, RackNo, TtlPcsQty) values "
+                + "(8003, 1, 'ITM001', '002', 'A-02-01', 12), (8003, 2, 'ITM002', '002', 'A-02-01', 24)");
+        exec("insert into sr_transindetail2 (docEntry, lineNum, baseLine, itemCode, whscode, RackNo, batchNo, TtlPcsQty) values "
+                + "(8003, 1, 1, 'ITM001', '002', 'A-02-01', 'B1', 12), (8003, 1, 2, 'ITM002', '002', 'A-02-01', 'B1', 24)");
+        exec("insert into sr_itembatchlist (whscode, rackno, itemcode, batchno, piecesamt) values ('002', 'A-02-01', 'ITM001', 'B1', 12)");
+        exec("update sr_option set isCheckBatchNo='Y'");
+        try {
+            TestSupport.edt(() -> {
+                SR_UpdateRackBalance f = new SR_UpdateRackBalance();
+                f.cboWhsCode.setSelectedIndex(2);
+                f.execute();
+                assertTrue(TestSupport.messages().get(0).startsWith("Balance of 002"));
+                assertEquals("24", q("select cast(piecesamt as signed) from sr_itembatchlist where whscode='002' "
+                        + "and rackno='A-02-01' and itemcode='ITM002' and batchno='B1'"));
+            });
+        } finally {
+            exec("update sr_option set isCheckBatchNo='N'");
+        }
+    }
 }
