@@ -239,6 +239,7 @@ Main m=new Main();
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch(ClassNotFoundException ex)
         {
             ex.printStackTrace();
@@ -270,6 +271,7 @@ Main m=new Main();
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch(ClassNotFoundException ex)
         {
             ex.printStackTrace();
@@ -301,6 +303,7 @@ Main m=new Main();
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch(ClassNotFoundException ex)
         {
             ex.printStackTrace();
@@ -334,6 +337,7 @@ Main m=new Main();
             {
                 ex.printStackTrace();
             }
+            db.close();
         } catch(ClassNotFoundException ex)
         {
             ex.printStackTrace();
