@@ -62,6 +62,12 @@ public class stockopnamedetail1colList extends ArrayList<stockopnamedetail1> {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                db.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
         }
         return status;
     }
