@@ -46,6 +46,22 @@ class H1StockFormsTest {
     }
 
     @Test
+    void stockOpnameWithALineTheServerRefusesSavesNoLine() {
+        JInternalFrame f = H1Forms.open("StockOpnameEntry");
+        // the server refuses the second of the three lines (ITM002)
+        WmsJobs.sql("alter table stockopnamedetail1 add constraint no_itm002 check (itemCode <> 'ITM002')");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.pick(f, "bCustomer", "02");
+        H1Forms.text(f, "VendorRef", "DRK");
+        H1Forms.text(f, "VendorRef1", "FOD");
+        H1Forms.text(f, "whscode", "001");
+        H1Forms.click(f, "jButton6");
+        WmsJobs.toolbar("Save");
+        assertEquals("0", WmsJobs.q("select count(*) from stockopnamedetail1"));
+    }
+
+    @Test
     void itemPenetrationIsSavedReloadedAndDeleted() {
         JInternalFrame f = H1Forms.open("ItemPenetrationEntry");
         TestSupport.answer(JOptionPane.YES_OPTION);
