@@ -612,7 +612,7 @@ public class purchase {
                             + "'" + docDueDate + "', "
                             + "'" + whsCode + "', "
                             + "'" + priceCode + "', "
-                            + "'" + custmrCode + "', "
+                            + "'" + sqlText(custmrCode) + "', "
                             + "'" + slPrsnCode + "', "
                             + "'" + clctrCode + "', "
                             + "'" + taxPercent + "', "
@@ -655,7 +655,7 @@ public class purchase {
                             + "`discSumP2`='" + discSumP2 + "',"
                             + "`discSumP3`='" + discSumP3 + "'  where `docEntry`=" + docEntry + "";
                     db.execute(sQuery);
-                    sQuery = "UPDATE `supplier` SET `ordersBal`=`ordersBal`+" + aftTaxAmount + ",`backupSts`='N' WHERE `suppCode`='" + custmrCode + "'";
+                    sQuery = "UPDATE `supplier` SET `ordersBal`=`ordersBal`+" + aftTaxAmount + ",`backupSts`='N' WHERE `suppCode`='" + sqlText(custmrCode) + "'";
                     db.execute(sQuery);
                 }
                 db.CommitTransaction();
@@ -665,7 +665,7 @@ public class purchase {
                 rs = db.executeQuery("SELECT * From `purchaseorder` where docentry='" + docEntry + "'");
                 if (rs != null) {
                     rs.next();
-                    sQuery = "UPDATE `supplier` SET `ordersBal`=`ordersBal`-" + rs.getDouble("aftTaxAmount") + ",`backupSts`='N' WHERE `suppCode`='" + rs.getString("custmrCode") + "'";
+                    sQuery = "UPDATE `supplier` SET `ordersBal`=`ordersBal`-" + rs.getDouble("aftTaxAmount") + ",`backupSts`='N' WHERE `suppCode`='" + sqlText(rs.getString("custmrCode")) + "'";
                     db.execute(sQuery);
                     sQuery = "UPDATE `purchaseorder` set "
                             + "`printed`='" + printed + "',"
@@ -674,7 +674,7 @@ public class purchase {
                             + "`docDueDate`='" + docDueDate + "',"
                             + "`whsCode`='" + whsCode + "',"
                             + "`priceCode`='" + priceCode + "',"
-                            + "`custmrCode`='" + custmrCode + "',"
+                            + "`custmrCode`='" + sqlText(custmrCode) + "',"
                             + "`slPrsnCode`='" + slPrsnCode + "',"
                             + "`clctrCode`='" + clctrCode + "',"
                             + "`taxPercent`='" + taxPercent + "',"
@@ -699,7 +699,7 @@ public class purchase {
                             + "`auditUser`='" + auditUser + "',"
                             + "`backupSts`='" + backupSts + "' where `docEntry`=" + docEntry + "";
                     db.execute(sQuery);
-                    sQuery = "UPDATE `supplier` SET `ordersBal`=`ordersBal`+" + aftTaxAmount + ",`backupSts`='N' WHERE `suppCode`='" + custmrCode + "'";
+                    sQuery = "UPDATE `supplier` SET `ordersBal`=`ordersBal`+" + aftTaxAmount + ",`backupSts`='N' WHERE `suppCode`='" + sqlText(custmrCode) + "'";
                     db.execute(sQuery);
                     for (i = 0; i <= detail1.size() - 1; i++) {
                         dtlsts = detail1.get(i).getDocEntry();
@@ -733,7 +733,7 @@ public class purchase {
                             + "`discSumP2`='" + discSumP2 + "',"
                             + "`discSumP3`='" + discSumP3 + "'  where `docEntry`=" + docEntry + "";
                     db.execute(sQuery);
-                    sQuery = "UPDATE `supplier` SET `ordersBal`=`ordersBal`+" + aftTaxAmount + ",`backupSts`='N' WHERE `suppCode`='" + custmrCode + "'";
+                    sQuery = "UPDATE `supplier` SET `ordersBal`=`ordersBal`+" + aftTaxAmount + ",`backupSts`='N' WHERE `suppCode`='" + sqlText(custmrCode) + "'";
                     db.execute(sQuery);
                 }
                 db.CommitTransaction();
