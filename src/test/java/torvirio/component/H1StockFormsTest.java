@@ -1,6 +1,7 @@
 package torvirio.component;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
@@ -10,6 +11,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
+import torvirio.objectclasses.stockopname.stockopname;
 
 /** Stock Opname Entry and Item Penetration Entry from their menu items. */
 class H1StockFormsTest {
@@ -59,6 +61,19 @@ class H1StockFormsTest {
         H1Forms.click(f, "jButton6");
         WmsJobs.toolbar("Save");
         assertEquals("0", WmsJobs.q("select count(*) from stockopnamedetail1"));
+    }
+
+    @Test
+    void loadingAStockOpnameLeavesNoConnectionOpen() {
+        H1Forms.open("StockOpnameEntry");
+        WmsJobs.sql("insert into stockopname (docentry, docNum, docdate, transDate, whsCode) values (1, 1, curdate(), curdate(), '001')");
+        WmsJobs.sql("insert into stockopnamedetail1 (docEntry, lineNum, itemCode, onHand) values (1, 1, 'ITM001', 5)");
+        String connections = "select variable_value from information_schema.global_status where variable_name = 'THREADS_CONNECTED'";
+        String open = WmsJobs.q(connections);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(new stockopname().InitData("", "1"));
+        }
+        assertEquals(open, WmsJobs.q(connections));
     }
 
     @Test
