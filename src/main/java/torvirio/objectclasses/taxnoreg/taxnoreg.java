@@ -254,6 +254,7 @@ public class taxnoreg {
                                             // even detail 2 not success ar now, but not need to stop here
                                             result = true;
                                         }
+                                        else throw new SQLException("Detail line could not be saved");
 				}
                                
 				setStatus(0);
@@ -316,15 +317,18 @@ public class taxnoreg {
                                                    }
                                                     result=true;
 						}
+						else throw new SQLException("Detail line could not be saved");
 						break;
 					case 1: // Insert mode
                                                 if(insertDetail1(db, getDetail1().get(i))) {
 						  if (getBackupSts().equalsIgnoreCase("Z")) {
-						  if(insertDetail2(db,getDetail2().get(i),getDetail1().get(i)))
+						  for (int ii = 0; ii < getDetail2().size(); ii++)
+						  if(insertDetail2(db,getDetail2().get(ii),getDetail1().get(i)))
 							  result = true;
 						  }
 						result = true;
 						}
+						else throw new SQLException("Detail line could not be saved");
 						break;
 					}
 				   }
@@ -347,6 +351,12 @@ public class taxnoreg {
                         ex.printStackTrace();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				db.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 
 		return result;
@@ -387,13 +397,23 @@ public class taxnoreg {
 
 				db.CommitTransaction();
 
-				dbb.close();
 				status = true;
 			} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
 			db.RollBackTransaction();
 			ex.printStackTrace();
+		} finally {
+			try {
+				dbb.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			try {
+				db.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 
 		return status;
@@ -428,10 +448,10 @@ public class taxnoreg {
 
 				
 			} // got some detail records
+			status = true;
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 		}
-		status = true;
 		return status;
 	}
 
@@ -460,10 +480,10 @@ public class taxnoreg {
                             db.execute(sQuery);
 
                         }
+                        status = true;
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
-                    status = true;
                 } else {
                     System.out.println("Non PKP");
                     status = true;
@@ -572,6 +592,7 @@ public class taxnoreg {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close(); // close opened connection
 
 
 		} catch (ClassNotFoundException ex) {
@@ -604,6 +625,7 @@ public class taxnoreg {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close(); // close opened connection
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -633,6 +655,7 @@ public class taxnoreg {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close(); // close opened connection
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -662,6 +685,7 @@ public class taxnoreg {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close(); // close opened connection
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
