@@ -94,6 +94,12 @@ public class taxnoregcncol extends ArrayList<taxnoregcn> {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                db.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
         }
         return status;
     }    
@@ -115,9 +121,15 @@ public class taxnoregcncol extends ArrayList<taxnoregcn> {
                 db.execute(sQuery);
             db.CommitTransaction();
         } catch (SQLException ex) {
-            // Only SQLException rolls back; anything else leaves the transaction open.
+            // Only SQLException rolls back; the connection is closed below either way.
             db.RollBackTransaction();
             ex.printStackTrace();
+        } finally {
+            try {
+                db.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
         }
         return result;
     }
