@@ -297,6 +297,7 @@ public class taxnoreg {
 					case 3: // delete mode
                                                 if(deleteDetail1(db,getDetail1().get(i)))
                                                     result = true;
+                                                else throw new SQLException("Detail line could not be saved");
 						break;
 					case 2: // Update Mode
 						if(updateDetail1(db, getDetail1().get(i)))
@@ -509,10 +510,10 @@ public class taxnoreg {
 				db.execute(sQuery);
 
 			}
+			status = true;
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 		}
-		status = true;
 		return status;
 	}
 	
