@@ -108,6 +108,22 @@ class H1MasterFormsTest {
         assertNull(WmsJobs.q("select docno from taxnoreg"));
     }
 
+    /** Saving a register and paging through the registers leaves no database connection open. */
+    @Test
+    void taxRegisterSaveAndPagingCloseTheirConnections() {
+        JInternalFrame f = H1Forms.open("TaxNumReg");
+        WmsJobs.toolbar("New");
+        H1Forms.text(f, "FromNo", "101");
+        H1Forms.text(f, "ToNumber", "102");
+        H1Forms.key(WmsJobs.f(f, "ToNumber"), KeyEvent.VK_ENTER);
+        String open = WmsJobs.q("select count(*) from information_schema.processlist");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        WmsJobs.toolbar("Move First");
+        WmsJobs.toolbar("Move Last");
+        assertEquals(open, WmsJobs.q("select count(*) from information_schema.processlist"));
+    }
+
     @Test
     void adjustmentIsSavedNavigatedAndDeleted() {
         JInternalFrame f = H1Forms.open("AdjTransaction");
