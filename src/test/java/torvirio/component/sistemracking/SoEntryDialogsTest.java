@@ -1,6 +1,7 @@
 package torvirio.component.sistemracking;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.DialogDriver.await;
 import static torvirio.DialogDriver.edt;
@@ -129,5 +130,32 @@ class SoEntryDialogsTest {
         TestSupport.messages();
         assertEquals("B1", TestSupport.q("select batchno from sr_soentrydetail2 where rackno='A-01-01'"));
         assertEquals("240", TestSupport.q("select cast(ttlpcsqty as signed) from sr_soentrydetail2 where rackno='A-01-01'"));
+    }
+
+    @Test
+    void aBatchWithoutExpiryDateDoesNotTakeTheDateOfTheBatchEditedBefore() {
+        listData("001", true);
+        JTable t = DialogDriver.find(f, JTable.class);
+        CompletableFuture<JDialog> c = DialogDriver.next(sr_soentryfrmdetail.class);
+        CompletableFuture<Void> f6 = later(() -> {
+            t.changeSelection(0, 0, false, false);
+            DialogDriver.key(t, KeyEvent.VK_F6);
+        });
+        sr_soentryfrmdetail d = (sr_soentryfrmdetail) await(c);
+        edt(() -> {
+            d.addrow();
+            d.addrow();
+            d.model.setValueAt("01/31/2030", 0, 1);
+            d.model.setValueAt("", 1, 1);
+            for (int row = 0; row < 2; row++) {
+                d.jTable1.changeSelection(row, 1, false, false);
+                d.jTable1.editCellAt(row, 1);
+                d.jTable1.getCellEditor().stopCellEditing();
+            }
+        });
+        assertEquals("2030-01-31", d.o.getDetail1().get(0).getExpireDate());
+        assertNotEquals("2030-01-31", d.o.getDetail1().get(1).getExpireDate());
+        press(d, "Cancel");
+        DialogDriver.done(f6);
     }
 }
