@@ -1,6 +1,7 @@
 package torvirio.component;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
@@ -10,6 +11,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
+import torvirio.objectclasses.stockopname.stockopname;
 
 /** Stock Opname Entry and Item Penetration Entry from their menu items. */
 class H1StockFormsTest {
@@ -43,6 +45,35 @@ class H1StockFormsTest {
         assertEquals(3, H1Forms.rows(t));
         WmsJobs.toolbar("Delete");
         assertEquals("0", WmsJobs.q("select count(*) from stockopname"));
+    }
+
+    @Test
+    void stockOpnameWithALineTheServerRefusesSavesNoLine() {
+        JInternalFrame f = H1Forms.open("StockOpnameEntry");
+        // the server refuses the second of the three lines (ITM002)
+        WmsJobs.sql("alter table stockopnamedetail1 add constraint no_itm002 check (itemCode <> 'ITM002')");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        H1Forms.pick(f, "bCustomer", "02");
+        H1Forms.text(f, "VendorRef", "DRK");
+        H1Forms.text(f, "VendorRef1", "FOD");
+        H1Forms.text(f, "whscode", "001");
+        H1Forms.click(f, "jButton6");
+        WmsJobs.toolbar("Save");
+        assertEquals("0", WmsJobs.q("select count(*) from stockopnamedetail1"));
+    }
+
+    @Test
+    void loadingAStockOpnameLeavesNoConnectionOpen() {
+        H1Forms.open("StockOpnameEntry");
+        WmsJobs.sql("insert into stockopname (docentry, docNum, docdate, transDate, whsCode) values (1, 1, curdate(), curdate(), '001')");
+        WmsJobs.sql("insert into stockopnamedetail1 (docEntry, lineNum, itemCode, onHand) values (1, 1, 'ITM001', 5)");
+        String connections = "select variable_value from information_schema.global_status where variable_name = 'THREADS_CONNECTED'";
+        String open = WmsJobs.q(connections);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(new stockopname().InitData("", "1"));
+        }
+        assertEquals(open, WmsJobs.q(connections));
     }
 
     @Test

@@ -254,6 +254,7 @@ public class taxnoreg {
                                             // even detail 2 not success ar now, but not need to stop here
                                             result = true;
                                         }
+                                        else throw new SQLException("Detail line could not be saved");
 				}
                                
 				setStatus(0);
@@ -296,6 +297,7 @@ public class taxnoreg {
 					case 3: // delete mode
                                                 if(deleteDetail1(db,getDetail1().get(i)))
                                                     result = true;
+                                                else throw new SQLException("Detail line could not be saved");
 						break;
 					case 2: // Update Mode
 						if(updateDetail1(db, getDetail1().get(i)))
@@ -316,15 +318,18 @@ public class taxnoreg {
                                                    }
                                                     result=true;
 						}
+						else throw new SQLException("Detail line could not be saved");
 						break;
 					case 1: // Insert mode
                                                 if(insertDetail1(db, getDetail1().get(i))) {
 						  if (getBackupSts().equalsIgnoreCase("Z")) {
-						  if(insertDetail2(db,getDetail2().get(i),getDetail1().get(i)))
+						  for (int ii = 0; ii < getDetail2().size(); ii++)
+						  if(insertDetail2(db,getDetail2().get(ii),getDetail1().get(i)))
 							  result = true;
 						  }
 						result = true;
 						}
+						else throw new SQLException("Detail line could not be saved");
 						break;
 					}
 				   }
@@ -347,6 +352,12 @@ public class taxnoreg {
                         ex.printStackTrace();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				db.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 
 		return result;
@@ -387,13 +398,23 @@ public class taxnoreg {
 
 				db.CommitTransaction();
 
-				dbb.close();
 				status = true;
 			} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
 			db.RollBackTransaction();
 			ex.printStackTrace();
+		} finally {
+			try {
+				dbb.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			try {
+				db.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 
 		return status;
@@ -428,10 +449,10 @@ public class taxnoreg {
 
 				
 			} // got some detail records
+			status = true;
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 		}
-		status = true;
 		return status;
 	}
 
@@ -460,10 +481,10 @@ public class taxnoreg {
                             db.execute(sQuery);
 
                         }
+                        status = true;
                     } catch (SQLException ex) {
                         ex.printStackTrace();
                     }
-                    status = true;
                 } else {
                     System.out.println("Non PKP");
                     status = true;
@@ -489,10 +510,10 @@ public class taxnoreg {
 				db.execute(sQuery);
 
 			}
+			status = true;
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 		}
-		status = true;
 		return status;
 	}
 	
@@ -572,6 +593,7 @@ public class taxnoreg {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close(); // close opened connection
 
 
 		} catch (ClassNotFoundException ex) {
@@ -604,6 +626,7 @@ public class taxnoreg {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close(); // close opened connection
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -633,6 +656,7 @@ public class taxnoreg {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close(); // close opened connection
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
@@ -662,6 +686,7 @@ public class taxnoreg {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
+			db.close(); // close opened connection
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (SQLException ex) {
