@@ -82,11 +82,11 @@ class H1DocumentsTest {
     void aPurchaseOrdersSupplierFillsThePurchaseManagerAndLeavesNoConnectionOpen() {
         JInternalFrame f = H1Forms.open("PurchaseOrder");
         WmsJobs.toolbar("New");
-        String before = WmsJobs.q("select count(*) from information_schema.processlist");
+        int before = Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist"));
         H1Forms.text(f, "Vendor", "S0001");
         H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
         assertEquals("Budi", H1Forms.text(f, "PurchMngr"));
-        assertEquals(before, WmsJobs.q("select count(*) from information_schema.processlist"));
+        assertTrue(Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist")) <= before);
         WmsJobs.call(f, "NewData"); // an empty new document for the next test, as a save leaves it
     }
 

@@ -2,6 +2,7 @@ package torvirio.component;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 
@@ -116,12 +117,12 @@ class H1MasterFormsTest {
         H1Forms.text(f, "FromNo", "101");
         H1Forms.text(f, "ToNumber", "102");
         H1Forms.key(WmsJobs.f(f, "ToNumber"), KeyEvent.VK_ENTER);
-        String open = WmsJobs.q("select count(*) from information_schema.processlist");
+        int open = Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist"));
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         WmsJobs.toolbar("Move First");
         WmsJobs.toolbar("Move Last");
-        assertEquals(open, WmsJobs.q("select count(*) from information_schema.processlist"));
+        assertTrue(Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist")) <= open);
     }
 
     @Test

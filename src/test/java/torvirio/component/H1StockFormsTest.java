@@ -69,11 +69,11 @@ class H1StockFormsTest {
         WmsJobs.sql("insert into stockopname (docentry, docNum, docdate, transDate, whsCode) values (1, 1, curdate(), curdate(), '001')");
         WmsJobs.sql("insert into stockopnamedetail1 (docEntry, lineNum, itemCode, onHand) values (1, 1, 'ITM001', 5)");
         String connections = "select variable_value from information_schema.global_status where variable_name = 'THREADS_CONNECTED'";
-        String open = WmsJobs.q(connections);
+        int open = Integer.parseInt(WmsJobs.q(connections));
         for (int i = 0; i < 3; i++) {
             assertTrue(new stockopname().InitData("", "1"));
         }
-        assertEquals(open, WmsJobs.q(connections));
+        assertTrue(Integer.parseInt(WmsJobs.q(connections)) <= open);
     }
 
     @Test

@@ -90,16 +90,23 @@ class SoEntryDialogsTest {
         assertEquals(0, f.model.getRowCount());
     }
 
-    @Test
-    void batchesMustAddUpToTheCountedLineAndAreSaved() throws Exception {
+    /** Lists warehouse 001 and presses F6 on the first worksheet line; returns its batch dialog. */
+    CompletableFuture<Void> f6;
+
+    sr_soentryfrmdetail batchesOfFirstLine() {
         listData("001", true);
         JTable t = DialogDriver.find(f, JTable.class);
         CompletableFuture<JDialog> c = DialogDriver.next(sr_soentryfrmdetail.class);
-        CompletableFuture<Void> f6 = later(() -> {
+        f6 = later(() -> {
             t.changeSelection(0, 0, false, false);
             DialogDriver.key(t, KeyEvent.VK_F6);
         });
-        sr_soentryfrmdetail d = (sr_soentryfrmdetail) await(c);
+        return (sr_soentryfrmdetail) await(c);
+    }
+
+    @Test
+    void batchesMustAddUpToTheCountedLineAndAreSaved() throws Exception {
+        sr_soentryfrmdetail d = batchesOfFirstLine();
         edt(() -> {
             d.addrow();
             d.model.setValueAt("B1", 0, 0);
@@ -134,14 +141,7 @@ class SoEntryDialogsTest {
 
     @Test
     void aBatchWithoutExpiryDateDoesNotTakeTheDateOfTheBatchEditedBefore() {
-        listData("001", true);
-        JTable t = DialogDriver.find(f, JTable.class);
-        CompletableFuture<JDialog> c = DialogDriver.next(sr_soentryfrmdetail.class);
-        CompletableFuture<Void> f6 = later(() -> {
-            t.changeSelection(0, 0, false, false);
-            DialogDriver.key(t, KeyEvent.VK_F6);
-        });
-        sr_soentryfrmdetail d = (sr_soentryfrmdetail) await(c);
+        sr_soentryfrmdetail d = batchesOfFirstLine();
         edt(() -> {
             d.addrow();
             d.addrow();
