@@ -60,7 +60,7 @@ class OutTransactionTest {
             assertEquals(1, g.jasperPrint.getPages().size());
         });
         // a Purchase Return of 24 + 24 after it takes B-01-01's last inner and the loose pieces of C-01-02
-        H1DocumentsTest.typeAndSave(WmsJobs.open("PurchaseReturn"), "S0001");
+        ErpDocumentsTest.typeAndSave(WmsJobs.open("PurchaseReturn"), "S0001");
         assertEquals("ITM001 24,ITM002 24", TestSupport.q("select group_concat(concat(itemcode,' ',cast(quantity as signed)) order by linenum) from purchasereturndetail1"));
     }
 
@@ -74,12 +74,12 @@ class OutTransactionTest {
             f.whscode.setText("001");
             f.addLine("ITM001", 12d);
         });
-        H1Forms.text(f, "VendorRef", "Tom's SO");
-        H1Forms.text(f, "Remarks", "Tom's van");
+        ErpForms.text(f, "VendorRef", "Tom's SO");
+        ErpForms.text(f, "Remarks", "Tom's van");
         WmsJobs.toolbar("Save");
         assertEquals("Tom's SO|Tom's van", TestSupport.q("select concat(ref2, '|', comments) from goodsissue"));
         TestSupport.messages();
-        H1Forms.text(f, "Remarks", "Tom's second van");
+        ErpForms.text(f, "Remarks", "Tom's second van");
         WmsJobs.toolbar("Save");
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("Tom's SO|Tom's second van", TestSupport.q("select concat(ref2, '|', comments) from goodsissue"));

@@ -38,7 +38,7 @@ import torvirio.objectclasses.exportdata.exportpoprocol;
  * branch as a purchase receipt; a replenishment order the head office sends as a dbf file is read
  * in as a sales order with its confirmation.
  */
-public class H2ExportImportTest {
+public class HeadOfficeExportImportTest {
 
     @BeforeAll
     static void setUp() {
@@ -112,7 +112,7 @@ public class H2ExportImportTest {
 
     @Test
     void purchaseOrderExportLoadsTheLinesOfABrand() {
-        int docnum = H2SemblogExportTest.newPurchaseOrder();
+        int docnum = SemblogExportTest.newPurchaseOrder();
         exportpoprocol lines = new exportpoprocol();
         assertTrue(lines.InitData(0, String.valueOf(docnum), "AQ"));
         assertEquals(1, lines.size());

@@ -10,9 +10,9 @@ import javax.swing.text.JTextComponent;
 import torvirio.TestSupport;
 
 /** Shared steps of the H1 (ERP data-entry form) tests: typing into fields and grid cells. */
-final class H1Forms {
+final class ErpForms {
 
-    private H1Forms() {
+    private ErpForms() {
     }
 
     /** Fresh seed, main window logged in, the form opened from its menu item. */

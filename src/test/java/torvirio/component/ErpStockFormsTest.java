@@ -14,7 +14,7 @@ import torvirio.TestSupport;
 import torvirio.objectclasses.stockopname.stockopname;
 
 /** Stock Opname Entry and Item Penetration Entry from their menu items. */
-class H1StockFormsTest {
+class ErpStockFormsTest {
 
     @AfterEach
     void noAnswer() {
@@ -23,49 +23,49 @@ class H1StockFormsTest {
 
     @Test
     void stockOpnameListsTheGroupingCountsAndIsReloadedAndDeleted() {
-        JInternalFrame f = H1Forms.open("StockOpnameEntry");
+        JInternalFrame f = ErpForms.open("StockOpnameEntry");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "bCustomer", "02");
-        H1Forms.text(f, "VendorRef", "DRK");
-        H1Forms.text(f, "VendorRef1", "FOD");
-        H1Forms.text(f, "whscode", "001");
-        H1Forms.click(f, "jButton6");
+        ErpForms.pick(f, "bCustomer", "02");
+        ErpForms.text(f, "VendorRef", "DRK");
+        ErpForms.text(f, "VendorRef1", "FOD");
+        ErpForms.text(f, "whscode", "001");
+        ErpForms.click(f, "jButton6");
         JTable t = WmsJobs.f(f, "jTable1");
-        assertEquals(3, H1Forms.rows(t));
-        assertEquals("ITM001", H1Forms.at(t, 0, 0));
-        H1Forms.cell(t, 0, 5, "271");
-        assertEquals("5", String.valueOf(H1Forms.at(t, 0, 7)));
+        assertEquals(3, ErpForms.rows(t));
+        assertEquals("ITM001", ErpForms.at(t, 0, 0));
+        ErpForms.cell(t, 0, 5, "271");
+        assertEquals("5", String.valueOf(ErpForms.at(t, 0, 7)));
         WmsJobs.toolbar("Save");
         String num = WmsJobs.q("select docnum from stockopname");
         assertEquals("3", WmsJobs.q("select count(*) from stockopnamedetail1"));
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "bNumber", num);
-        assertEquals("001", H1Forms.text(f, "whscode"));
-        assertEquals(3, H1Forms.rows(t));
+        ErpForms.pick(f, "bNumber", num);
+        assertEquals("001", ErpForms.text(f, "whscode"));
+        assertEquals(3, ErpForms.rows(t));
         WmsJobs.toolbar("Delete");
         assertEquals("0", WmsJobs.q("select count(*) from stockopname"));
     }
 
     @Test
     void stockOpnameWithALineTheServerRefusesSavesNoLine() {
-        JInternalFrame f = H1Forms.open("StockOpnameEntry");
+        JInternalFrame f = ErpForms.open("StockOpnameEntry");
         // the server refuses the second of the three lines (ITM002)
         WmsJobs.sql("alter table stockopnamedetail1 add constraint no_itm002 check (itemCode <> 'ITM002')");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "bCustomer", "02");
-        H1Forms.text(f, "VendorRef", "DRK");
-        H1Forms.text(f, "VendorRef1", "FOD");
-        H1Forms.text(f, "whscode", "001");
-        H1Forms.click(f, "jButton6");
+        ErpForms.pick(f, "bCustomer", "02");
+        ErpForms.text(f, "VendorRef", "DRK");
+        ErpForms.text(f, "VendorRef1", "FOD");
+        ErpForms.text(f, "whscode", "001");
+        ErpForms.click(f, "jButton6");
         WmsJobs.toolbar("Save");
         assertEquals("0", WmsJobs.q("select count(*) from stockopnamedetail1"));
     }
 
     @Test
     void loadingAStockOpnameLeavesNoConnectionOpen() {
-        H1Forms.open("StockOpnameEntry");
+        ErpForms.open("StockOpnameEntry");
         WmsJobs.sql("insert into stockopname (docentry, docNum, docdate, transDate, whsCode) values (1, 1, curdate(), curdate(), '001')");
         WmsJobs.sql("insert into stockopnamedetail1 (docEntry, lineNum, itemCode, onHand) values (1, 1, 'ITM001', 5)");
         String connections = "select variable_value from information_schema.global_status where variable_name = 'THREADS_CONNECTED'";
@@ -78,19 +78,19 @@ class H1StockFormsTest {
 
     @Test
     void itemPenetrationIsSavedReloadedAndDeleted() {
-        JInternalFrame f = H1Forms.open("ItemPenetrationEntry");
+        JInternalFrame f = ErpForms.open("ItemPenetrationEntry");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "VendorRef", "Promo May");
+        ErpForms.text(f, "VendorRef", "Promo May");
         JTable t = WmsJobs.f(f, "jTable1");
-        H1Forms.cell(t, 0, 0, "ITM002");
-        assertEquals("Instant noodles", H1Forms.at(t, 0, 1));
+        ErpForms.cell(t, 0, 0, "ITM002");
+        assertEquals("Instant noodles", ErpForms.at(t, 0, 1));
         WmsJobs.toolbar("Save");
         String num = WmsJobs.q("select docnum from penetration");
         assertEquals("ITM002", WmsJobs.q("select itemcode from penetrationdetail1"));
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "bNumber", num);
-        assertEquals("Promo May", H1Forms.text(f, "VendorRef"));
+        ErpForms.pick(f, "bNumber", num);
+        assertEquals("Promo May", ErpForms.text(f, "VendorRef"));
         WmsJobs.toolbar("Delete");
         assertEquals("0", WmsJobs.q("select count(*) from penetration"));
     }

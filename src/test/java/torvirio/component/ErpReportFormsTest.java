@@ -25,7 +25,7 @@ import torvirio.TestSupport;
  * The H2 report forms, each opened from its menu item and run with the toolbar's Execute button:
  * the filled layout has pages and shows a value of the documents or seed rows it reports on.
  */
-public class H2ReportsTest {
+public class ErpReportFormsTest {
 
     @BeforeAll
     static void setUp() {

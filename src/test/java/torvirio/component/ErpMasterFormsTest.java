@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import torvirio.TestSupport;
 
 /** Address Type, Master Product, Tax Number Registration, Adjustment Transaction from their menu items. */
-class H1MasterFormsTest {
+class ErpMasterFormsTest {
 
     @AfterEach
     void noAnswer() {
@@ -25,44 +25,44 @@ class H1MasterFormsTest {
 
     @Test
     void addressTypeIsEnteredNavigatedAndDeleted() {
-        JInternalFrame f = H1Forms.open("AddrType");
+        JInternalFrame f = ErpForms.open("AddrType");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "addrtypecode", "ZZ");
-        H1Forms.text(f, "description", "Warehouse");
+        ErpForms.text(f, "addrtypecode", "ZZ");
+        ErpForms.text(f, "description", "Warehouse");
         WmsJobs.toolbar("Save");
         assertEquals("Warehouse", WmsJobs.q("select dscription from addrtype where addrtypecode='ZZ'"));
         WmsJobs.toolbar("Move First");
-        String first = H1Forms.text(f, "addrtypecode");
+        String first = ErpForms.text(f, "addrtypecode");
         WmsJobs.toolbar("Move Last");
-        assertEquals("ZZ", H1Forms.text(f, "addrtypecode"));
+        assertEquals("ZZ", ErpForms.text(f, "addrtypecode"));
         WmsJobs.toolbar("Move Previous");
         WmsJobs.toolbar("Move Next");
-        assertEquals("ZZ", H1Forms.text(f, "addrtypecode"));
+        assertEquals("ZZ", ErpForms.text(f, "addrtypecode"));
         WmsJobs.toolbar("Delete");
         assertNull(WmsJobs.q("select dscription from addrtype where addrtypecode='ZZ'"));
-        assertEquals(first, H1Forms.text(f, "addrtypecode"));
+        assertEquals(first, ErpForms.text(f, "addrtypecode"));
     }
 
     @Test
     void masterProductIsEnteredNavigatedAndDeleted() {
-        JInternalFrame f = H1Forms.open("MasterProduct");
+        JInternalFrame f = ErpForms.open("MasterProduct");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "prodCode", "ITM009");
-        H1Forms.text(f, "prodName", "Sugar 1kg");
+        ErpForms.text(f, "prodCode", "ITM009");
+        ErpForms.text(f, "prodName", "Sugar 1kg");
         for (String n : new String[] {"height", "height1", "length", "length1", "width", "width1", "weight1", "weight2"}) {
-            H1Forms.text(f, n, "1");
+            ErpForms.text(f, n, "1");
         }
-        H1Forms.text(f, "pcs", "1");
-        H1Forms.text(f, "inner", "12");
-        H1Forms.text(f, "box", "24");
+        ErpForms.text(f, "pcs", "1");
+        ErpForms.text(f, "inner", "12");
+        ErpForms.text(f, "box", "24");
         WmsJobs.toolbar("Save");
         assertEquals("Sugar 1kg", WmsJobs.q("select dscription from item where itemcode='ITM009'"));
         WmsJobs.toolbar("Move Last");
-        assertEquals("ITM009", H1Forms.text(f, "prodCode"));
+        assertEquals("ITM009", ErpForms.text(f, "prodCode"));
         WmsJobs.toolbar("Move Previous");
-        assertEquals("ITM003", H1Forms.text(f, "prodCode"));
+        assertEquals("ITM003", ErpForms.text(f, "prodCode"));
         WmsJobs.toolbar("Move Next");
         WmsJobs.toolbar("Delete");
         assertNull(WmsJobs.q("select dscription from item where itemcode='ITM009'"));
@@ -71,40 +71,40 @@ class H1MasterFormsTest {
     /** A product whose code holds an apostrophe is shown with its warehouse and discount lines once saved. */
     @Test
     void productCodeWithApostropheShowsItsLines() {
-        JInternalFrame f = H1Forms.open("MasterProduct");
+        JInternalFrame f = ErpForms.open("MasterProduct");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "prodCode", "KID'S01");
-        H1Forms.text(f, "prodName", "Soap");
+        ErpForms.text(f, "prodCode", "KID'S01");
+        ErpForms.text(f, "prodName", "Soap");
         for (String n : new String[] {"height", "height1", "length", "length1", "width", "width1", "weight1", "weight2", "pcs", "inner", "box"}) {
-            H1Forms.text(f, n, "1");
+            ErpForms.text(f, n, "1");
         }
         WmsJobs.toolbar("Save");
-        assertEquals("KID'S01", H1Forms.text(f, "prodCode"));
-        assertEquals(WmsJobs.q("select count(*) from warehouse"), String.valueOf(H1Forms.rows(WmsJobs.f(f, "jTable1"))));
-        assertEquals(1, H1Forms.rows(WmsJobs.f(f, "jTable3")));
+        assertEquals("KID'S01", ErpForms.text(f, "prodCode"));
+        assertEquals(WmsJobs.q("select count(*) from warehouse"), String.valueOf(ErpForms.rows(WmsJobs.f(f, "jTable1"))));
+        assertEquals(1, ErpForms.rows(WmsJobs.f(f, "jTable3")));
     }
 
     @Test
     void taxNumbersAreRegisteredReloadedAndDeleted() {
-        JInternalFrame f = H1Forms.open("TaxNumReg");
+        JInternalFrame f = ErpForms.open("TaxNumReg");
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "FromNo", "101");
-        H1Forms.text(f, "ToNumber", "105");
-        H1Forms.key(WmsJobs.f(f, "ToNumber"), KeyEvent.VK_ENTER);
+        ErpForms.text(f, "FromNo", "101");
+        ErpForms.text(f, "ToNumber", "105");
+        ErpForms.key(WmsJobs.f(f, "ToNumber"), KeyEvent.VK_ENTER);
         JTable t = WmsJobs.f(f, "jTable1");
-        assertEquals(5, H1Forms.rows(t));
+        assertEquals(5, ErpForms.rows(t));
         // invoice 1 of C0001 (tax series 01, taxed in the invoice's month) takes the first number
         WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode) values (1, 1, '2024-03-04', '2024-04-03', 'C0001')");
-        H1Forms.cell(t, 0, 1, "1");
+        ErpForms.cell(t, 0, 1, "1");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         assertEquals("5", WmsJobs.q("select count(*) from taxnoregdetail1"));
         assertEquals("00000101 1 2024-03-31 010001", WmsJobs.q("select concat_ws(' ', noseri, docnum, taxdate, kodeseri) from taxnoregdetail1 where linenum=1"));
         String num = WmsJobs.q("select docno from taxnoreg");
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "jButton3", num);
-        assertEquals("101", H1Forms.text(f, "FromNo"));
+        ErpForms.pick(f, "jButton3", num);
+        assertEquals("101", ErpForms.text(f, "FromNo"));
         WmsJobs.toolbar("Delete");
         assertNull(WmsJobs.q("select docno from taxnoreg"));
     }
@@ -112,11 +112,11 @@ class H1MasterFormsTest {
     /** Saving a register and paging through the registers leaves no database connection open. */
     @Test
     void taxRegisterSaveAndPagingCloseTheirConnections() {
-        JInternalFrame f = H1Forms.open("TaxNumReg");
+        JInternalFrame f = ErpForms.open("TaxNumReg");
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "FromNo", "101");
-        H1Forms.text(f, "ToNumber", "102");
-        H1Forms.key(WmsJobs.f(f, "ToNumber"), KeyEvent.VK_ENTER);
+        ErpForms.text(f, "FromNo", "101");
+        ErpForms.text(f, "ToNumber", "102");
+        ErpForms.key(WmsJobs.f(f, "ToNumber"), KeyEvent.VK_ENTER);
         int open = Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist"));
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
@@ -127,36 +127,36 @@ class H1MasterFormsTest {
 
     @Test
     void adjustmentIsSavedNavigatedAndDeleted() {
-        JInternalFrame f = H1Forms.open("AdjTransaction");
+        JInternalFrame f = ErpForms.open("AdjTransaction");
         WmsJobs.toolbar("New");
         // a small residual balance (under 2,000) of this month's invoice, which the adjustment clears
         WmsJobs.sql("insert into ar_invoiceh (Yop, Mop, Docnum, Custmrcode, DocDate, DocDueDate, DocTotal, EndBalance)"
                 + " values (year(curdate()), month(curdate()), 7, 'C0001', curdate(), curdate(), 100000, 1500)");
-        H1Forms.click(f, "jButton3");
-        H1Forms.text(f, "jTextField1", "ADJ-01");
-        H1Forms.text(f, "jTextField3", "Correction");
-        assertEquals("7", String.valueOf(H1Forms.at(WmsJobs.f(f, "jTable1"), 0, 1)));
+        ErpForms.click(f, "jButton3");
+        ErpForms.text(f, "jTextField1", "ADJ-01");
+        ErpForms.text(f, "jTextField3", "Correction");
+        assertEquals("7", String.valueOf(ErpForms.at(WmsJobs.f(f, "jTable1"), 0, 1)));
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         assertEquals("K", WmsJobs.q("select artype from adjusmentar where docno='ADJ-01'"));
         assertEquals("1500", WmsJobs.q("select cast(outstanding as int) from adjusmentardetail1"));
         WmsJobs.toolbar("Move First");
-        assertEquals("ADJ-01", H1Forms.text(f, "jTextField1"));
+        assertEquals("ADJ-01", ErpForms.text(f, "jTextField1"));
         WmsJobs.toolbar("Delete");
         assertNull(WmsJobs.q("select docno from adjusmentar"));
     }
 
     @Test
     void anAdjustmentSavedAgainIsUpdatedNotInsertedTwice() {
-        JInternalFrame f = H1Forms.open("AdjTransaction");
+        JInternalFrame f = ErpForms.open("AdjTransaction");
         WmsJobs.toolbar("New");
         WmsJobs.sql("insert into ar_invoiceh (Yop, Mop, Docnum, Custmrcode, DocDate, DocDueDate, DocTotal, EndBalance)"
                 + " values (year(curdate()), month(curdate()), 7, 'C0001', curdate(), curdate(), 100000, 1500)");
-        H1Forms.click(f, "jButton3");
-        H1Forms.text(f, "jTextField1", "ADJ-02");
+        ErpForms.click(f, "jButton3");
+        ErpForms.text(f, "jTextField1", "ADJ-02");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
-        H1Forms.text(f, "jTextField3", "Corrected");
+        ErpForms.text(f, "jTextField3", "Corrected");
         WmsJobs.toolbar("Save");
         assertEquals("1 Corrected", WmsJobs.q("select concat(count(*),' ',max(dscription)) from adjusmentar"));
     }

@@ -29,7 +29,7 @@ import torvirio.objectclasses.receivingentry.receivingentry;
 import torvirio.objectclasses.salesorder.order;
 
 /** Export Interwarehouse Transaction For Semblog and Auto Compile Receiving Entry to Sales Confirmation. */
-public class H2AutoAndIwExportTest {
+public class AutoCompileAndInterWarehouseExportTest {
 
     @BeforeAll
     static void setUp() {

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import torvirio.TestSupport;
 
 /** Payment Registration Entry and Payment Entry from their menu items. */
-class H1PaymentFormsTest {
+class PaymentFormsTest {
 
     @AfterEach
     void noAnswer() {
@@ -25,21 +25,21 @@ class H1PaymentFormsTest {
 
     /** New batch with a collector, Save, reload through the batch picker, Delete. */
     private static JInternalFrame batch(String menu, String table) {
-        JInternalFrame f = H1Forms.open(menu);
+        JInternalFrame f = ErpForms.open(menu);
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "txtCollector", "XX");
+        ErpForms.text(f, "txtCollector", "XX");
         WmsJobs.toolbar("Save");
         assertTrue(TestSupport.messages().contains("Collector cannot be found,Save data canceled"));
-        H1Forms.text(f, "txtCollector", "CL01");
-        H1Forms.text(f, "txtRef", "Route 1");
-        H1Forms.text(f, "txtBatchInvAmnt", "150000");
+        ErpForms.text(f, "txtCollector", "CL01");
+        ErpForms.text(f, "txtRef", "Route 1");
+        ErpForms.text(f, "txtBatchInvAmnt", "150000");
         WmsJobs.toolbar("Save");
         String batch = WmsJobs.q("select batchentry from " + table + " where ref='Route 1'");
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "bBatchNo", batch);
-        assertEquals("CL01", H1Forms.text(f, "txtCollector"));
-        assertEquals("150,000", H1Forms.text(f, "txtBatchInvAmnt"));
+        ErpForms.pick(f, "bBatchNo", batch);
+        assertEquals("CL01", ErpForms.text(f, "txtCollector"));
+        assertEquals("150,000", ErpForms.text(f, "txtBatchInvAmnt"));
         WmsJobs.toolbar("Delete");
         assertEquals("0", WmsJobs.q("select count(*) from " + table));
         return f;
@@ -58,12 +58,12 @@ class H1PaymentFormsTest {
     /** A reference and remark with an apostrophe are saved as typed. */
     @Test
     void paymentEntrySavesAnApostrophe() {
-        JInternalFrame f = H1Forms.open("PaymentRegAdv");
+        JInternalFrame f = ErpForms.open("PaymentRegAdv");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "txtCollector", "CL01");
-        H1Forms.text(f, "txtRef", "O'Neil");
-        H1Forms.text(f, "txtRemarks", "Tom's round");
+        ErpForms.text(f, "txtCollector", "CL01");
+        ErpForms.text(f, "txtRef", "O'Neil");
+        ErpForms.text(f, "txtRemarks", "Tom's round");
         WmsJobs.toolbar("Save");
         assertEquals("O'Neil Tom's round", WmsJobs.q("select concat_ws(' ', ref, comments) from ar_paymententry"));
     }
@@ -74,7 +74,7 @@ class H1PaymentFormsTest {
      */
     @Test
     void paymentEntryTakesInvoicesAndPaysThem() {
-        JInternalFrame f = H1Forms.open("PaymentRegAdv");
+        JInternalFrame f = ErpForms.open("PaymentRegAdv");
         WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode, aftTaxAmount) values"
                 + " (1, 1, curdate(), curdate(), 'C0001', 92400), (2, 2, curdate(), curdate(), 'C0001', 33000)");
         TestSupport.answer(JOptionPane.YES_OPTION);
@@ -82,26 +82,26 @@ class H1PaymentFormsTest {
         JTable invoices = WmsJobs.f(f, "jTable1");
         // no invoice is typed into a batch that is not saved yet
         assertFalse(invoices.isEnabled());
-        H1Forms.text(f, "txtCollector", "CL01");
+        ErpForms.text(f, "txtCollector", "CL01");
         WmsJobs.toolbar("Save");
-        H1Forms.click(f, "btnNew");
-        H1Forms.text(f, "txtCustCode", "C0001");
-        H1Forms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
-        if (H1Forms.rows(invoices) == 0) {
-            H1Forms.key(invoices, KeyEvent.VK_INSERT);
+        ErpForms.click(f, "btnNew");
+        ErpForms.text(f, "txtCustCode", "C0001");
+        ErpForms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
+        if (ErpForms.rows(invoices) == 0) {
+            ErpForms.key(invoices, KeyEvent.VK_INSERT);
         }
-        H1Forms.cell(invoices, 0, 0, "1");
-        H1Forms.key(invoices, KeyEvent.VK_INSERT);
-        H1Forms.cell(invoices, 1, 0, "2");
-        H1Forms.click(f, "btnSave");
+        ErpForms.cell(invoices, 0, 0, "1");
+        ErpForms.key(invoices, KeyEvent.VK_INSERT);
+        ErpForms.cell(invoices, 1, 0, "2");
+        ErpForms.click(f, "btnSave");
         assertEquals("1 92400,2 33000", WmsJobs.q("select group_concat(concat_ws(' ', docnum, doctotal) order by linenum) from ar_paymententrydetail2"));
         WmsJobs.edt(() -> invoices.changeSelection(0, 0, false, false));
         WmsJobs.call(f, "jTable1MousePressed", (Object) null);
-        H1Forms.click(f, "btnNew1");
+        ErpForms.click(f, "btnNew1");
         JTable payments = WmsJobs.f(f, "jTable2");
-        H1Forms.cell(payments, 0, 0, "01");
-        H1Forms.cell(payments, 0, 3, "50000");
-        H1Forms.click(f, "btnSave1");
+        ErpForms.cell(payments, 0, 0, "01");
+        ErpForms.cell(payments, 0, 3, "50000");
+        ErpForms.click(f, "btnSave1");
         assertEquals("50000", WmsJobs.q("select cast(paidtodate as int) from invoice where docnum=1"));
         assertEquals("42400", WmsJobs.q("select cast(endbalance as int) from ar_invoiceh where docnum=1"));
     }
@@ -109,21 +109,21 @@ class H1PaymentFormsTest {
     /** A registration entry takes an invoice whose open amount has a fraction, saved rounded, and a note with an apostrophe. */
     @Test
     void paymentRegistrationEntryTakesAnInvoiceWithAFraction() {
-        JInternalFrame f = H1Forms.open("PaymentRegEntry");
+        JInternalFrame f = ErpForms.open("PaymentRegEntry");
         WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode, aftTaxAmount) values"
                 + " (1, 1, curdate(), curdate(), 'C0001', 92400.5)");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "txtCollector", "CL01");
+        ErpForms.text(f, "txtCollector", "CL01");
         WmsJobs.toolbar("Save");
-        H1Forms.click(f, "btnNew");
-        H1Forms.text(f, "txtCustCode", "C0001");
-        H1Forms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
+        ErpForms.click(f, "btnNew");
+        ErpForms.text(f, "txtCustCode", "C0001");
+        ErpForms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
         JTable invoices = WmsJobs.f(f, "jTable1");
-        H1Forms.key(invoices, KeyEvent.VK_INSERT);
-        H1Forms.cell(invoices, H1Forms.rows(invoices) - 1, 0, "1");
-        H1Forms.cell(invoices, H1Forms.rows(invoices) - 1, 5, "Tom's");
-        H1Forms.click(f, "btnSave");
+        ErpForms.key(invoices, KeyEvent.VK_INSERT);
+        ErpForms.cell(invoices, ErpForms.rows(invoices) - 1, 0, "1");
+        ErpForms.cell(invoices, ErpForms.rows(invoices) - 1, 5, "Tom's");
+        ErpForms.click(f, "btnSave");
         assertEquals("1 92401 Tom's", WmsJobs.q("select group_concat(concat_ws(' ', docnum, doctotal, note)) from ar_paymentregistdetail2"));
     }
 }

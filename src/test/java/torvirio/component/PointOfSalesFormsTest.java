@@ -15,7 +15,7 @@ import torvirio.TestSupport;
 import torvirio.component.pointofsales.PointOfSalesDiscountSettingDetail;
 
 /** Point Of Sales Entry (with its payment dialog) and POS Discount Setting from their menu items. */
-class H1PointOfSalesTest {
+class PointOfSalesFormsTest {
 
     @AfterEach
     void noAnswer() {
@@ -33,7 +33,7 @@ class H1PointOfSalesTest {
 
     @Test
     void saleIsPaidSavedReloadedAndDeleted() {
-        JInternalFrame f = H1Forms.open("PointOfSalesEntry");
+        JInternalFrame f = ErpForms.open("PointOfSalesEntry");
         // a discount setting of the counter customer's code D01 for two pieces of ITM001
         WmsJobs.sql("insert into discountsettingdetail1 (docentry, linenum, itemcode, disccode, pricecode, ttlpcsqty, discount, startdate, enddate, unlimited)"
                 + " values (1, 1, 'ITM001', 'D01', 'HJP', 2, 5, curdate(), curdate(), 'Y')");
@@ -42,12 +42,12 @@ class H1PointOfSalesTest {
         JTable t = WmsJobs.f(f, "jTable1");
         cell(t, 0, 0, "ITM001");
         cell(t, 0, 2, "2");
-        if (H1Forms.rows(t) < 2) {
-            H1Forms.key(t, java.awt.event.KeyEvent.VK_INSERT);
+        if (ErpForms.rows(t) < 2) {
+            ErpForms.key(t, java.awt.event.KeyEvent.VK_INSERT);
         }
         cell(t, 1, 0, "ITM002");
         cell(t, 1, 2, "3");
-        assertEquals("15,650", H1Forms.text(f, "total"));
+        assertEquals("15,650", ErpForms.text(f, "total"));
         var payment = DialogDriver.next(POSEntryPayment.class);
         var pay = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f, "jButton8")).doClick());
         JDialog d = DialogDriver.await(payment);
@@ -66,8 +66,8 @@ class H1PointOfSalesTest {
                 + "cast(sum(case when itemcode='ITM002' then onhand end) as signed)) from inventory where whscode='001'"));
         assertEquals("15650", WmsJobs.q("select cast(paytotal as int) from consignmentdetail2"));
         String num = WmsJobs.q("select docnum from consignment");
-        H1Forms.pick(f, "bNumber", num);
-        assertEquals("ITM002", H1Forms.at(t, 1, 0));
+        ErpForms.pick(f, "bNumber", num);
+        assertEquals("ITM002", ErpForms.at(t, 1, 0));
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Delete");
         assertEquals("0", WmsJobs.q("select count(*) from consignment where docstatus<>'B'"));
@@ -79,7 +79,7 @@ class H1PointOfSalesTest {
      */
     @Test
     void aDatedAndAnUnlimitedDiscountSettingBothApply() {
-        JInternalFrame f = H1Forms.open("PointOfSalesEntry");
+        JInternalFrame f = ErpForms.open("PointOfSalesEntry");
         WmsJobs.sql("insert into discountsettingdetail1 (docentry, linenum, itemcode, disccode, pricecode, ttlpcsqty, discount, startdate, enddate, unlimited)"
                 + " values (1, 1, 'ITM001', 'D01', 'HJP', 2, 5, curdate() - interval 1 day, curdate() + interval 1 day, 'N'),"
                 + " (1, 2, 'ITM002', 'D01', 'HJP', 3, 10, curdate() - interval 1 year, curdate() - interval 1 year, 'Y')");
@@ -88,25 +88,25 @@ class H1PointOfSalesTest {
         JTable t = WmsJobs.f(f, "jTable1");
         cell(t, 0, 0, "ITM001");
         cell(t, 0, 2, "2");
-        if (H1Forms.rows(t) < 2) {
-            H1Forms.key(t, java.awt.event.KeyEvent.VK_INSERT);
+        if (ErpForms.rows(t) < 2) {
+            ErpForms.key(t, java.awt.event.KeyEvent.VK_INSERT);
         }
         cell(t, 1, 0, "ITM002");
         cell(t, 1, 2, "3");
         // 7000 less 5% and 9000 less 10%
-        assertEquals("14,750", H1Forms.text(f, "total"));
+        assertEquals("14,750", ErpForms.text(f, "total"));
     }
 
     @Test
     void discountSettingIsSavedWithTheDetailDialogReloadedAndDeleted() {
-        JInternalFrame f = H1Forms.open("PointOfSalesDiscountSetting");
+        JInternalFrame f = ErpForms.open("PointOfSalesDiscountSetting");
         TestSupport.answer(JOptionPane.NO_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "txtDiscount", "D01");
-        H1Forms.text(f, "Vendor", "HJP");
+        ErpForms.text(f, "txtDiscount", "D01");
+        ErpForms.text(f, "Vendor", "HJP");
         JTable t = WmsJobs.f(f, "jTable1");
-        if (H1Forms.rows(t) == 0) {
-            H1Forms.key(t, java.awt.event.KeyEvent.VK_INSERT);
+        if (ErpForms.rows(t) == 0) {
+            ErpForms.key(t, java.awt.event.KeyEvent.VK_INSERT);
         }
         cell(t, 0, 0, "ITM001");
         var detail = DialogDriver.next(PointOfSalesDiscountSettingDetail.class);
@@ -118,15 +118,15 @@ class H1PointOfSalesTest {
         });
         DialogDriver.press(d, "OK");
         DialogDriver.done(convert);
-        assertEquals("5", String.valueOf(H1Forms.at(t, 0, 4)));
+        assertEquals("5", String.valueOf(ErpForms.at(t, 0, 4)));
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         assertEquals("ITM001 12 5", WmsJobs.q("select concat(itemcode,' ',cast(ttlpcsqty as int),' ',cast(discount as int)) from discountsettingdetail1"));
         String num = WmsJobs.q("select docnum from discountsetting");
-        H1Forms.pick(f, "bNumber", num);
-        assertEquals("D01", H1Forms.text(f, "txtDiscount"));
+        ErpForms.pick(f, "bNumber", num);
+        assertEquals("D01", ErpForms.text(f, "txtDiscount"));
         WmsJobs.toolbar("Delete");
         assertEquals("B", WmsJobs.q("select docstatus from discountsetting"));
-        assertEquals("", H1Forms.text(f, "Number"));
+        assertEquals("", ErpForms.text(f, "Number"));
     }
 }

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import torvirio.TestSupport;
 
 /** The ERP documents (purchase order/return, sales confirmation/return, invoice) from their menu items. */
-class H1DocumentsTest {
+class ErpDocumentsTest {
 
     @AfterEach
     void noAnswer() {
@@ -28,25 +28,25 @@ class H1DocumentsTest {
      * number picker, Delete: the document's job as its menu item offers it.
      */
     private static JInternalFrame enterSaveReloadDelete(String menu, String party, String header, String detail) {
-        JInternalFrame f = H1Forms.open(menu);
+        JInternalFrame f = ErpForms.open(menu);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "Vendor", party);
-        H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
-        H1Forms.text(f, "whscode", "001");
+        ErpForms.text(f, "Vendor", party);
+        ErpForms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        ErpForms.text(f, "whscode", "001");
         JTable t = WmsJobs.f(f, "jTable1");
-        if (H1Forms.rows(t) == 0) {
-            H1Forms.key(t, KeyEvent.VK_INSERT);
+        if (ErpForms.rows(t) == 0) {
+            ErpForms.key(t, KeyEvent.VK_INSERT);
         }
-        H1Forms.cell(t, 0, 0, "ITM001");
-        H1Forms.cell(t, 0, 2, "10");
+        ErpForms.cell(t, 0, 0, "ITM001");
+        ErpForms.cell(t, 0, 2, "10");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         String num = WmsJobs.q("select docnum from " + header);
         assertEquals("ITM001", WmsJobs.q("select itemcode from " + detail));
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "bNumber", num);
-        assertEquals(party, H1Forms.text(f, "Vendor"));
-        assertEquals("ITM001", H1Forms.at(t, 0, 0));
+        ErpForms.pick(f, "bNumber", num);
+        assertEquals(party, ErpForms.text(f, "Vendor"));
+        assertEquals("ITM001", ErpForms.at(t, 0, 0));
         WmsJobs.toolbar("Delete");
         // the sales documents are cancelled (status B), the purchase ones removed
         assertEquals("0", WmsJobs.q("select count(*) from " + header + " where docstatus<>'B'"));
@@ -60,19 +60,19 @@ class H1DocumentsTest {
 
     @Test
     void aPurchaseOrderKeepsTheQuotesTypedInItsReferenceAndRemarks() {
-        JInternalFrame f = H1Forms.open("PurchaseOrder");
+        JInternalFrame f = ErpForms.open("PurchaseOrder");
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "Vendor", "S0001");
-        H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
-        H1Forms.text(f, "whscode", "001");
-        H1Forms.text(f, "VendorRef", "Tom's PO");
-        H1Forms.text(f, "Remarks", "Tom's van");
+        ErpForms.text(f, "Vendor", "S0001");
+        ErpForms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        ErpForms.text(f, "whscode", "001");
+        ErpForms.text(f, "VendorRef", "Tom's PO");
+        ErpForms.text(f, "Remarks", "Tom's van");
         JTable t = WmsJobs.f(f, "jTable1");
-        if (H1Forms.rows(t) == 0) {
-            H1Forms.key(t, KeyEvent.VK_INSERT);
+        if (ErpForms.rows(t) == 0) {
+            ErpForms.key(t, KeyEvent.VK_INSERT);
         }
-        H1Forms.cell(t, 0, 0, "ITM001");
-        H1Forms.cell(t, 0, 2, "10");
+        ErpForms.cell(t, 0, 0, "ITM001");
+        ErpForms.cell(t, 0, 2, "10");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         assertEquals("Tom's PO|Tom's van", WmsJobs.q("select concat(ref2, '|', comments) from purchaseorder"));
@@ -80,12 +80,12 @@ class H1DocumentsTest {
 
     @Test
     void aPurchaseOrdersSupplierFillsThePurchaseManagerAndLeavesNoConnectionOpen() {
-        JInternalFrame f = H1Forms.open("PurchaseOrder");
+        JInternalFrame f = ErpForms.open("PurchaseOrder");
         WmsJobs.toolbar("New");
         int before = Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist"));
-        H1Forms.text(f, "Vendor", "S0001");
-        H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
-        assertEquals("Budi", H1Forms.text(f, "PurchMngr"));
+        ErpForms.text(f, "Vendor", "S0001");
+        ErpForms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        assertEquals("Budi", ErpForms.text(f, "PurchMngr"));
         assertTrue(Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist")) <= before);
         WmsJobs.call(f, "NewData"); // an empty new document for the next test, as a save leaves it
     }
@@ -107,7 +107,7 @@ class H1DocumentsTest {
      */
     @Test
     void aSalesConfirmationOnASalesOrderKeepsItsDueDateAndItsDeleteRestoresTheOrderBalance() {
-        JInternalFrame f = H1Forms.open("Delivery");
+        JInternalFrame f = ErpForms.open("Delivery");
         WmsJobs.sql("insert into `order` (docentry, docnum, docstatus, docdate, docduedate, custmrcode, shiptocode, slprsncode, termcode, whscode, pricecode, objtype, totalamount, bfrtaxamount, afttaxamount)"
                 + " values (1, 9001, 'O', curdate(), curdate() + interval 30 day, 'C0001', 'B01', 'SL01', 'C30', '001', 'HJP', 27, 24000, 24000, 24000)");
         WmsJobs.sql("insert into orderdetail1 (docentry, linenum, itemcode, quantity, openqty, price, linetotal, linestatus, whscode, pricecode, isitembns, objtype)"
@@ -115,9 +115,9 @@ class H1DocumentsTest {
         WmsJobs.sql("update customer set ordersbal=26400 where custmrcode='C0001'");
         TestSupport.answer(JOptionPane.NO_OPTION);
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "Vendor", "C0001");
+        ErpForms.text(f, "Vendor", "C0001");
         var docs = torvirio.DialogDriver.next(BrowseDocuments.class);
-        var order = torvirio.DialogDriver.later(() -> H1Forms.click(f, "jButton6"));
+        var order = torvirio.DialogDriver.later(() -> ErpForms.click(f, "jButton6"));
         BrowseDocuments bd = (BrowseDocuments) torvirio.DialogDriver.await(docs);
         var lines = torvirio.DialogDriver.next(BrowseDocumentDetails.class);
         WmsJobs.edt(() -> bd.jTable1.changeSelection(0, 0, false, false));
@@ -129,7 +129,7 @@ class H1DocumentsTest {
         assertEquals("1 24", WmsJobs.q("select concat(docduedate = curdate() + interval 30 day, ' ', cast(quantity as signed)) from delivery, deliverydetail1"));
         assertEquals("0", WmsJobs.q("select cast(ordersbal as signed) from customer where custmrcode='C0001'"));
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "bNumber", WmsJobs.q("select docnum from delivery"));
+        ErpForms.pick(f, "bNumber", WmsJobs.q("select docnum from delivery"));
         WmsJobs.toolbar("Delete");
         assertEquals("26400 24", WmsJobs.q("select concat(cast(ordersbal as signed), ' ', cast(openqty as signed)) from customer, orderdetail1 where custmrcode='C0001'"));
     }
@@ -145,7 +145,7 @@ class H1DocumentsTest {
      * move by it once. Returns the lines as "item quantity", in line order.
      */
     private static String savePicked(String menu, String party, String detail) {
-        typeAndSave(H1Forms.open(menu), party);
+        typeAndSave(ErpForms.open(menu), party);
         assertEquals("B-01-01 1 24,B-01-02 2 24", WmsJobs.q("select group_concat(concat(rackno,' ',baseline,' ',cast(ttlpcsqty as signed))"
                 + " order by linenum) from sr_transoutdetail1"));
         assertEquals("0 24", WmsJobs.q("select concat(cast(sum(case when rackno='B-01-01' then piecesamt end) as signed),' ',"
@@ -158,17 +158,17 @@ class H1DocumentsTest {
     /** New, party by Enter, warehouse 001, ITM001 24 and ITM002 24 typed into the grid, Save (confirmed). */
     static void typeAndSave(JInternalFrame f, String party) {
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "Vendor", party);
-        H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
-        H1Forms.text(f, "whscode", "001");
+        ErpForms.text(f, "Vendor", party);
+        ErpForms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        ErpForms.text(f, "whscode", "001");
         JTable t = WmsJobs.f(f, "jTable1");
         String[] items = {"ITM001", "ITM002"};
         for (int i = 0; i < items.length; i++) {
-            if (H1Forms.rows(t) <= i) {
-                H1Forms.key(t, KeyEvent.VK_INSERT);
+            if (ErpForms.rows(t) <= i) {
+                ErpForms.key(t, KeyEvent.VK_INSERT);
             }
-            H1Forms.cell(t, i, 0, items[i]);
-            H1Forms.cell(t, i, 2, "24");
+            ErpForms.cell(t, i, 0, items[i]);
+            ErpForms.cell(t, i, 2, "24");
         }
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
@@ -187,21 +187,21 @@ class H1DocumentsTest {
 
     @Test
     void salesReturnGoesToTheReturnWarehouseWithItsQuantities() {
-        JInternalFrame f = H1Forms.open("SalesReturn");
+        JInternalFrame f = ErpForms.open("SalesReturn");
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "Vendor", "C0001");
-        H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        ErpForms.text(f, "Vendor", "C0001");
+        ErpForms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
         // the first warehouse of type 1 (seed: 003, the return warehouse)
-        assertEquals("003", H1Forms.text(f, "whscode"));
+        assertEquals("003", ErpForms.text(f, "whscode"));
         JTable t = WmsJobs.f(f, "jTable1");
-        if (H1Forms.rows(t) == 0) {
-            H1Forms.key(t, KeyEvent.VK_INSERT);
+        if (ErpForms.rows(t) == 0) {
+            ErpForms.key(t, KeyEvent.VK_INSERT);
         }
-        H1Forms.cell(t, 0, 0, "ITM001");
-        H1Forms.cell(t, 0, 2, "12");
-        H1Forms.key(t, KeyEvent.VK_INSERT);
-        H1Forms.cell(t, 1, 0, "ITM002");
-        H1Forms.cell(t, 1, 2, "24");
+        ErpForms.cell(t, 0, 0, "ITM001");
+        ErpForms.cell(t, 0, 2, "12");
+        ErpForms.key(t, KeyEvent.VK_INSERT);
+        ErpForms.cell(t, 1, 0, "ITM002");
+        ErpForms.cell(t, 1, 2, "24");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         assertEquals("003", WmsJobs.q("select whscode from `return`"));
@@ -211,12 +211,12 @@ class H1DocumentsTest {
 
     @Test
     void aSalesReturnSavedAgainKeepsItsLineTotalsAndTheCustomerBalance() {
-        JInternalFrame f = H1Forms.open("SalesReturn");
+        JInternalFrame f = ErpForms.open("SalesReturn");
         typeAndSave(f, "C0001");
         String bal = WmsJobs.q("select cast(dnotesbal as signed) from customer where custmrcode='C0001'");
         assertEquals("0", WmsJobs.q("select count(*) from returndetail1 where linetotal=0"));
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "bNumber", WmsJobs.q("select docnum from `return`"));
+        ErpForms.pick(f, "bNumber", WmsJobs.q("select docnum from `return`"));
         WmsJobs.toolbar("Save");
         assertEquals(bal, WmsJobs.q("select cast(dnotesbal as signed) from customer where custmrcode='C0001'"));
     }
@@ -229,18 +229,18 @@ class H1DocumentsTest {
     /** Saved, saved again unchanged, then deleted: the customer's balance and the AR summary end as they began. */
     @Test
     void anInvoiceSavedAgainThenDeletedLeavesTheCustomerBalanceAsItWas() {
-        JInternalFrame f = H1Forms.open("InvoicingProcess");
+        JInternalFrame f = ErpForms.open("InvoicingProcess");
         String bal = "select cast(dnotesbal as signed) from customer where custmrcode='C0001'";
         String before = WmsJobs.q(bal);
         typeAndSave(f, "C0001");
         String saved = WmsJobs.q(bal);
         assertEquals(WmsJobs.q("select cast(afttaxamount as signed) from invoice"), String.valueOf(Long.parseLong(saved) - Long.parseLong(before)));
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "bNumber", WmsJobs.q("select docnum from invoice"));
+        ErpForms.pick(f, "bNumber", WmsJobs.q("select docnum from invoice"));
         WmsJobs.toolbar("Save");
         assertEquals(saved, WmsJobs.q(bal));
         WmsJobs.toolbar("New");
-        H1Forms.pick(f, "bNumber", WmsJobs.q("select docnum from invoice"));
+        ErpForms.pick(f, "bNumber", WmsJobs.q("select docnum from invoice"));
         WmsJobs.toolbar("Delete");
         assertEquals("0", WmsJobs.q("select count(*) from invoice"));
         assertEquals(before, WmsJobs.q(bal));
@@ -249,7 +249,7 @@ class H1DocumentsTest {
 
     @Test
     void aDocumentWithoutItsPartyIsNotSaved() {
-        JInternalFrame po = H1Forms.open("PurchaseOrder");
+        JInternalFrame po = ErpForms.open("PurchaseOrder");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
         WmsJobs.toolbar("Save");
@@ -257,7 +257,7 @@ class H1DocumentsTest {
         assertTrue(TestSupport.messages().contains("Salesman cannot be found,Save data canceled"));
         JInternalFrame dlv = WmsJobs.open("Delivery");
         WmsJobs.toolbar("New");
-        H1Forms.text(dlv, "Vendor", "NOBODY");
+        ErpForms.text(dlv, "Vendor", "NOBODY");
         WmsJobs.toolbar("Save");
         assertTrue(TestSupport.messages().contains("Customer cannot be found,Save data canceled"));
         assertEquals("0", WmsJobs.q("select (select count(*) from purchaseorder) + (select count(*) from delivery)"));
@@ -265,17 +265,17 @@ class H1DocumentsTest {
 
     @Test
     void anInvoiceBeyondNoCreditIsOnlySavedWhenConfirmed() {
-        JInternalFrame f = H1Forms.open("InvoicingProcess");
+        JInternalFrame f = ErpForms.open("InvoicingProcess");
         WmsJobs.sql("update customer set credlimit=0 where custmrcode='C0001'");
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "Vendor", "C0001");
-        H1Forms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        ErpForms.text(f, "Vendor", "C0001");
+        ErpForms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
         JTable t = WmsJobs.f(f, "jTable1");
-        if (H1Forms.rows(t) == 0) {
-            H1Forms.key(t, KeyEvent.VK_INSERT);
+        if (ErpForms.rows(t) == 0) {
+            ErpForms.key(t, KeyEvent.VK_INSERT);
         }
-        H1Forms.cell(t, 0, 0, "ITM002");
-        H1Forms.cell(t, 0, 2, "3");
+        ErpForms.cell(t, 0, 0, "ITM002");
+        ErpForms.cell(t, 0, 2, "3");
         TestSupport.answer(JOptionPane.YES_OPTION);
         // yes to "save this data", no to the credit limit question
         var credit = torvirio.DialogDriver.next(d -> d.getTitle().equals("Credit Limit Not Available"));

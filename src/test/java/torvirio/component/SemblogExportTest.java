@@ -24,7 +24,7 @@ import torvirio.TestSupport;
 import torvirio.objectclasses.purchase.purchase;
 
 /** The Semblog text exports (purchase order, sales confirmation, inter-warehouse transfer). */
-public class H2SemblogExportTest {
+public class SemblogExportTest {
 
     @BeforeAll
     static void setUp() {
@@ -108,15 +108,15 @@ public class H2SemblogExportTest {
     static int newDelivery() {
         JInternalFrame f = WmsJobs.open("Delivery");
         WmsJobs.toolbar("New");
-        H1Forms.text(f, "Vendor", "C0001");
-        H1Forms.key(f(f, "Vendor"), java.awt.event.KeyEvent.VK_ENTER);
-        H1Forms.text(f, "whscode", "001");
+        ErpForms.text(f, "Vendor", "C0001");
+        ErpForms.key(f(f, "Vendor"), java.awt.event.KeyEvent.VK_ENTER);
+        ErpForms.text(f, "whscode", "001");
         JTable t = f(f, "jTable1");
-        if (H1Forms.rows(t) == 0) {
-            H1Forms.key(t, java.awt.event.KeyEvent.VK_INSERT);
+        if (ErpForms.rows(t) == 0) {
+            ErpForms.key(t, java.awt.event.KeyEvent.VK_INSERT);
         }
-        H1Forms.cell(t, 0, 0, "ITM001");
-        H1Forms.cell(t, 0, 2, "24");
+        ErpForms.cell(t, 0, 0, "ITM001");
+        ErpForms.cell(t, 0, 2, "24");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         TestSupport.answer(null);
