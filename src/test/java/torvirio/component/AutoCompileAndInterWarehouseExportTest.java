@@ -57,7 +57,7 @@ public class AutoCompileAndInterWarehouseExportTest {
         // S0001 as seeded (the other test makes it order by purchase order, which skips the receipt's put-away)
         WmsJobs.sql("update supplier set reqpo = '' where suppcode = 'S0001'");
         int docnum = newTransfer();
-        File dir = Files.createTempDirectory("h2-iw").toFile();
+        File dir = Files.createTempDirectory("iw-export").toFile();
         JInternalFrame exp = WmsJobs.open("ExpInterWarehouseTranForSemblog");
         edt(() -> ((JTextComponent) f(exp, "jTextArea1")).setText(dir.getPath()));
         call(exp, "jButton1ActionPerformed", (Object) null);

@@ -9,7 +9,7 @@ import javax.swing.text.JTextComponent;
 
 import torvirio.TestSupport;
 
-/** Shared steps of the H1 (ERP data-entry form) tests: typing into fields and grid cells. */
+/** Shared steps of the ERP data-entry form tests: typing into fields and grid cells. */
 final class ErpForms {
 
     private ErpForms() {

@@ -22,7 +22,7 @@ import org.kazao.calendar.KazaoCalendarDate;
 import torvirio.TestSupport;
 
 /**
- * The H2 report forms, each opened from its menu item and run with the toolbar's Execute button:
+ * The ERP report forms, each opened from its menu item and run with the toolbar's Execute button:
  * the filled layout has pages and shows a value of the documents or seed rows it reports on.
  */
 public class ErpReportFormsTest {

@@ -70,7 +70,7 @@ public class HeadOfficeExportImportTest {
     @Test
     void salesConfirmationTextFileComesBackAsPurchaseReceipt() throws Exception {
         Integer docnum = newDelivery();
-        File dir = Files.createTempDirectory("h2-exp").toFile();
+        File dir = Files.createTempDirectory("sc-export").toFile();
         File file = new File(dir, "sc.txt");
 
         JInternalFrame exp = WmsJobs.open("ExpTransactionForExternal");
@@ -121,7 +121,7 @@ public class HeadOfficeExportImportTest {
 
     @Test
     void replenishmentDbfFileBecomesSalesOrderAndConfirmation() throws Exception {
-        File dir = Files.createTempDirectory("h2-dbf").toFile();
+        File dir = Files.createTempDirectory("replenishment-dbf").toFile();
         writeOrderDbf(new File(dir, "order.dbf"), "4711", "ITM002", 6);
 
         JInternalFrame imp = WmsJobs.open("ImportTransactionFromExternalHOdbf");

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
 
-/** The Master menu forms of issue 9, driven through their capitalised record methods. */
+/** The price, warehouse and optional setting forms of the Master menu, driven through their capitalised record methods. */
 class MasterPriceWhsFormsTest {
 
     @BeforeAll

@@ -80,7 +80,7 @@ public class SemblogExportTest {
     @Test
     void purchaseOrderExportWritesOneFilePerSupplier() throws Exception {
         int docnum = newPurchaseOrder();
-        File dir = Files.createTempDirectory("h2-po").toFile();
+        File dir = Files.createTempDirectory("po-export").toFile();
         JInternalFrame exp = WmsJobs.open("ExpPurchaseOrderForSemblog");
         text(exp, "jTextArea1", dir.getPath());
         text(exp, "jTextField4", "S0001");
@@ -128,7 +128,7 @@ public class SemblogExportTest {
     @Test
     void salesConfirmationExportWritesTheSupplierFile() throws Exception {
         int docnum = newDelivery();
-        File dir = Files.createTempDirectory("h2-sc").toFile();
+        File dir = Files.createTempDirectory("sc-export").toFile();
         JInternalFrame exp = WmsJobs.open("ExpSalesConfirmationForSemblog");
         text(exp, "jTextArea1", dir.getPath());
         text(exp, "jTextField2", "S0001");

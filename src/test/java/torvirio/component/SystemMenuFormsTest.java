@@ -19,7 +19,7 @@ import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
 import torvirio.objectclasses.employeemdl.employee;
 
-/** The System menu forms of issue 7, created as their menu handlers create them. */
+/** The System menu forms, created as their menu handlers create them. */
 class SystemMenuFormsTest {
 
     @BeforeAll

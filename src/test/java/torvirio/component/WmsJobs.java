@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
 
-/** Shared steps of the G1 form tests: menu items, toolbar buttons, form fields, SQL. */
+/** Shared steps of the form tests: menu items, toolbar buttons, form fields, SQL. */
 public final class WmsJobs {
 
     private WmsJobs() {

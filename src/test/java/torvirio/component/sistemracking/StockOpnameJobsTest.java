@@ -164,7 +164,7 @@ class StockOpnameJobsTest {
 
     @Test
     void adjustmentWithRackingOnRacksEachDocumentOnce() {
-        // the issue's case on the FOD racks: ITM003 counted 18 (book 24 on A-01-03), ITM002 counted 66 (book 48 on B-01-02)
+        // the FOD racks: ITM003 counted 18 (book 24 on A-01-03), ITM002 counted 66 (book 48 on B-01-02)
         worksheet("FOD", 4);
         JTable t = countConfirmAndAdjust();
         assertEquals("1", t.getValueAt(0, 1));
@@ -179,7 +179,7 @@ class StockOpnameJobsTest {
 
     @Test
     void adjustmentOfTheWholeWarehouseEndsAtTheCountOnTheCountedRacks() {
-        // issue 26: every rack of 001 listed, A-01-03 ITM003 counted 18 (book 24), B-01-02 ITM002 66 (book 48), the rest at book
+        // every rack of 001 listed, A-01-03 ITM003 counted 18 (book 24), B-01-02 ITM002 66 (book 48), the rest at book
         worksheet("", 11);
         countConfirmAndAdjust();
         assertTrue(TestSupport.messages().contains("Auto S/O Adjustment Process Completed"));

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
 
-/** Open Document Status and Update Rack Balance (System menu, issue 7). */
+/** Open Document Status and Update Rack Balance (System menu). */
 class SystemRackFormsTest {
 
     static final LocalDate TODAY = LocalDate.now();

@@ -52,7 +52,7 @@ import torvirio.objectclasses.outtransaction.goodsissue;
 import torvirio.objectclasses.outtransaction.goodsissuedetail1;
 
 /**
- * The first-commit WMS report forms (part G2): each opened from its menu item, run by the
+ * The WMS report forms: each opened from its menu item, run by the
  * toolbar's Execute, and its filled report checked against the seed and the three documents made
  * in setUp (a receipt of 12 ITM003, an issue of 10 ITM001, a transfer of 5 ITM002 from 001 to 002).
  */
@@ -204,7 +204,7 @@ class WmsReportFormsTest {
 
     /** Saves the report as the viewer's XLS save does and returns the texts of its first sheet. */
     static List<String> xls(JasperPrint jp) throws Exception {
-        File file = File.createTempFile("g2-", ".xls");
+        File file = File.createTempFile("report-", ".xls");
         file.deleteOnExit();
         JRXlsExporter ex = new JRXlsExporter();
         ex.setExporterInput(new SimpleExporterInput(jp));
