@@ -149,8 +149,7 @@ class TransactionReportFormsTest {
     }
 
     static void refused(String message) {
-        List<String> msg = TestSupport.messages();
-        assertEquals(List.of(message), msg);
+        assertEquals(List.of(message), TestSupport.messages());
     }
 
     @Test
