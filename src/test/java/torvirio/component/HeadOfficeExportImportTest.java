@@ -38,7 +38,7 @@ import torvirio.objectclasses.exportdata.exportpoprocol;
  * branch as a purchase receipt; a replenishment order the head office sends as a dbf file is read
  * in as a sales order with its confirmation.
  */
-public class H2ExportImportTest {
+public class HeadOfficeExportImportTest {
 
     @BeforeAll
     static void setUp() {
@@ -70,7 +70,7 @@ public class H2ExportImportTest {
     @Test
     void salesConfirmationTextFileComesBackAsPurchaseReceipt() throws Exception {
         Integer docnum = newDelivery();
-        File dir = Files.createTempDirectory("h2-exp").toFile();
+        File dir = Files.createTempDirectory("sc-export").toFile();
         File file = new File(dir, "sc.txt");
 
         JInternalFrame exp = WmsJobs.open("ExpTransactionForExternal");
@@ -112,7 +112,7 @@ public class H2ExportImportTest {
 
     @Test
     void purchaseOrderExportLoadsTheLinesOfABrand() {
-        int docnum = H2SemblogExportTest.newPurchaseOrder();
+        int docnum = SemblogExportTest.newPurchaseOrder();
         exportpoprocol lines = new exportpoprocol();
         assertTrue(lines.InitData(0, String.valueOf(docnum), "AQ"));
         assertEquals(1, lines.size());
@@ -121,7 +121,7 @@ public class H2ExportImportTest {
 
     @Test
     void replenishmentDbfFileBecomesSalesOrderAndConfirmation() throws Exception {
-        File dir = Files.createTempDirectory("h2-dbf").toFile();
+        File dir = Files.createTempDirectory("replenishment-dbf").toFile();
         writeOrderDbf(new File(dir, "order.dbf"), "4711", "ITM002", 6);
 
         JInternalFrame imp = WmsJobs.open("ImportTransactionFromExternalHOdbf");
