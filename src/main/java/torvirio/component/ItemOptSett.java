@@ -284,7 +284,7 @@ public class ItemOptSett extends JInternalFrame implements NavigatorFormInt {
         }
     }
 
-    /** Deletes the optional code with its values and every partner's setting of it. */
+    /** Deletes the optional code with its values and every item's setting of it. */
     public void Delete() {
         if (istatus == 1 || GlobalUtils.churuf(ocs.getOptionalCode()).equals("")) {
             JOptionPane.showMessageDialog(this, "No optional code to delete");
