@@ -90,8 +90,7 @@ public class GlobalUtils {
 
     /** Reads a number as formatnumber shows it ("1,234"); text that is not a number gives 0. */
     public static Integer toInt(String s) {
-        Double d = toDbl(s);
-        return (int) Math.round(d);
+        return (int) Math.round(toDbl(s));
     }
 
     /** Reads a number as formatnumber shows it ("1,234.5"); text that is not a number gives 0. */
