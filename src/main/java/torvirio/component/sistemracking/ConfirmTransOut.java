@@ -41,8 +41,8 @@ public class ConfirmTransOut extends ConfirmProcessFrame {
     }
 
     /**
-     * Confirms one picking through sr_transout itself (its subclass sr_transoutext, which the
-     * list holds, reports success even when the confirm was refused).
+     * Confirms one picking through sr_transout itself, not through the sr_transoutext the list
+     * holds.
      */
     static String confirmout(String docentry) {
         sr_transout o = new sr_transout();

@@ -19,7 +19,6 @@ public class ConfirmTransTransfer extends ConfirmProcessFrame {
         super("Transfer Transaction Confirmation Process");
     }
 
-    /** Transfer dates are plain dates, so the "To Date" is passed as it is. */
     @Override
     void loaddocuments(String fromdocdate, String todocdate, Boolean showall) {
         ClearGrid();
