@@ -323,7 +323,7 @@ public class SR_TransTranferFrm extends JInternalFrame implements NavigatorFormI
         }
     }
 
-    /** Confirm: closes the document (sr_transin.confirmMe). */
+    /** Confirm: closes the document (sr_transtransfer.confirmMe). */
     @Override
     public void execute() throws CodeException {
         if (o.getDocEntry() == null || istatus == 1) {
