@@ -101,10 +101,6 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
     }
 
     /**
-     * Deletes the rack on the selected line at once (after a question); a rack that still holds
-     * stock is kept.
-     */
-    /**
      * After a new log on the shared connection is another one: the record this form holds is
      * read again through it (the object classes keep the connection they were made with).
      */
@@ -117,6 +113,9 @@ public class SR_LocateFrm extends JInternalFrame implements NavigatorFormInt {
         }
     }
 
+    /**
+     * Deletes the rack on the selected line at once; a rack that still holds stock is kept.
+     */
     @Override
     public void delete() throws CodeException {
         checkDb();
