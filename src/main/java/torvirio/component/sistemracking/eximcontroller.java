@@ -177,22 +177,22 @@ public class eximcontroller {
         }
         int done = 0, skipped = 0, failed = 0;
         for (List<List<String>> lines : docs.values()) {
-            List<String> h = lines.get(0);
+            List<String> first = lines.get(0);
             intransaction doc = new intransaction();
-            if (doc.isrefexists(col(h, 0), col(h, 2))) {
+            if (doc.isrefexists(col(first, 0), col(first, 2))) {
                 skipped++;
                 continue;
             }
             doc.Insert();
             doc.setDocNum(0);
-            doc.setCustmrCode(col(h, 0));
-            doc.setRef2(col(h, 2));
+            doc.setCustmrCode(col(first, 0));
+            doc.setRef2(col(first, 2));
             doc.setRef1("");
             doc.setShipToCode("");
             doc.setprinted("N");
-            doc.setComments(col(h, 7));
+            doc.setComments(col(first, 7));
             doc.setTranType(o == null || GlobalUtils.churuf(o.getTranType()).isEmpty() ? "1" : o.getTranType());
-            String date = GlobalUtils.formatDate(col(h, 1), "MM/dd/yyyy");
+            String date = GlobalUtils.formatDate(col(first, 1), "MM/dd/yyyy");
             doc.setDocDate(date.isEmpty() ? GlobalUtils.getCurrentDate() : date);
             doc.setDocDueDate(doc.getDocDate());
             double total = 0;
@@ -255,12 +255,12 @@ public class eximcontroller {
     @SuppressWarnings("unchecked")
     static List<List<String>> readfile(File f) {
         if (f.getName().toLowerCase().endsWith(".xlsx")) {
-            ArrayList<ArrayList<String>> x = xlsxreader.readfile(f.getPath());
-            if (x == null) {
+            ArrayList<ArrayList<String>> sheetrows = xlsxreader.readfile(f.getPath());
+            if (sheetrows == null) {
                 return null;
             }
             List<List<String>> rows = new ArrayList<>();
-            for (ArrayList<String> r : x) {
+            for (ArrayList<String> r : sheetrows) {
                 rows.add(r.size() > 8 ? r.subList(0, 8) : r);
             }
             return rows;
@@ -285,12 +285,12 @@ public class eximcontroller {
             if (quoted) {
                 if (c == '"') {
                     br.mark(1);
-                    int n = br.read();
-                    if (n == '"') {
+                    int next = br.read();
+                    if (next == '"') {
                         cur.append('"');
                     } else {
                         quoted = false;
-                        if (n != -1) {
+                        if (next != -1) {
                             br.reset();
                         }
                     }
