@@ -222,7 +222,7 @@ public class FrmOpenDocumenStatus extends JInternalFrame {
         if (jTable1.isEditing()) {
             jTable1.getCellEditor().stopCellEditing();
         }
-        int ticked = 0, n = 0;
+        int ticked = 0, opened = 0;
         for (int r = 0; r < model.getRowCount(); r++) {
             if (!model.isChecked(r, 0)) continue;
             ticked++;
@@ -235,14 +235,14 @@ public class FrmOpenDocumenStatus extends JInternalFrame {
             } else {
                 ok = ((sr_transadjustbatchlist) o).OpenDocument();
             }
-            if (ok) n++;
+            if (ok) opened++;
         }
         if (ticked == 0) {
             JOptionPane.showMessageDialog(this, "Tick the documents to open first");
             return;
         }
         showList();
-        JOptionPane.showMessageDialog(this, n + " document(s) opened");
+        JOptionPane.showMessageDialog(this, opened + " document(s) opened");
     }
 
     private JSeparator HorizontalLine;

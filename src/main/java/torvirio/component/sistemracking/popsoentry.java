@@ -133,19 +133,19 @@ public class popsoentry extends JDialog {
                 .addGroup(layout.createSequentialGroup()
                     .addComponent(txtracknoto, GroupLayout.PREFERRED_SIZE, 110, GroupLayout.PREFERRED_SIZE).addComponent(brackto)))
         );
-        GroupLayout.Alignment B = GroupLayout.Alignment.BASELINE;
+        GroupLayout.Alignment baseline = GroupLayout.Alignment.BASELINE;
         layout.setVerticalGroup(layout.createSequentialGroup()
-            .addGroup(layout.createParallelGroup(B).addComponent(lwhs).addComponent(txtwhscode).addComponent(bwhs))
-            .addGroup(layout.createParallelGroup(B).addComponent(lfr).addComponent(lto))
-            .addGroup(layout.createParallelGroup(B).addComponent(lcat).addComponent(txtcategoryfr).addComponent(bcatfr).addComponent(txtcategoryto).addComponent(bcatto))
-            .addGroup(layout.createParallelGroup(B).addComponent(lrt).addComponent(txtracktypefr).addComponent(brtfr).addComponent(txtracktypeto).addComponent(brtto))
-            .addGroup(layout.createParallelGroup(B).addComponent(lrow).addComponent(txtrowfr).addComponent(txtrowto))
-            .addGroup(layout.createParallelGroup(B).addComponent(llvl).addComponent(txtlevelfr).addComponent(txtlevelto))
-            .addGroup(layout.createParallelGroup(B).addComponent(lrack).addComponent(txtracknofr).addComponent(brackfr).addComponent(txtracknoto).addComponent(brackto))
-            .addGroup(layout.createParallelGroup(B).addComponent(litem).addComponent(txtitemcode).addComponent(bitem))
-            .addGroup(layout.createParallelGroup(B).addComponent(lsort).addComponent(cbosortby))
+            .addGroup(layout.createParallelGroup(baseline).addComponent(lwhs).addComponent(txtwhscode).addComponent(bwhs))
+            .addGroup(layout.createParallelGroup(baseline).addComponent(lfr).addComponent(lto))
+            .addGroup(layout.createParallelGroup(baseline).addComponent(lcat).addComponent(txtcategoryfr).addComponent(bcatfr).addComponent(txtcategoryto).addComponent(bcatto))
+            .addGroup(layout.createParallelGroup(baseline).addComponent(lrt).addComponent(txtracktypefr).addComponent(brtfr).addComponent(txtracktypeto).addComponent(brtto))
+            .addGroup(layout.createParallelGroup(baseline).addComponent(lrow).addComponent(txtrowfr).addComponent(txtrowto))
+            .addGroup(layout.createParallelGroup(baseline).addComponent(llvl).addComponent(txtlevelfr).addComponent(txtlevelto))
+            .addGroup(layout.createParallelGroup(baseline).addComponent(lrack).addComponent(txtracknofr).addComponent(brackfr).addComponent(txtracknoto).addComponent(brackto))
+            .addGroup(layout.createParallelGroup(baseline).addComponent(litem).addComponent(txtitemcode).addComponent(bitem))
+            .addGroup(layout.createParallelGroup(baseline).addComponent(lsort).addComponent(cbosortby))
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-            .addGroup(layout.createParallelGroup(B).addComponent(jButton1).addComponent(jButton2))
+            .addGroup(layout.createParallelGroup(baseline).addComponent(jButton1).addComponent(jButton2))
         );
         pack();
     }
