@@ -1629,24 +1629,24 @@ public class Delivery extends javax.swing.JInternalFrame {
 
     /**
      * Shared function-key map for the header fields: F1 new, F2 save, F3 delete, F5 browse for the
-     * field named objName, F6 payment. The numbers 112 to 117 are the AWT key codes for F1 to F6.
-     * F4 (115) has no action.
+     * field named objName, F6 payment.
+     * F4 has no action.
      */
     private void doactionbykeycode(java.awt.event.KeyEvent evt,String objName){
-        if(evt.getKeyCode()==112){ //F1
+        if(evt.getKeyCode()==evt.VK_F1){
                 NewData();
         }
-        if(evt.getKeyCode()==113){ //F2
+        if(evt.getKeyCode()==evt.VK_F2){
                 SaveData();
         }
-        if(evt.getKeyCode()==114){ //F3
+        if(evt.getKeyCode()==evt.VK_F3){
                 DeleteData();
         }
 
-        if(evt.getKeyCode()==116){ //F5
+        if(evt.getKeyCode()==evt.VK_F5){
                 showBrowseData(objName);
         }
-        if(evt.getKeyCode()==117){ //F6
+        if(evt.getKeyCode()==evt.VK_F6){
              showpayment();
         }
     }
@@ -1869,7 +1869,7 @@ public class Delivery extends javax.swing.JInternalFrame {
                 GrandTotal();
             }
         }
-        if(evt.getKeyCode()== 113){//F2
+        if(evt.getKeyCode()== evt.VK_F2){
             SaveData();
         }
         // Browsing is blocked while a cell is being edited, so the editor does not keep a stale

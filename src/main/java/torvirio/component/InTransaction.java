@@ -1808,9 +1808,9 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
          if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             evt.consume();
           }
-            // 155 is the Java key code for the Insert key. It appends a new blank row with status
+            // Insert appends a new blank row with status
             // 1 and line number 0.
-            if (evt.getKeyCode() == 155) {
+            if (evt.getKeyCode() == KeyEvent.VK_INSERT) {
                 
                 model.addRow(new Object[9]);
                 model.setValueAt(1, model.getRowCount()-1, model.getColumnCount()-1);

@@ -501,9 +501,9 @@ tmodel.setValueAt(0,tmodel.getRowCount()-1,tmodel.getColumnCount()-2);
         Integer col = jTable1.getSelectedColumn();
         
        
-        // 155 is KeyEvent.VK_INSERT. It appends a new row with line number 0 and status 1 and
+        // Insert appends a new row with line number 0 and status 1 and
         // moves to its type cell.
-        if (evt.getKeyCode() == 155) {
+        if (evt.getKeyCode() == KeyEvent.VK_INSERT) {
             
                 
 tmodel.addRow(new Object[2]);

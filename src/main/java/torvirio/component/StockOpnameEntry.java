@@ -775,21 +775,20 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
     }
 
     /**
-     * Function keys F1 new, F2 save, F3 delete and F5 browse are compared as raw codes 112, 113,
-     * 114 and 116.
+     * Function keys F1 new, F2 save, F3 delete and F5 browse.
      */
     private void doactionbykeycode(java.awt.event.KeyEvent evt, String objName) {
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             NewData();
             System.out.println("New Data!");
         }
-        if (evt.getKeyCode() == 113) {
+        if (evt.getKeyCode() == KeyEvent.VK_F2) {
             SaveData();
         }
-        if (evt.getKeyCode() == 114) {
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
             DeleteData();
         }
-        if (evt.getKeyCode() == 116) {
+        if (evt.getKeyCode() == KeyEvent.VK_F5) {
             showBrowseData(objName);
         }
     }
@@ -799,7 +798,7 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
     }
 
     private void formKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             NewData();
             System.out.println("New Data!");
         }
@@ -939,10 +938,10 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
             row = jTable1.getSelectedRow();
             col = jTable1.getSelectedColumn();
 
-            // Key code 10 is Enter. Values typed into columns 3 to 5 are turned from edited text
+            // On Enter, values typed into columns 3 to 5 are turned from edited text
             // into Integers, as CalLineTotal and SetData expect. Non-numeric text throws
             // NumberFormatException.
-            if (evt.getKeyCode() == 10) {
+            if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
                 if ((col.equals(0)) && jTable1.getValueAt(row, 1) != null) {
                     selectCell(row, 2);
                     scrollToLast(row);
@@ -973,11 +972,11 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
     }
 
     private void jTable1KeyPressed(java.awt.event.KeyEvent evt) {
-        // Key codes used here: 155 Insert adds a blank row, 127 Delete removes or marks a row, and
-        // 116 F5 opens the item browser for the selected row.
+        // Keys used here: Insert adds a blank row, Delete removes or marks a row, and
+        // F5 opens the item browser for the selected row.
         System.out.println("test jTable1KeyPressed");
 
-        if (evt.getKeyCode() == 155) {
+        if (evt.getKeyCode() == KeyEvent.VK_INSERT) {
             this.model.addRow(new Object[9]);
             // A new row gets status 1 and LineNum 0.
             this.model.setValueAt(1, this.model.getRowCount() - 1, this.model.getColumnCount() - 1);
@@ -986,7 +985,7 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
             int lastRow = this.jTable1.getRowCount() - 1;
             scrollToLast(lastRow);
         }
-        if (evt.getKeyCode() == 127) {
+        if (evt.getKeyCode() == KeyEvent.VK_DELETE) {
             // While adding a new document (istatus 1) the row is dropped at once, since nothing is
             // stored for it yet. Otherwise it stays visible with status 3, so SetData can flag the
             // stored line.
@@ -1003,7 +1002,7 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
                 }
             }
         }
-        if (evt.getKeyCode() == 116) {
+        if (evt.getKeyCode() == KeyEvent.VK_F5) {
 
             Integer row = jTable1.getSelectedRow();
             if (!this.jTable1.isEditing()) {

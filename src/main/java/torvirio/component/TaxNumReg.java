@@ -605,19 +605,19 @@ public class TaxNumReg extends javax.swing.JInternalFrame {
 
     private void jTable1KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jTable1KeyPressed
         Integer row = jTable1.getSelectedRow();
-        // Key code 155 is the Insert key. It appends a row marked new (status 1) with line number
+        // Insert appends a row marked new (status 1) with line number
         // 0, then moves the selection and scroll to it.
-        if (evt.getKeyCode() == 155) {//maksudnya insert
+        if (evt.getKeyCode() == KeyEvent.VK_INSERT) {
             model.addRow(new Object[9]);
             model.setValueAt(1, model.getRowCount() - 1, model.getColumnCount() - 1);
             model.setValueAt(0, model.getRowCount() - 1, model.getColumnCount() - 2);
             selectCell(model.getRowCount() - 1, 0);
             scrollToLast(model.getRowCount() - 1);
         }
-        // Key code 127 is the Delete key. In new-data mode nothing is saved yet, so the row is
+        // In new-data mode nothing is saved yet, so the row is
         // removed outright. Otherwise the row is only marked 3 so that setdata can flag the stored
         // line for deletion. Both branches throw if no row is selected.
-        if (evt.getKeyCode() == 127) {//maksudnya delete
+        if (evt.getKeyCode() == KeyEvent.VK_DELETE) {
             if (istatus.equals(1)) {//mau delete row
                 model.removeRow(jTable1.getSelectedRow());
                 selectCell(model.getRowCount() - 1, 0);

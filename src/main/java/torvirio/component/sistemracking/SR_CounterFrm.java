@@ -640,7 +640,7 @@ public class SR_CounterFrm extends JInternalFrame implements NavigatorFormInt{
     private void VendorKeyPressed(KeyEvent evt) {//GEN-FIRST:event_VendorKeyPressed
         System.out.println("Nama object:"+Vendor.getName());
         doactionbykeycode(evt,Vendor.getName());
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER){
             if (this.c.InitData(Vendor.getText())){
                 Name.setText(c.getCustmrName());
                 setUpdateAllDetail();
@@ -692,7 +692,7 @@ public class SR_CounterFrm extends JInternalFrame implements NavigatorFormInt{
         Integer col=new Integer(0);
         row=jTable1.getSelectedRow();
         col=jTable1.getSelectedColumn();
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER){
             if (col.equals(0)){
                 if (jTable1.getValueAt(row,1)!=null){
                     selectCell(row, 2);
@@ -709,7 +709,7 @@ public class SR_CounterFrm extends JInternalFrame implements NavigatorFormInt{
     private void jTable1KeyPressed(KeyEvent evt) {//GEN-FIRST:event_jTable1KeyPressed
         Integer col=jTable1.getSelectedColumn();
         Integer  row=jTable1.getSelectedRow();
-        if (evt.getKeyCode()==155) {//insert
+        if (evt.getKeyCode()==KeyEvent.VK_INSERT) {
             int pos=jTable1.getSelectedRow();
             if (jTable1.getRowCount()<=0){
                 
@@ -736,7 +736,7 @@ public class SR_CounterFrm extends JInternalFrame implements NavigatorFormInt{
             }
         }
         //status 0 aktif,1 baru,2 modify,3 hapus
-        if (evt.getKeyCode()==127) {//delete
+        if (evt.getKeyCode()==KeyEvent.VK_DELETE) {
             if (istatus.equals(1)){
                 model.removeRow(jTable1.getSelectedRow());
                 selectCell(model.getRowCount() - 1, 0);
@@ -750,7 +750,7 @@ public class SR_CounterFrm extends JInternalFrame implements NavigatorFormInt{
                 }
             }
         }
-        if (evt.getKeyCode()==113) {//f2
+        if (evt.getKeyCode()==KeyEvent.VK_F2) {
 
             try {
                 saveData();

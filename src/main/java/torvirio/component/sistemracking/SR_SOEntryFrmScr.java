@@ -790,21 +790,21 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
     }
 
     private void doactionbykeycode(KeyEvent evt, String objName) throws CodeException {
-        // Key codes are standard VK values: F1 (112) starts a new document, F2 (113) saves, F3
-        // (114) deletes, and F5 (116) opens the browse list for objName.
-        if (evt.getKeyCode() == 112) {
+        // F1 starts a new document, F2 saves, F3
+        // deletes, and F5 opens the browse list for objName.
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             newData();
 
         }
-        if (evt.getKeyCode() == 113) {
+        if (evt.getKeyCode() == KeyEvent.VK_F2) {
             saveData();
 
         }
-        if (evt.getKeyCode() == 114) {
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
             delete();
 
         }
-        if (evt.getKeyCode() == 116) {
+        if (evt.getKeyCode() == KeyEvent.VK_F5) {
             showBrowseData(objName);
         }
 
@@ -814,7 +814,7 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
     }
 
     private void formKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             try {
                 newData();
             } catch (CodeException ex) {
@@ -1063,7 +1063,7 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
         // The Insert key adds a row flagged 1 (new) with line number 0. On an empty grid the row
         // goes at the top. With no selection it goes at the end. Otherwise it goes just below the
         // selected row.
-        if (evt.getKeyCode() == 155) //insert
+        if (evt.getKeyCode() == KeyEvent.VK_INSERT)
         {
             int pos = jTable1.getSelectedRow();
             if (jTable1.getRowCount() <= 0) {
@@ -1092,7 +1092,7 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
                 scrollToLast(model.getRowCount() - 1);
             }
         }
-        if (evt.getKeyCode() == 127) //delete
+        if (evt.getKeyCode() == KeyEvent.VK_DELETE)
         {
             // A row still flagged 1 was never saved, so it is dropped from the grid and details. Any
             // other row is kept and flagged 3, with its detail's DocEntry also set to 3, so that
@@ -1123,7 +1123,7 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
         }
         // Enter moves the selection through columns 5, 6 and 7. A non-zero value in column 7 moves
         // to the next row, and appends a new row flagged 1 when the current row is the last one.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             row = jTable1.getSelectedRow();
             col = jTable1.getSelectedColumn();
             if (col.equals(0)) {
@@ -1177,9 +1177,9 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
             }
 
         }
-        // F2 saves from inside the table as well. Key 117 is F6, which opens the detail dialog for
+        // F2 saves from inside the table as well. F6 opens the detail dialog for
         // the selected row.
-        if (evt.getKeyCode() == 113) {
+        if (evt.getKeyCode() == KeyEvent.VK_F2) {
             try {
                 saveData();
             } catch (CodeException ex) {
@@ -1187,7 +1187,7 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
             }
 
         }
-        if (evt.getKeyCode() == 117) {
+        if (evt.getKeyCode() == KeyEvent.VK_F6) {
 
             od = o.getDetail1().get(row);
             System.out.println(od.getDetail1().size());
@@ -1212,13 +1212,13 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
 
 
 
-        if (evt.getKeyCode() == 116) {
+        if (evt.getKeyCode() == KeyEvent.VK_F5) {
             evt.consume();
             if (!jTable1.isEditing()) {
                 if (row >= 0) {
                     // The key code is rewritten to Enter after consume so the browse key is
                     // handled like Enter afterwards.
-                    evt.setKeyCode(10);
+                    evt.setKeyCode(KeyEvent.VK_ENTER);
                     BrowseData bd = null;
                     warehouse w;
 

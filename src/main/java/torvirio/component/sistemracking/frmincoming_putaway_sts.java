@@ -260,7 +260,7 @@ public class frmincoming_putaway_sts extends javax.swing.JInternalFrame implemen
     
     private void formKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_formKeyPressed
         // F5 runs the report
-        if (evt.getKeyCode() == 116) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_F5) {
             execute();
         }
     }//GEN-LAST:event_formKeyPressed
