@@ -753,11 +753,11 @@ public class Delivery extends javax.swing.JInternalFrame {
 
         TotalBfDiscount.setEditable(false);
         TotalBfDiscount.setFont(new java.awt.Font("Dialog", 1, 10));
-        TotalBfDiscount.setHorizontalAlignment(4);
+        TotalBfDiscount.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         TotalAfDiscount.setEditable(false);
         TotalAfDiscount.setFont(new java.awt.Font("Dialog", 1, 10));
-        TotalAfDiscount.setHorizontalAlignment(4);
+        TotalAfDiscount.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         tax.setFont(new java.awt.Font("Dialog", 1, 10));
         tax.setSelected(true);
@@ -784,14 +784,14 @@ public class Delivery extends javax.swing.JInternalFrame {
 
         taxval.setEditable(false);
         taxval.setFont(new java.awt.Font("Dialog", 1, 10));
-        taxval.setHorizontalAlignment(4);
+        taxval.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         jLabel17.setFont(new java.awt.Font("Dialog", 1, 10));
         jLabel17.setText("Total");
 
         total.setEditable(false);
         total.setFont(new java.awt.Font("Dialog", 1, 10));
-        total.setHorizontalAlignment(4);
+        total.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
         jPanel2.setLayout(jPanel2Layout);
@@ -853,16 +853,16 @@ public class Delivery extends javax.swing.JInternalFrame {
         jLabel21.setText("Grand Total Discount");
 
         ttldiscprcnt.setFont(new java.awt.Font("Dialog", 1, 10));
-        ttldiscprcnt.setHorizontalAlignment(4);
+        ttldiscprcnt.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         ttldiscprcnt3.setFont(new java.awt.Font("Dialog", 1, 10));
-        ttldiscprcnt3.setHorizontalAlignment(4);
+        ttldiscprcnt3.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         ttldiscprcnt2.setFont(new java.awt.Font("Dialog", 1, 10));
-        ttldiscprcnt2.setHorizontalAlignment(4);
+        ttldiscprcnt2.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         ttldiscprcnt1.setFont(new java.awt.Font("Dialog", 1, 10));
-        ttldiscprcnt1.setHorizontalAlignment(4);
+        ttldiscprcnt1.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         GroupLayout jPanel3Layout = new GroupLayout(jPanel3);
         jPanel3.setLayout(jPanel3Layout);

@@ -941,7 +941,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
          dtPayRegDate.setFont(new java.awt.Font("Dialog", 0, 10));
          dtPayRegDate.setFontDate(new java.awt.Font("Dialog", 0, 10));
          txtBatchInvAmnt.setFont(new java.awt.Font("Dialog", 0, 10));
-         txtBatchInvAmnt.setHorizontalAlignment(4);
+         txtBatchInvAmnt.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
          jLabel8.setFont(new java.awt.Font("Dialog", 1, 10));
          jLabel8.setText("Entry No");
          jLabel9.setFont(new java.awt.Font("Dialog", 1, 10));
@@ -988,7 +988,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
          jLabel12.setFont(new java.awt.Font("Dialog", 1, 10));
          jLabel12.setText("Invoice Amount");
          txtInvAmnt.setFont(new java.awt.Font("Dialog", 0, 10));
-         txtInvAmnt.setHorizontalAlignment(4);
+         txtInvAmnt.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
          jToolBar1.setFloatable(false);
          jToolBar1.setFont(new java.awt.Font("Dialog", 1, 10));
          btnNew.setIcon(new javax.swing.ImageIcon(getClass().getResource("/torvirio/Images/icon_newfile.gif")));
@@ -1161,9 +1161,9 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
          });
          jToolBar2.add(btnDel1);
          jLabel14.setText("Line Num");
-         jTextField2.setHorizontalAlignment(4);
+         jTextField2.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
          jLabel15.setText("Invoice No.");
-         jTextField3.setHorizontalAlignment(4);
+         jTextField3.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
          GroupLayout TabDetail1Layout = new GroupLayout(TabDetail1);
          TabDetail1.setLayout(TabDetail1Layout);

@@ -603,7 +603,7 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
             }
         });
 
-        jTabbedPane2.setTabPlacement(3);
+        jTabbedPane2.setTabPlacement(JTabbedPane.BOTTOM);
         jTabbedPane2.addKeyListener(new KeyAdapter() {
 
             public void keyPressed(KeyEvent evt) {
