@@ -1260,10 +1260,10 @@ public class Delivery extends javax.swing.JInternalFrame {
                            oset.getDetail().getValueAt(i, 0).toString();i++;
                            }
                             ShowData();
-                           // Option 0 is Yes, which starts a new document. Otherwise the form
+                           // Yes starts a new document. Otherwise the form
                            // stays on the saved document in view mode (status 0).
-                           int e=JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?","Data Saved",0);
-                                    if(e==0){
+                           int e=JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?","Data Saved",JOptionPane.YES_NO_OPTION);
+                                    if(e==JOptionPane.YES_OPTION){
                                         NewData();
                                     }else{
                                         JOptionPane.showMessageDialog(this, "Data saved");
@@ -1294,8 +1294,8 @@ public class Delivery extends javax.swing.JInternalFrame {
                 if (istatus.equals(1)) {
                     System.out.println("bMultipleDocument:"+bMultipleDocument);
                     if (bMultipleDocument.equals(false)) {
-                    int n = JOptionPane.showConfirmDialog(this, "Set this document to be multiple document?", "Sales Inventory", 0);
-                    if (n == 0) {
+                    int n = JOptionPane.showConfirmDialog(this, "Set this document to be multiple document?", "Sales Inventory", JOptionPane.YES_NO_OPTION);
+                    if (n == JOptionPane.YES_OPTION) {
                         bMultipleDocument = true;
                         ClearGrid();
                     } else {
@@ -1428,8 +1428,8 @@ public class Delivery extends javax.swing.JInternalFrame {
                 if (istatus.equals(1)) {
                     System.out.println("bMultipleDocument:"+bMultipleDocument);
                     if (bMultipleDocument.equals(false)) {
-                    int n = JOptionPane.showConfirmDialog(this, "Set this document to be multiple document?", "Sales Inventory", 0);
-                    if (n == 0) {
+                    int n = JOptionPane.showConfirmDialog(this, "Set this document to be multiple document?", "Sales Inventory", JOptionPane.YES_NO_OPTION);
+                    if (n == JOptionPane.YES_OPTION) {
                         bMultipleDocument = true;
                         ClearGrid();
                     } else {
@@ -2090,8 +2090,8 @@ public class Delivery extends javax.swing.JInternalFrame {
      * document is reloaded by number and the user may start a new one.
      */
     public void SaveData(){
-        int n=JOptionPane.showConfirmDialog(this, "save this data", "Save data",0);
-        if(n==0){
+        int n=JOptionPane.showConfirmDialog(this, "save this data", "Save data",JOptionPane.YES_NO_OPTION);
+        if(n==JOptionPane.YES_OPTION){
             customer objcust=new customer();
             if(objcust.InitData(Vendor.getText()))
             {
@@ -2109,8 +2109,8 @@ public class Delivery extends javax.swing.JInternalFrame {
                                     if (SetData() && o.doUpdate()) {
                                         if(o.InitData("",o.getDocNum().toString())){
                                             ShowData();
-                                            int e = JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?", "Data Saved", 0);
-                                            if (e == 0) {
+                                            int e = JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?", "Data Saved", JOptionPane.YES_NO_OPTION);
+                                            if (e == JOptionPane.YES_OPTION) {
                                                 NewData();
                                             } else {
                                                 JOptionPane.showMessageDialog(this, "Data saved");

@@ -159,7 +159,7 @@ public class ImportTransactionFromExternalHO extends javax.swing.JInternalFrame 
             if(!chkauto.isSelected()){
                 if(jTextField4.getText().equals(null) || jTextField4.getText().equals("")){
                     Integer o = JOptionPane.showConfirmDialog(this,"You have not select any customer/supplier, System will set this from text file selected, Continue?","Execute",JOptionPane.YES_NO_OPTION);
-                    if(o == 0){
+                    if(o == JOptionPane.YES_OPTION){
                         this.bcustfromtext = true;
                     } 
                 }

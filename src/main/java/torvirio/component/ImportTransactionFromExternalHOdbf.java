@@ -114,7 +114,7 @@ public class ImportTransactionFromExternalHOdbf extends javax.swing.JInternalFra
                 "System will start to run Export Purchase Receive Process, Continue?",
                 "Execute",
                 JOptionPane.YES_NO_OPTION);
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
 
             // The flag is reset on every run, so an earlier Yes does not carry over when the field
             // has been filled in since.
@@ -131,7 +131,7 @@ public class ImportTransactionFromExternalHOdbf extends javax.swing.JInternalFra
                 // If the user answers No, bcustfromtext stays false and the import continues with
                 // the empty field as the customer code. Only ProcessSalesOrder reads
                 // bcustfromtext; the other three processors always look up jTextField4.
-                if (o == 0) {
+                if (o == JOptionPane.YES_OPTION) {
                     bcustfromtext = true;
                 }
             }

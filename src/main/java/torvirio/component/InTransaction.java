@@ -319,8 +319,7 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
     @Override
     public void saveData() throws CodeException {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        // showConfirmDialog returns 0 for the Yes button.
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
                      //valid Business partner
             customer objcust = new customer();
             String custmrcode = Vendor.getText();

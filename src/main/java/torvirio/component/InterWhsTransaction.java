@@ -234,8 +234,7 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
      */
     public void saveData() throws CodeException{
         int n = JOptionPane.showConfirmDialog(this, "save this data","Save data",JOptionPane.YES_NO_OPTION);
-        // A result of 0 is JOptionPane.YES_OPTION.
-        if (n==0){
+        if (n==JOptionPane.YES_OPTION){
             customer objcust=new customer();
             if(objcust.InitData(Vendor.getText())){
                 warehouse objWhs=new warehouse();
@@ -251,7 +250,7 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
                     if(o.doUpdate() && o.InitData("",o.getDocNum().toString())){
                         showData();
                         int e = JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?","Data Saved",JOptionPane.YES_NO_OPTION);
-                        if (e==0){
+                        if (e==JOptionPane.YES_OPTION){
                             newData();
                         }
                         else{

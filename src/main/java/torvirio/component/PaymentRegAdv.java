@@ -698,7 +698,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
      */
     public void SaveDataDetail1() {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
             customer objcust = new customer();
             if (objcust.InitData(txtCustCode.getText())) {
 
@@ -749,7 +749,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
      */
     public void SaveDataDetail2() {
         int n = JOptionPane.showConfirmDialog(this, "save this detail 2 data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
             Integer ilinenum = 0;
             Integer iline = 0;
             Integer irow = 0;
@@ -792,7 +792,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
      */
     public void SaveData() {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
             collector objcust = new collector();
             if (objcust.InitData(txtCollector.getText())) {
 
@@ -1408,7 +1408,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
             ar_paymentregist arpayreg = new ar_paymentregist();
             if (arpayreg.InitData(bd.getValue())) {
                 int n = JOptionPane.showConfirmDialog(this, "This will copy registration to payment entry,are you sure", "Load From Registration", JOptionPane.YES_NO_OPTION);
-                if (n == 0) {
+                if (n == JOptionPane.YES_OPTION) {
                     // Insert starts a new batch in o. Whatever was loaded before is replaced once
                     // Update succeeds.
                     o.Insert();
@@ -1620,7 +1620,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
     private void btnDel1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnDel1ActionPerformed
         if ((jTable2.getRowCount() > 0) && (jTable2.getSelectedRow() >= 0)) {
             int n = JOptionPane.showConfirmDialog(this, "This action will delete selected payment entry line", "Sales Inventory", JOptionPane.YES_NO_OPTION);
-            if (n == 0) {
+            if (n == JOptionPane.YES_OPTION) {
                 // The selected payment line is flagged 3 and saved at once. SetDataDetail2 then
                 // marks the matching stored line deleted.
                 model1.setValueAt(3, jTable2.getSelectedRow(), model1.getColumnCount() - 1);

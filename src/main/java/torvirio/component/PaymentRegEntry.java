@@ -419,8 +419,8 @@ public class PaymentRegEntry extends javax.swing.JInternalFrame {
 
     public void SaveDataDetail1() {
         int n = javax.swing.JOptionPane.showConfirmDialog(this, "save this data", "Save data", javax.swing.JOptionPane.YES_NO_OPTION);
-        // 0 is YES_OPTION; any other answer, including closing the dialog, cancels the save.
-        if (n == 0) {
+        // Any answer other than Yes, including closing the dialog, cancels the save.
+        if (n == javax.swing.JOptionPane.YES_OPTION) {
             customer objcust = new customer();
             // The detail is saved only when the customer code resolves to an existing customer.
             if (objcust.InitData(txtCustCode.getText())) {
@@ -452,7 +452,7 @@ public class PaymentRegEntry extends javax.swing.JInternalFrame {
 
     public void SaveData() {
         int n = javax.swing.JOptionPane.showConfirmDialog(this, "save this data", "Save data", javax.swing.JOptionPane.YES_NO_OPTION);        
-        if (n == 0) {
+        if (n == javax.swing.JOptionPane.YES_OPTION) {
             collector objcust = new collector();
             // The batch header is saved only when the collector code resolves to an existing
             // collector.

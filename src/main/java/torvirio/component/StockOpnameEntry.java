@@ -1122,13 +1122,13 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
     }
 
     /**
-     * A confirm answer of 0 (YES_OPTION) goes ahead. The form reloads from the stored document
+     * A Yes answer goes ahead. The form reloads from the stored document
      * only when the update and the reload both work. On an update failure there is no message and
      * the status stays the same.
      */
     public void SaveData() {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
             if (SetData()) {
                 if (o.doUpdate()) {
                     // The document is reloaded by number after the save, so the grid gets the

@@ -115,7 +115,7 @@ public class TaxNumReg extends javax.swing.JInternalFrame {
      */
     public void SaveData() {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
             if (setdata()) {
                 if (otaxnoreg.doUpdate()) {
                     // The record is reloaded by its document number after update, so the screen

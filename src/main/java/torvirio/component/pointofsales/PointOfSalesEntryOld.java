@@ -1637,19 +1637,19 @@ public class PointOfSalesEntryOld extends javax.swing.JInternalFrame {
     }
 
     /**
-     * Confirm answer 0 is Yes. After a successful save the document is reloaded so rows get their
+     * After a successful save the document is reloaded so rows get their
      * stored LineNums and state 0; the user may then start a new document, otherwise the form
      * stays in edit mode (istatus 0).
      */
     public void SaveData() {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
             if (SetData()) {
                 if (o.doUpdate()) {
                     if (o.InitData("", o.getDocNum().toString())) {
                         ShowData();
                         int e = JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?", "Data Saved", JOptionPane.YES_NO_OPTION);
-                        if (e == 0) {
+                        if (e == JOptionPane.YES_OPTION) {
                             NewData();
                         } else {
                             JOptionPane.showMessageDialog(this, "Data saved");

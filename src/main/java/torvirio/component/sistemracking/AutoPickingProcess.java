@@ -299,8 +299,8 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
     public void execute() {
         
         int n=JOptionPane.showConfirmDialog(this, "System will start to run Auto Picking Process, Continue?", "Execute",JOptionPane.YES_NO_OPTION);
-         // 0 is YES_OPTION. Choosing No or closing the dialog both end in the cancel message.
-         if(n==0)
+         // Choosing No or closing the dialog both end in the cancel message.
+         if(n==JOptionPane.YES_OPTION)
          {
               // Printing and the completion message happen only if at least one picking was
               // created.

@@ -187,7 +187,7 @@ public class SR_BatchListFrm extends JInternalFrame implements NavigatorFormInt 
     public void saveData() throws CodeException {
         checkDb();
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n != 0) {
+        if (n != JOptionPane.YES_OPTION) {
             JOptionPane.showMessageDialog(this, "Save data canceled");
             return;
         }

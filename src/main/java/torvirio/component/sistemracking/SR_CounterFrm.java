@@ -181,7 +181,7 @@ public class SR_CounterFrm extends JInternalFrame implements NavigatorFormInt{
     @Override
     public void saveData() throws CodeException {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n==0){
+        if (n==JOptionPane.YES_OPTION){
             final sr_counter osrc=new sr_counter();
             Boolean isexist=false;
             if (istatus.equals(1)){
@@ -197,7 +197,7 @@ public class SR_CounterFrm extends JInternalFrame implements NavigatorFormInt{
                         if (o.InitData(o.getDocEntry().toString(),"")){
                             ShowData();
                             int e=JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?", "Data Saved", JOptionPane.YES_NO_OPTION);
-                            if (e==0) newData();
+                            if (e==JOptionPane.YES_OPTION) newData();
                             else {
                                 JOptionPane.showMessageDialog(this, "Data saved");
                                 istatus=0;

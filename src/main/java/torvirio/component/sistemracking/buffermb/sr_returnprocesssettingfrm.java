@@ -728,9 +728,9 @@ public class sr_returnprocesssettingfrm extends javax.swing.JInternalFrame {
            */
           
            int n = JOptionPane.showConfirmDialog(this, "delete all document in this history", "delete all data", JOptionPane.YES_NO_OPTION);
-           // With YES_NO_OPTION, 0 is "yes". Closing the dialog or answering "no" leaves every
+           // Closing the dialog or answering "no" leaves every
            // document in place.
-           if (n == 0)
+           if (n == JOptionPane.YES_OPTION)
            {
               // remove every document recorded in the selected log row from the MB, SAI and WMS databases
               sr_bufferreturnlogtabelcls o =  obj.getLogs().get(irow);
