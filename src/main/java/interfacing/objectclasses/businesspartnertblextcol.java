@@ -70,7 +70,7 @@ public class businesspartnertblextcol extends ArrayList<businesspartnertblext> {
         return -1;
     }
         public Boolean delete(int row){
-        businesspartnertblext o = (businesspartnertblext) get(row);
+        businesspartnertblext o = get(row);
         try {
             return o.delete();
         } catch (CodeException ex) {

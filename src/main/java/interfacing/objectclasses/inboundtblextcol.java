@@ -67,7 +67,7 @@ public class inboundtblextcol extends ArrayList< inboundtblext>  {
         return -1;
     }
         public Boolean delete(int row){
-        inboundtblext o = (inboundtblext) get(row);
+        inboundtblext o = get(row);
         try {
             return o.delete();
         } catch (CodeException ex) {
@@ -77,14 +77,14 @@ public class inboundtblextcol extends ArrayList< inboundtblext>  {
     }
           public void importdata(){
                 if(initdata()){
-                    inboundtblext o = (inboundtblext) get(0);
+                    inboundtblext o = get(0);
                     String docnum =  get(0).getdocNum();
                     intransaction oin = new intransaction();
                     customer c =  new customer(false);
                     if(c.InitData(o.getbpcustmrCode())){
                         oin = setheaderin(oin,o,c);
                         for(int i=0;i<size();i++){
-                           o= (inboundtblext) get(i);
+                           o= get(i);
                            if(!o.getdocNum().equalsIgnoreCase(docnum)){
                                if(oin.getDetail1().size()>0){
                                    if(oin.doUpdate()){

@@ -1555,7 +1555,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
                 // only the remaining amount (column 6) and the bank code (column 9). The third
                 // argument is the detail index i, which equals the grid row here because the grid
                 // was cleared at line 1362 and rows are added in the same order.
-                ShowGiro(2, (Integer) o.getDetail1().getDetail1().get(iline).getDetail1().get(i).getBaseEntry(), i);
+                ShowGiro(2, o.getDetail1().getDetail1().get(iline).getDetail1().get(i).getBaseEntry(), i);
                 // The row is marked unchanged only after all of its cells have been filled.
                 model1.setValueAt(0, model1.getRowCount() - 1, model1.getColumnCount() - 1);
 

@@ -1147,7 +1147,7 @@ public class SR_SOEntryFrmCfm extends JInternalFrame implements NavigatorFormInt
           Integer row = jTable1.getSelectedRow();
         Integer col = jTable1.getSelectedColumn();
         if (row >= 0) {
-            Object itemcode = (Object) jTable1.getValueAt(row, 0);
+            Object itemcode = jTable1.getValueAt(row, 0);
             if (itemcode != null) {
                 switch (col) {
                     case 1:

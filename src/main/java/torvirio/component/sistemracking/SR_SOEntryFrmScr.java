@@ -371,7 +371,7 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
                 if (editor instanceof JComboBox) {
                     // For an editable combo box, the text component inside it is the part that
                     // gets selected.
-                    editor = (Component) ((JComboBox) editor).getEditor().getEditorComponent();
+                    editor = ((JComboBox) editor).getEditor().getEditorComponent();
                 }
 
                 if (editor instanceof JTextComponent) {

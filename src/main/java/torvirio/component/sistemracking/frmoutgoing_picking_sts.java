@@ -210,7 +210,7 @@ public class frmoutgoing_picking_sts extends javax.swing.JInternalFrame implemen
           
           
         System.out.println("parameter: "+parameter);
-        jasperPrint = (JasperPrint) JasperFillManager.fillReport(jasperReport, parameter, db.getConnection());
+        jasperPrint = JasperFillManager.fillReport(jasperReport, parameter, db.getConnection());
         JasperViewer.viewReport( jasperPrint, false);
         
      

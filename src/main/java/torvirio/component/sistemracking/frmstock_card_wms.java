@@ -212,7 +212,7 @@ public class frmstock_card_wms extends javax.swing.JInternalFrame implements Nav
           parameter.put("audituser", m.getUsrLogOnInfo().getEmplName());
           
         System.out.println("parameter: "+parameter);
-        jasperPrint = (JasperPrint) JasperFillManager.fillReport(jasperReport, parameter, db.getConnection());
+        jasperPrint = JasperFillManager.fillReport(jasperReport, parameter, db.getConnection());
         JasperViewer.viewReport( jasperPrint, false);
         
      

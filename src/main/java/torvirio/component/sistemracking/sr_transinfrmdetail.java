@@ -684,7 +684,7 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
                 // row index instead.
                 int pkey = (cf.toInt(cf.tostring(jTable1.getValueAt(row, model.getColumnCount() - 1))));
                 Double qty = (cf.toDbl(cf.tostring(jTable1.getValueAt(row, 2 ))));
-                    int ifind= (int) row;
+                    int ifind= row;
                     if( ifind > -1) 
                     {
                             // This compares the edited column value against TtlPcsQty, not against
@@ -711,7 +711,7 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
             if (col == 3) {
                 int pkey = (cf.toInt(cf.tostring(jTable1.getValueAt(row, model.getColumnCount() - 1))));
                 Double qty = (cf.toDbl(cf.tostring(jTable1.getValueAt(row, 3 ))));
-                    int ifind= (int) row;
+                    int ifind= row;
                     if( ifind > -1) 
                     {
                             if (!qty.equals( o.getDetail1().get(ifind).getTtlPcsQty())) 
@@ -732,7 +732,7 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
              if (col == 4) {
                 int pkey = (cf.toInt(cf.tostring(jTable1.getValueAt(row, model.getColumnCount() - 1))));
                 Double qty = (cf.toDbl(cf.tostring(jTable1.getValueAt(row, 4 ))));
-                    int ifind= (int) row;
+                    int ifind= row;
                     if( ifind > -1) 
                     {
                             if (!qty.equals( o.getDetail1().get(ifind).getTtlPcsQty())) 
@@ -755,7 +755,7 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
                if (col == 5) {
                 int pkey = (cf.toInt(cf.tostring(jTable1.getValueAt(row, model.getColumnCount() - 1))));
                 Double qty = (cf.toDbl(cf.tostring(jTable1.getValueAt(row, 5 ))));
-                    int ifind= (int) row;
+                    int ifind= row;
                     if( ifind > -1) 
                     {
                                 o.getDetail1().get(ifind).setDocEntry(2);

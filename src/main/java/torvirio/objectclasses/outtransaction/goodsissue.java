@@ -726,7 +726,7 @@ public class goodsissue {
         try {
                        
             for (int i = 0; i < detail1.size(); i++) {
-                goodsissuedetail1 o = (goodsissuedetail1)detail1.get(i);
+                goodsissuedetail1 o = detail1.get(i);
                 Integer BaseTypeBef = o.getBaseType();
                 Double LineTotalBef = o.getLineTotal();
                 Integer BaseEntryBef = o.getBaseEntry();

@@ -203,7 +203,7 @@ public class orderext extends order {
 
                 orderdetail1 objorderd = new orderdetail1();
 
-                purchasedetail1 objpod = (purchasedetail1) objpo.getDetail1().get(irow);
+                purchasedetail1 objpod = objpo.getDetail1().get(irow);
                 if (objorder.objitem.InitData(objpod.getUniversalCode(), objcust.getPriceCode(), objcust.getDiscCode())) {
 
 
@@ -317,7 +317,7 @@ public class orderext extends order {
 
                 orderdetail1 objorderd = new orderdetail1();
 
-                deliverydetail1 objpod = (deliverydetail1) objdlv.getDetail1().get(irow);
+                deliverydetail1 objpod = objdlv.getDetail1().get(irow);
                 if (objorder.objitem.InitData(objpod.getUniversalcode(), objcust.getPriceCode(), objcust.getDiscCode())) {
 
 
@@ -645,7 +645,7 @@ public class orderext extends order {
         
            for (i = 0; i < odlv.getDetail1().size(); ++i) {
                 orderdetail1 objorderd = new orderdetail1();
-                deliverydetail1 objpod = (deliverydetail1) odlv.getDetail1().get(i);
+                deliverydetail1 objpod = odlv.getDetail1().get(i);
                  int ifind = getDetail1().findbybaseline(objpod.getLineNum());
                 if (ifind== -1){
                 if (objitem.InitData(objpod.getUniversalcode(), objcust.getPriceCode(), objcust.getDiscCode())) {
@@ -713,7 +713,7 @@ public class orderext extends order {
 
                 orderdetail1 objorderd = new orderdetail1();
 
-                deliverydetail1 objpod = (deliverydetail1) odlv.getDetail1().get(irow);
+                deliverydetail1 objpod = odlv.getDetail1().get(irow);
                 if (objitem.InitData(objpod.getUniversalcode(), objcust.getPriceCode(), objcust.getDiscCode())) {
                     getDetail1().Insert();
 

@@ -14,7 +14,7 @@ import torvirio.objectclasses.racking.sr_itemlocatemdl.sr_itemlocatecol;
  */
 public class sr_locatecol  extends ArrayList<sr_locateabs> {
     private sr_locateabs ca = new sr_locateabs();
-    DbBean db = (DbBean) appsettinghandler.getDb();
+    DbBean db = appsettinghandler.getDb();
 
     /**
      * Copies one row into the current ca. It returns false if any column read throws, and columns

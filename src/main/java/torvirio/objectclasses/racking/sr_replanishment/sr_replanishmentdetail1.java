@@ -47,7 +47,7 @@ public class sr_replanishmentdetail1 {
      * status is an instance field used only by Insert. FillMe and InitData declare their own local
      * status, which hides it.
      */
-    DbBean db = (DbBean) appsettinghandler.getDb();
+    DbBean db = appsettinghandler.getDb();
     Integer status = 0;
 
     public Integer getDocEntry() {

@@ -12,7 +12,7 @@ import torvirio.jdbc.DbBean;
  */
 public class sr_replanishmentdetail1col  extends ArrayList<sr_replanishmentdetail1> {
     private sr_replanishmentdetail1 ca = new sr_replanishmentdetail1();
-    DbBean db = (DbBean) appsettinghandler.getDb();
+    DbBean db = appsettinghandler.getDb();
 
     /**
      * Fills only the base and quantity columns. objType, pickQty, backupSts and the estimate and

@@ -205,10 +205,10 @@ public class sr_transoutdetail1 {
             // With Uom4 at 0 no pallets are counted. With Uom2 at 0 the division gives Infinity
             // or NaN for InrQty rather than throwing, and that value then carries into the
             // remaining steps.
-            PltQty=Uom4 == 0 ? 0.0 : (double) Math.floor(TtlPcsQty / Uom4); 
+            PltQty=Uom4 == 0 ? 0.0 : Math.floor(TtlPcsQty / Uom4); 
             sisapcs = TtlPcsQty-(PltQty*Uom4);
             
-            InrQty = (double) Math.floor(sisapcs / Uom2);
+            InrQty = Math.floor(sisapcs / Uom2);
             // The remainder is worked out again from the total, because the earlier value of
             // sisapcs still includes the inner pieces.
             sisapcs = TtlPcsQty-(PltQty*Uom4)-(InrQty*Uom2);
