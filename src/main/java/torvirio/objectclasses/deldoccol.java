@@ -9,9 +9,7 @@ public class deldoccol extends ArrayList<updateonhand>{
     private deldoc ca=new deldoc();
     private Boolean FillMe(ResultSet rs) {
 
-        Boolean status = false;
-
-        return status;
+        return false;
     }
 
     public deldoc getCa()

@@ -189,14 +189,12 @@ public class adjustmentar
  	}	
 	private Boolean deletedetail1(DbBean db, adjustmentardetail1 od)
  	{
- 		Boolean bstatus=false;
-		return bstatus;
+		return false;
  	}
 
 	private Boolean updatedetail1(DbBean db, adjustmentardetail1 od)
  	{
- 		Boolean bstatus=false;
-		return bstatus;
+		return false;
  	}
 
 	/**

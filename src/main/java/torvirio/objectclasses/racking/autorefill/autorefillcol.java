@@ -15,8 +15,7 @@ public class autorefillcol extends ArrayList<autorefillcls> {
 
     private Boolean FillMe(ResultSet rs) {
         //fetch value here
-        Boolean status = Boolean.FALSE;
-        return status;
+        return Boolean.FALSE;
     }
 
     public Boolean InitData(DbBean db,sr_transoutdetail1col od) throws SQLException {

@@ -36,8 +36,7 @@ public class deliverybypass extends deliveryext {
                 rs.next();
                 Integer iLinenum = 0;
                 iLinenum = rs.getInt("linenum");
-                Integer IN = iLinenum;
-                iLinenum = IN + 1;
+                iLinenum = iLinenum + 1;
                 sQuery = "Select  checkOnHand from warehouse where whsCode='" + sqlText(od.getWhsCode()) + "'";
                 rs = db.executeQuery(sQuery);
                 if (rs != null) {
