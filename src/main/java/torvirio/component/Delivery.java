@@ -753,11 +753,11 @@ public class Delivery extends javax.swing.JInternalFrame {
 
         TotalBfDiscount.setEditable(false);
         TotalBfDiscount.setFont(new java.awt.Font("Dialog", 1, 10));
-        TotalBfDiscount.setHorizontalAlignment(4);
+        TotalBfDiscount.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         TotalAfDiscount.setEditable(false);
         TotalAfDiscount.setFont(new java.awt.Font("Dialog", 1, 10));
-        TotalAfDiscount.setHorizontalAlignment(4);
+        TotalAfDiscount.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         tax.setFont(new java.awt.Font("Dialog", 1, 10));
         tax.setSelected(true);
@@ -784,14 +784,14 @@ public class Delivery extends javax.swing.JInternalFrame {
 
         taxval.setEditable(false);
         taxval.setFont(new java.awt.Font("Dialog", 1, 10));
-        taxval.setHorizontalAlignment(4);
+        taxval.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         jLabel17.setFont(new java.awt.Font("Dialog", 1, 10));
         jLabel17.setText("Total");
 
         total.setEditable(false);
         total.setFont(new java.awt.Font("Dialog", 1, 10));
-        total.setHorizontalAlignment(4);
+        total.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
         jPanel2.setLayout(jPanel2Layout);
@@ -853,16 +853,16 @@ public class Delivery extends javax.swing.JInternalFrame {
         jLabel21.setText("Grand Total Discount");
 
         ttldiscprcnt.setFont(new java.awt.Font("Dialog", 1, 10));
-        ttldiscprcnt.setHorizontalAlignment(4);
+        ttldiscprcnt.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         ttldiscprcnt3.setFont(new java.awt.Font("Dialog", 1, 10));
-        ttldiscprcnt3.setHorizontalAlignment(4);
+        ttldiscprcnt3.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         ttldiscprcnt2.setFont(new java.awt.Font("Dialog", 1, 10));
-        ttldiscprcnt2.setHorizontalAlignment(4);
+        ttldiscprcnt2.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         ttldiscprcnt1.setFont(new java.awt.Font("Dialog", 1, 10));
-        ttldiscprcnt1.setHorizontalAlignment(4);
+        ttldiscprcnt1.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
         GroupLayout jPanel3Layout = new GroupLayout(jPanel3);
         jPanel3.setLayout(jPanel3Layout);
@@ -1260,10 +1260,10 @@ public class Delivery extends javax.swing.JInternalFrame {
                            oset.getDetail().getValueAt(i, 0).toString();i++;
                            }
                             ShowData();
-                           // Option 0 is Yes, which starts a new document. Otherwise the form
+                           // Yes starts a new document. Otherwise the form
                            // stays on the saved document in view mode (status 0).
-                           int e=JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?","Data Saved",0);
-                                    if(e==0){
+                           int e=JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?","Data Saved",JOptionPane.YES_NO_OPTION);
+                                    if(e==JOptionPane.YES_OPTION){
                                         NewData();
                                     }else{
                                         JOptionPane.showMessageDialog(this, "Data saved");
@@ -1294,8 +1294,8 @@ public class Delivery extends javax.swing.JInternalFrame {
                 if (istatus.equals(1)) {
                     System.out.println("bMultipleDocument:"+bMultipleDocument);
                     if (bMultipleDocument.equals(false)) {
-                    int n = JOptionPane.showConfirmDialog(this, "Set this document to be multiple document?", "Sales Inventory", 0);
-                    if (n == 0) {
+                    int n = JOptionPane.showConfirmDialog(this, "Set this document to be multiple document?", "Sales Inventory", JOptionPane.YES_NO_OPTION);
+                    if (n == JOptionPane.YES_OPTION) {
                         bMultipleDocument = true;
                         ClearGrid();
                     } else {
@@ -1428,8 +1428,8 @@ public class Delivery extends javax.swing.JInternalFrame {
                 if (istatus.equals(1)) {
                     System.out.println("bMultipleDocument:"+bMultipleDocument);
                     if (bMultipleDocument.equals(false)) {
-                    int n = JOptionPane.showConfirmDialog(this, "Set this document to be multiple document?", "Sales Inventory", 0);
-                    if (n == 0) {
+                    int n = JOptionPane.showConfirmDialog(this, "Set this document to be multiple document?", "Sales Inventory", JOptionPane.YES_NO_OPTION);
+                    if (n == JOptionPane.YES_OPTION) {
                         bMultipleDocument = true;
                         ClearGrid();
                     } else {
@@ -1629,24 +1629,24 @@ public class Delivery extends javax.swing.JInternalFrame {
 
     /**
      * Shared function-key map for the header fields: F1 new, F2 save, F3 delete, F5 browse for the
-     * field named objName, F6 payment. The numbers 112 to 117 are the AWT key codes for F1 to F6.
-     * F4 (115) has no action.
+     * field named objName, F6 payment.
+     * F4 has no action.
      */
     private void doactionbykeycode(java.awt.event.KeyEvent evt,String objName){
-        if(evt.getKeyCode()==112){ //F1
+        if(evt.getKeyCode()==evt.VK_F1){
                 NewData();
         }
-        if(evt.getKeyCode()==113){ //F2
+        if(evt.getKeyCode()==evt.VK_F2){
                 SaveData();
         }
-        if(evt.getKeyCode()==114){ //F3
+        if(evt.getKeyCode()==evt.VK_F3){
                 DeleteData();
         }
 
-        if(evt.getKeyCode()==116){ //F5
+        if(evt.getKeyCode()==evt.VK_F5){
                 showBrowseData(objName);
         }
-        if(evt.getKeyCode()==117){ //F6
+        if(evt.getKeyCode()==evt.VK_F6){
              showpayment();
         }
     }
@@ -1869,7 +1869,7 @@ public class Delivery extends javax.swing.JInternalFrame {
                 GrandTotal();
             }
         }
-        if(evt.getKeyCode()== 113){//F2
+        if(evt.getKeyCode()== evt.VK_F2){
             SaveData();
         }
         // Browsing is blocked while a cell is being edited, so the editor does not keep a stale
@@ -2090,8 +2090,8 @@ public class Delivery extends javax.swing.JInternalFrame {
      * document is reloaded by number and the user may start a new one.
      */
     public void SaveData(){
-        int n=JOptionPane.showConfirmDialog(this, "save this data", "Save data",0);
-        if(n==0){
+        int n=JOptionPane.showConfirmDialog(this, "save this data", "Save data",JOptionPane.YES_NO_OPTION);
+        if(n==JOptionPane.YES_OPTION){
             customer objcust=new customer();
             if(objcust.InitData(Vendor.getText()))
             {
@@ -2109,8 +2109,8 @@ public class Delivery extends javax.swing.JInternalFrame {
                                     if (SetData() && o.doUpdate()) {
                                         if(o.InitData("",o.getDocNum().toString())){
                                             ShowData();
-                                            int e = JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?", "Data Saved", 0);
-                                            if (e == 0) {
+                                            int e = JOptionPane.showConfirmDialog(this, "Data saved\nCreate new data?", "Data Saved", JOptionPane.YES_NO_OPTION);
+                                            if (e == JOptionPane.YES_OPTION) {
                                                 NewData();
                                             } else {
                                                 JOptionPane.showMessageDialog(this, "Data saved");

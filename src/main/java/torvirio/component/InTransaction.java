@@ -319,8 +319,7 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
     @Override
     public void saveData() throws CodeException {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        // showConfirmDialog returns 0 for the Yes button.
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
                      //valid Business partner
             customer objcust = new customer();
             String custmrcode = Vendor.getText();
@@ -1808,9 +1807,9 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
          if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             evt.consume();
           }
-            // 155 is the Java key code for the Insert key. It appends a new blank row with status
+            // Insert appends a new blank row with status
             // 1 and line number 0.
-            if (evt.getKeyCode() == 155) {
+            if (evt.getKeyCode() == KeyEvent.VK_INSERT) {
                 
                 model.addRow(new Object[9]);
                 model.setValueAt(1, model.getRowCount()-1, model.getColumnCount()-1);

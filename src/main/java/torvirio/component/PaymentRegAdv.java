@@ -698,7 +698,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
      */
     public void SaveDataDetail1() {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
             customer objcust = new customer();
             if (objcust.InitData(txtCustCode.getText())) {
 
@@ -749,7 +749,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
      */
     public void SaveDataDetail2() {
         int n = JOptionPane.showConfirmDialog(this, "save this detail 2 data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
             Integer ilinenum = 0;
             Integer iline = 0;
             Integer irow = 0;
@@ -792,7 +792,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
      */
     public void SaveData() {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);
-        if (n == 0) {
+        if (n == JOptionPane.YES_OPTION) {
             collector objcust = new collector();
             if (objcust.InitData(txtCollector.getText())) {
 
@@ -941,7 +941,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
          dtPayRegDate.setFont(new java.awt.Font("Dialog", 0, 10));
          dtPayRegDate.setFontDate(new java.awt.Font("Dialog", 0, 10));
          txtBatchInvAmnt.setFont(new java.awt.Font("Dialog", 0, 10));
-         txtBatchInvAmnt.setHorizontalAlignment(4);
+         txtBatchInvAmnt.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
          jLabel8.setFont(new java.awt.Font("Dialog", 1, 10));
          jLabel8.setText("Entry No");
          jLabel9.setFont(new java.awt.Font("Dialog", 1, 10));
@@ -988,7 +988,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
          jLabel12.setFont(new java.awt.Font("Dialog", 1, 10));
          jLabel12.setText("Invoice Amount");
          txtInvAmnt.setFont(new java.awt.Font("Dialog", 0, 10));
-         txtInvAmnt.setHorizontalAlignment(4);
+         txtInvAmnt.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
          jToolBar1.setFloatable(false);
          jToolBar1.setFont(new java.awt.Font("Dialog", 1, 10));
          btnNew.setIcon(new javax.swing.ImageIcon(getClass().getResource("/torvirio/Images/icon_newfile.gif")));
@@ -1161,9 +1161,9 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
          });
          jToolBar2.add(btnDel1);
          jLabel14.setText("Line Num");
-         jTextField2.setHorizontalAlignment(4);
+         jTextField2.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
          jLabel15.setText("Invoice No.");
-         jTextField3.setHorizontalAlignment(4);
+         jTextField3.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
 
          GroupLayout TabDetail1Layout = new GroupLayout(TabDetail1);
          TabDetail1.setLayout(TabDetail1Layout);
@@ -1408,7 +1408,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
             ar_paymentregist arpayreg = new ar_paymentregist();
             if (arpayreg.InitData(bd.getValue())) {
                 int n = JOptionPane.showConfirmDialog(this, "This will copy registration to payment entry,are you sure", "Load From Registration", JOptionPane.YES_NO_OPTION);
-                if (n == 0) {
+                if (n == JOptionPane.YES_OPTION) {
                     // Insert starts a new batch in o. Whatever was loaded before is replaced once
                     // Update succeeds.
                     o.Insert();
@@ -1555,7 +1555,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
                 // only the remaining amount (column 6) and the bank code (column 9). The third
                 // argument is the detail index i, which equals the grid row here because the grid
                 // was cleared at line 1362 and rows are added in the same order.
-                ShowGiro(2, (Integer) o.getDetail1().getDetail1().get(iline).getDetail1().get(i).getBaseEntry(), i);
+                ShowGiro(2, o.getDetail1().getDetail1().get(iline).getDetail1().get(i).getBaseEntry(), i);
                 // The row is marked unchanged only after all of its cells have been filled.
                 model1.setValueAt(0, model1.getRowCount() - 1, model1.getColumnCount() - 1);
 
@@ -1620,7 +1620,7 @@ public class PaymentRegAdv extends javax.swing.JInternalFrame {
     private void btnDel1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnDel1ActionPerformed
         if ((jTable2.getRowCount() > 0) && (jTable2.getSelectedRow() >= 0)) {
             int n = JOptionPane.showConfirmDialog(this, "This action will delete selected payment entry line", "Sales Inventory", JOptionPane.YES_NO_OPTION);
-            if (n == 0) {
+            if (n == JOptionPane.YES_OPTION) {
                 // The selected payment line is flagged 3 and saved at once. SetDataDetail2 then
                 // marks the matching stored line deleted.
                 model1.setValueAt(3, jTable2.getSelectedRow(), model1.getColumnCount() - 1);
