@@ -1629,8 +1629,7 @@ public class Delivery extends javax.swing.JInternalFrame {
 
     /**
      * Shared function-key map for the header fields: F1 new, F2 save, F3 delete, F5 browse for the
-     * field named objName, F6 payment.
-     * F4 has no action.
+     * field named objName, F6 payment. F4 has no action.
      */
     private void doactionbykeycode(java.awt.event.KeyEvent evt,String objName){
         if(evt.getKeyCode()==evt.VK_F1){

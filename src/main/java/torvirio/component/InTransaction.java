@@ -1807,8 +1807,7 @@ public class InTransaction extends JInternalFrame implements NavigatorFormInt{
          if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             evt.consume();
           }
-            // Insert appends a new blank row with status
-            // 1 and line number 0.
+            // Insert appends a new blank row with status 1 and line number 0.
             if (evt.getKeyCode() == KeyEvent.VK_INSERT) {
                 
                 model.addRow(new Object[9]);

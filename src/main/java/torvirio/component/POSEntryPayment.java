@@ -501,8 +501,7 @@ tmodel.setValueAt(0,tmodel.getRowCount()-1,tmodel.getColumnCount()-2);
         Integer col = jTable1.getSelectedColumn();
         
        
-        // Insert appends a new row with line number 0 and status 1 and
-        // moves to its type cell.
+        // Insert appends a new row with line number 0 and status 1 and moves to its type cell.
         if (evt.getKeyCode() == KeyEvent.VK_INSERT) {
             
                 

@@ -1122,9 +1122,8 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
     }
 
     /**
-     * A Yes answer goes ahead. The form reloads from the stored document
-     * only when the update and the reload both work. On an update failure there is no message and
-     * the status stays the same.
+     * A Yes answer goes ahead. The form reloads from the stored document only when the update and
+     * the reload both work. On an update failure there is no message and the status stays the same.
      */
     public void SaveData() {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);

@@ -605,8 +605,8 @@ public class TaxNumReg extends javax.swing.JInternalFrame {
 
     private void jTable1KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jTable1KeyPressed
         Integer row = jTable1.getSelectedRow();
-        // Insert appends a row marked new (status 1) with line number
-        // 0, then moves the selection and scroll to it.
+        // Insert appends a row marked new (status 1) with line number 0, then moves the selection
+        // and scroll to it.
         if (evt.getKeyCode() == KeyEvent.VK_INSERT) {
             model.addRow(new Object[9]);
             model.setValueAt(1, model.getRowCount() - 1, model.getColumnCount() - 1);
@@ -614,9 +614,9 @@ public class TaxNumReg extends javax.swing.JInternalFrame {
             selectCell(model.getRowCount() - 1, 0);
             scrollToLast(model.getRowCount() - 1);
         }
-        // In new-data mode nothing is saved yet, so the row is
-        // removed outright. Otherwise the row is only marked 3 so that setdata can flag the stored
-        // line for deletion. Both branches throw if no row is selected.
+        // In new-data mode nothing is saved yet, so the row is removed outright. Otherwise the row
+        // is only marked 3 so that setdata can flag the stored line for deletion. Both branches
+        // throw if no row is selected.
         if (evt.getKeyCode() == KeyEvent.VK_DELETE) {
             if (istatus.equals(1)) {//mau delete row
                 model.removeRow(jTable1.getSelectedRow());

@@ -1637,9 +1637,8 @@ public class PointOfSalesEntryOld extends javax.swing.JInternalFrame {
     }
 
     /**
-     * After a successful save the document is reloaded so rows get their
-     * stored LineNums and state 0; the user may then start a new document, otherwise the form
-     * stays in edit mode (istatus 0).
+     * After a successful save the document is reloaded so rows get their stored LineNums and state
+     * 0; the user may then start a new document, otherwise the form stays in edit mode (istatus 0).
      */
     public void SaveData() {
         int n = JOptionPane.showConfirmDialog(this, "save this data", "Save data", JOptionPane.YES_NO_OPTION);

@@ -790,8 +790,7 @@ public class SR_SOEntryFrmScr extends JInternalFrame implements NavigatorFormInt
     }
 
     private void doactionbykeycode(KeyEvent evt, String objName) throws CodeException {
-        // F1 starts a new document, F2 saves, F3
-        // deletes, and F5 opens the browse list for objName.
+        // F1 starts a new document, F2 saves, F3 deletes, and F5 opens the browse list for objName.
         if (evt.getKeyCode() == KeyEvent.VK_F1) {
             newData();
 

@@ -728,8 +728,7 @@ public class sr_returnprocesssettingfrm extends javax.swing.JInternalFrame {
            */
           
            int n = JOptionPane.showConfirmDialog(this, "delete all document in this history", "delete all data", JOptionPane.YES_NO_OPTION);
-           // Closing the dialog or answering "no" leaves every
-           // document in place.
+           // Closing the dialog or answering "no" leaves every document in place.
            if (n == JOptionPane.YES_OPTION)
            {
               // remove every document recorded in the selected log row from the MB, SAI and WMS databases
