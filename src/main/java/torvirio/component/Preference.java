@@ -44,7 +44,10 @@ public class Preference extends JInternalFrame implements NavigatorFormInt {
     DbBean db = appsettinghandler.getDb();
     preference pref = new preference();
     Integer istatus = 0, iformtype = 0;
-    /** Columns: module, document number, customer code, status, last access; only the document number and customer code can be edited. */
+    /**
+     * Columns: module, document number, customer code, status, last access; only the document
+     * number and customer code can be edited.
+     */
     DefaultTableModel model = new DefaultTableModel(new String[]{"Module", "Last Doc. Number", "Customer Code", "Status", "Last Access"}, 0) {
         @Override
         public boolean isCellEditable(int row, int col) {
