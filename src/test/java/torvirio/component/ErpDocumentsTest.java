@@ -82,11 +82,11 @@ class ErpDocumentsTest {
     void aPurchaseOrdersSupplierFillsThePurchaseManagerAndLeavesNoConnectionOpen() {
         JInternalFrame f = ErpForms.open("PurchaseOrder");
         WmsJobs.toolbar("New");
-        int before = Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist"));
+        int before = WmsJobs.connections();
         ErpForms.text(f, "Vendor", "S0001");
         ErpForms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
         assertEquals("Budi", ErpForms.text(f, "PurchMngr"));
-        assertTrue(Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist")) <= before);
+        assertTrue(WmsJobs.connectionsFallTo(before));
         WmsJobs.call(f, "NewData"); // an empty new document for the next test, as a save leaves it
     }
 

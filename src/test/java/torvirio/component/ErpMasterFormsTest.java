@@ -117,12 +117,12 @@ class ErpMasterFormsTest {
         ErpForms.text(f, "FromNo", "101");
         ErpForms.text(f, "ToNumber", "102");
         ErpForms.key(WmsJobs.f(f, "ToNumber"), KeyEvent.VK_ENTER);
-        int open = Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist"));
+        int open = WmsJobs.connections();
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         WmsJobs.toolbar("Move First");
         WmsJobs.toolbar("Move Last");
-        assertTrue(Integer.parseInt(WmsJobs.q("select count(*) from information_schema.processlist")) <= open);
+        assertTrue(WmsJobs.connectionsFallTo(open));
     }
 
     @Test

@@ -140,6 +140,26 @@ public final class WmsJobs {
         }
     }
 
+    /** The server's open connections. */
+    public static int connections() {
+        return Integer.parseInt(q("select count(*) from information_schema.processlist"));
+    }
+
+    /**
+     * True once the server holds at most {@code open} connections, waiting up to 3 s: a closed
+     * connection, or one a background job holds for a moment, leaves the server's list a little later.
+     */
+    public static boolean connectionsFallTo(int open) {
+        for (int i = 0; i < 30 && connections() > open; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return connections() <= open;
+    }
+
     /** Closes report viewer windows (JasperViewer) a job opened; returns their titles. */
     public static java.util.List<String> closeViewers() {
         java.util.List<String> titles = new java.util.ArrayList<>();
