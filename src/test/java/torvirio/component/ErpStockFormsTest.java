@@ -68,12 +68,11 @@ class ErpStockFormsTest {
         ErpForms.open("StockOpnameEntry");
         WmsJobs.sql("insert into stockopname (docentry, docNum, docdate, transDate, whsCode) values (1, 1, curdate(), curdate(), '001')");
         WmsJobs.sql("insert into stockopnamedetail1 (docEntry, lineNum, itemCode, onHand) values (1, 1, 'ITM001', 5)");
-        String connections = "select variable_value from information_schema.global_status where variable_name = 'THREADS_CONNECTED'";
-        int open = Integer.parseInt(WmsJobs.q(connections));
+        int open = WmsJobs.connections();
         for (int i = 0; i < 3; i++) {
             assertTrue(new stockopname().InitData("", "1"));
         }
-        assertTrue(Integer.parseInt(WmsJobs.q(connections)) <= open);
+        assertTrue(WmsJobs.connectionsFallTo(open));
     }
 
     @Test
