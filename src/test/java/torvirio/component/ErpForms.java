@@ -46,22 +46,11 @@ final class ErpForms {
     }
 
     /**
-     * Waits up to 3 s for a grid to hold the row: a form adds its first row when the grid gains
-     * focus, which comes a moment after New.
+     * Types a value into a grid cell the way a user does: select, edit, stop editing. Waits up to
+     * 3 s for the row first: a form adds its first row when the grid gains focus, a moment after New.
      */
-    static void awaitRow(JTable t, int row) {
-        for (int i = 0; i < 30 && rows(t) <= row; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException ex) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    /** Types a value into a grid cell the way a user does: select, edit, stop editing. */
     static void cell(JTable t, int row, int col, String value) {
-        awaitRow(t, row);
+        WmsJobs.waitUntil(() -> rows(t) > row);
         WmsJobs.edt(() -> {
             t.changeSelection(row, col, false, false);
             t.editCellAt(row, col);

@@ -23,7 +23,7 @@ class PointOfSalesFormsTest {
     }
 
     private static void cell(JTable t, int row, int col, String v) {
-        ErpForms.awaitRow(t, row);
+        WmsJobs.waitUntil(() -> ErpForms.rows(t) > row);
         DialogDriver.edt(() -> {
             t.changeSelection(row, col, false, false);
             t.editCellAt(row, col);

@@ -150,14 +150,19 @@ public final class WmsJobs {
      * connection, or one a background job holds for a moment, leaves the server's list a little later.
      */
     public static boolean connectionsFallTo(int open) {
-        for (int i = 0; i < 30 && connections() > open; i++) {
+        return waitUntil(() -> connections() <= open);
+    }
+
+    /** True once done holds, asking every 100 ms for up to 3 s. */
+    public static boolean waitUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException ex) {
                 Thread.currentThread().interrupt();
             }
         }
-        return connections() <= open;
+        return done.getAsBoolean();
     }
 
     /** Closes report viewer windows (JasperViewer) a job opened; returns their titles. */
