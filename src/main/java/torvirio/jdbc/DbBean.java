@@ -2,6 +2,7 @@ package torvirio.jdbc;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -124,6 +125,25 @@ public class DbBean {
         Statement st = connection.createStatement();
         st.closeOnCompletion();
         return st.executeQuery(query);
+    }
+
+    /** As executeQuery(String), with the values bound to the query's ? parameters in order. */
+    public ResultSet executeQuery(String query, Object... params) throws SQLException {
+        ensureConnected();
+        if (!beginTransaction && !isconnected()) {
+            try {
+                connect();
+            } catch (ClassNotFoundException ex) {
+                throw new SQLException(ex);
+            }
+        }
+        System.out.println(query);
+        PreparedStatement ps = connection.prepareStatement(query);
+        for (int i = 0; i < params.length; i++) {
+            ps.setObject(i + 1, params[i]);
+        }
+        ps.closeOnCompletion();
+        return ps.executeQuery();
     }
 
     /** Runs "call sp_...(...)" and returns the procedure's first result set (null if none). */
