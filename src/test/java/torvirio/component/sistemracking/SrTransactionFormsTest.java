@@ -19,8 +19,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
+import torvirio.common_function.appsettinghandler;
 import torvirio.component.WmsJobs;
+import torvirio.objectclasses.racking.listofrack.racklistcol;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transout;
+import torvirio.objectclasses.racking.sr_transoutmdl.sr_transoutdetail2;
 
 /** The SR transaction forms, used as their menu items open them (lazy new, then the toolbar calls). */
 public class SrTransactionFormsTest {
@@ -151,6 +154,65 @@ public class SrTransactionFormsTest {
         } finally {
             log.removeHandler(h);
         }
+    }
+
+    /** A picking line without a rack, asked for batch LOT'7, is taken from the rack that holds that batch. */
+    @Test
+    void pickingOfABatchWithAQuoteTakesItFromTheRackHoldingIt() throws Exception {
+        ConfirmProcessFormsTest.sql("insert into sr_itembatchlist (whscode,rackno,itemcode,batchno,piecesamt,expiredate) values ('001','C-01-02','ITM001','LOT''7',12,'2030-01-01')");
+        ConfirmProcessFormsTest.sql("update sr_itembatchlist set piecesamt=0 where rackno='C-01-02' and itemcode='ITM001' and batchno='NOBATCH'");
+        edt(() -> {
+            SR_TransOutFrm f = new SR_TransOutFrm();
+            f.newData();
+            f.addLine("001", "ITM001", "", 5d);
+            sr_transoutdetail2 batch = new sr_transoutdetail2();
+            batch.setBatchNo("LOT'7");
+            batch.setTtlPcsQty(5d);
+            f.lines.get(0).getDetail1().add(batch);
+            f.saveData();
+            List<String> msg = TestSupport.messages();
+            assertTrue(msg.contains("Data saved"), msg.toString());
+            assertEquals("C-01-02", q("select rackno from sr_transoutdetail1 where itemcode='ITM001'"));
+            assertEquals(7d, stock("C-01-02", "ITM001"));
+            assertEquals(24d, stock("B-01-01", "ITM001"));
+        });
+    }
+
+    /**
+     * The batch lookup of a picking line on a given rack (racklistcol.InitDataWithRack; no form
+     * calls it today): a batch with a quote that the rack lacks is added to it once, and found
+     * the next time.
+     */
+    @Test
+    void batchWithAQuoteIsAddedToTheRackOnce() throws Exception {
+        sr_transoutdetail2 od = new sr_transoutdetail2();
+        od.setWhsCode("001");
+        od.setRackNo("C-01-02");
+        od.setItemCode("ITM001");
+        od.setBatchNo("LOT'8");
+        od.setTtlPcsQty(5d);
+        racklistcol racks = new racklistcol();
+        assertTrue(racks.InitDataWithRack(appsettinghandler.getDb(), od));
+        assertEquals("LOT'8", racks.get(0).getBatchno());
+        String count = "select count(*) from sr_itembatchlist where rackno='C-01-02' and itemcode='ITM001' and batchno='LOT''8'";
+        assertEquals("1", q(count));
+        assertEquals("1", q("select count(*) from sr_batchlist where itemcode='ITM001' and batchno='LOT''8'"));
+    }
+
+    @Test
+    void batchWithAQuoteOnTheRackIsFoundNotAddedAgain() throws Exception {
+        ConfirmProcessFormsTest.sql("insert into sr_itembatchlist (whscode,rackno,itemcode,batchno,piecesamt,expiredate) values ('001','C-01-02','ITM001','LOT''7',12,'2030-01-01')");
+        sr_transoutdetail2 od = new sr_transoutdetail2();
+        od.setWhsCode("001");
+        od.setRackNo("C-01-02");
+        od.setItemCode("ITM001");
+        od.setBatchNo("LOT'7");
+        od.setTtlPcsQty(5d);
+        racklistcol racks = new racklistcol();
+        assertTrue(racks.InitDataWithRack(appsettinghandler.getDb(), od));
+        assertEquals(1, racks.size());
+        assertEquals(12d, racks.get(0).getPiecesamt());
+        assertEquals("1", q("select count(*) from sr_itembatchlist where rackno='C-01-02' and itemcode='ITM001' and batchno='LOT''7'"));
     }
 
     @Test
