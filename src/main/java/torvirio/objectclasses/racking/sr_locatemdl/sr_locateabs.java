@@ -28,8 +28,8 @@ public class sr_locateabs extends sr_locate implements dataset{
         setAuditUser(m.getUsrLogOnInfo().getEmplCode());
         if (insertSts){
             sQuery = "Insert into " + _TABLENAME_ +  " (RackNo,Dscription,WhsCode,SR_AreaCode,CatgryCode,RackTypeCode,putNo,PathNo, Permanent,InnerMax,InnerMin,InnerCount,LetDownBy,AuditDate,AuditUser,multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking) values ('"+ 
-                    getRackNo()+"','"+getDscription()+"','"+w.getWhsCode()+"','"+getSR_AreaCode()+"','"+getCatgryCode()+"','"+getRackTypeCode()+"','"+getPutNo()+"','"+getPathNo()+"','"+getPermanent()+"','"+getInnerMax()+"','"+getInnerMin()+"','"+getInnerCount()+"','"+
-                    getLetDownBy()+"','"+getAuditDate()+"','"+getAuditUser()+"','"+getMultiprod()+"','"+getAllowpick()+"','"+getBatchno()+"','"+getReceivedate()+"','"+getCtrlpicking()+"','"+getReorderqty()+"','"+getVirtual()+"','"+getCtrlputaway()+"','"+getAllowput()+"','"+getMinctrlpicking()+"')";
+                    esc(getRackNo())+"','"+esc(getDscription())+"','"+esc(w.getWhsCode())+"','"+esc(getSR_AreaCode())+"','"+esc(getCatgryCode())+"','"+esc(getRackTypeCode())+"','"+getPutNo()+"','"+getPathNo()+"','"+esc(getPermanent())+"','"+getInnerMax()+"','"+getInnerMin()+"','"+getInnerCount()+"','"+
+                    getLetDownBy()+"','"+esc(getAuditDate())+"','"+esc(getAuditUser())+"','"+esc(getMultiprod())+"','"+esc(getAllowpick())+"','"+esc(getBatchno())+"','"+esc(getReceivedate())+"','"+getCtrlpicking()+"','"+getReorderqty()+"','"+esc(getVirtual())+"','"+getCtrlputaway()+"','"+esc(getAllowput())+"','"+getMinctrlpicking()+"')";
             db.execute(sQuery);
             int i=0;for(i=0;i<this.getDetail1().size();i++){
                int istatus=this.getDetail1().get(i).getIstatus();
@@ -45,9 +45,9 @@ public class sr_locateabs extends sr_locate implements dataset{
             }
             insertSts=false;
         }else{
-            sQuery = "update " + _TABLENAME_ + " set Dscription='"+getDscription()+"',SR_AreaCode='"+getSR_AreaCode()+"',CatgryCode='"+getCatgryCode()+"',RackTypeCode='"+getRackTypeCode()+"',putNo='"+getPutNo()+"',PathNo='"+getPathNo()+
-                "',Permanent='"+getPermanent()+"',InnerMax='"+getInnerMax()+"',InnerMin='"+getInnerMin()+"',InnerCount='"+getInnerCount()+"',LetDownBy='"+getLetDownBy()+"',AuditDate='"+getAuditDate()+"',AuditUser='"+getAuditUser()+"',multiprod='"+getMultiprod()+"',allowpick='"+getAllowpick()+
-                "',batchno='"+getBatchno()+"',receivedate='"+getReceivedate()+"',ctrlpicking='"+getCtrlpicking()+"',reorderqty='"+getReorderqty()+"',virtual='"+getVirtual()+"',ctrlputaway='"+getCtrlputaway()+"',allowput='"+getAllowput()+"',minctrlpicking='"+getMinctrlpicking()+"' where RackNo='"+getRackNo()+"' and WhsCode='"+w.getWhsCode()+"'";
+            sQuery = "update " + _TABLENAME_ + " set Dscription='"+esc(getDscription())+"',SR_AreaCode='"+esc(getSR_AreaCode())+"',CatgryCode='"+esc(getCatgryCode())+"',RackTypeCode='"+esc(getRackTypeCode())+"',putNo='"+getPutNo()+"',PathNo='"+getPathNo()+
+                "',Permanent='"+esc(getPermanent())+"',InnerMax='"+getInnerMax()+"',InnerMin='"+getInnerMin()+"',InnerCount='"+getInnerCount()+"',LetDownBy='"+getLetDownBy()+"',AuditDate='"+esc(getAuditDate())+"',AuditUser='"+esc(getAuditUser())+"',multiprod='"+esc(getMultiprod())+"',allowpick='"+esc(getAllowpick())+
+                "',batchno='"+esc(getBatchno())+"',receivedate='"+esc(getReceivedate())+"',ctrlpicking='"+getCtrlpicking()+"',reorderqty='"+getReorderqty()+"',virtual='"+esc(getVirtual())+"',ctrlputaway='"+getCtrlputaway()+"',allowput='"+esc(getAllowput())+"',minctrlpicking='"+getMinctrlpicking()+"' where RackNo='"+esc(getRackNo())+"' and WhsCode='"+esc(w.getWhsCode())+"'";
             db.execute(sQuery);
             int i=0;
               for(i=0;i<this.getDetail1().size();i++){
@@ -80,23 +80,23 @@ public class sr_locateabs extends sr_locate implements dataset{
                                    "onhand, multiprod, allowpick, batchno, receivedate, "+
                                    "ctrlpicking, reOrderQty, virtual, ctrlputaway, allowput, "+
                                    "minctrlpicking, allowgroup) "+
-                   "SELECT '"+racknoto+"' RackNo, "+
-                                   "'"+getWhsCode()+"' WhsCode, '"+getDscription()+" Copied' Dscription, SR_AreaCode, CatgryCode, "+
+                   "SELECT '"+esc(racknoto)+"' RackNo, "+
+                                   "'"+esc(getWhsCode())+"' WhsCode, '"+esc(getDscription())+" Copied' Dscription, SR_AreaCode, CatgryCode, "+
                                    "RackTypeCode, putNo, PathNo, Permanent, InnerMax, "+
-                                   "InnerMin, 0 InnerCount, LetDownBy, now() AuditDate, '"+m.getUsrLogOnInfo().getEmplCode()+"' AuditUser, "+
+                                   "InnerMin, 0 InnerCount, LetDownBy, now() AuditDate, '"+esc(m.getUsrLogOnInfo().getEmplCode())+"' AuditUser, "+
                                    "0 onhand, multiprod, 'N' allowpick, null batchno, null receivedate, "+
                                    "ctrlpicking, reOrderQty, virtual, ctrlputaway, 'N' allowput, "+
-                                   "minctrlpicking, allowgroup FROM sr_locate where whscode='"+getWhsCode()+"' and rackno='"+getRackNo()+"'";
+                                   "minctrlpicking, allowgroup FROM sr_locate where whscode='"+esc(getWhsCode())+"' and rackno='"+esc(getRackNo())+"'";
         try {
             db.BeginTransaction();
             db.execute(squery);
             squery="INSERT INTO sr_itemlocate(RackNo, WhsCode, ItemCode, InnerCount, Pieces, "+
                                         "PiecesAmt, LastInDate, LastOutDate, LastAdjDate, AuditDate, "+
                                         "AuditUser, onhand, incommit) "+
-                     "SELECT '"+racknoto+"' RackNo,"+
-                                        "'"+getWhsCode()+"' WhsCode, ItemCode, 0 InnerCount, 0 Pieces, "+
+                     "SELECT '"+esc(racknoto)+"' RackNo,"+
+                                        "'"+esc(getWhsCode())+"' WhsCode, ItemCode, 0 InnerCount, 0 Pieces, "+
                                         "0 PiecesAmt, null LastInDate, null LastOutDate, null LastAdjDate, now() AuditDate, "+
-                                        "'"+m.getUsrLogOnInfo().getEmplCode()+"' AuditUser, 0 onhand, 'N' incommit  FROM sr_itemlocate where whscode='"+getWhsCode()+"' and rackno='"+getRackNo()+"'";
+                                        "'"+esc(m.getUsrLogOnInfo().getEmplCode())+"' AuditUser, 0 onhand, 'N' incommit  FROM sr_itemlocate where whscode='"+esc(getWhsCode())+"' and rackno='"+esc(getRackNo())+"'";
             db.execute(squery);
             db.CommitTransaction();
             return true;
@@ -117,8 +117,8 @@ public class sr_locateabs extends sr_locate implements dataset{
             db.BeginTransaction();
             if (insertSts){
                 sQuery = "Insert into " + _TABLENAME_ +  " (RackNo,Dscription,WhsCode,SR_AreaCode,CatgryCode,RackTypeCode,putNo,PathNo, Permanent,InnerMax,InnerMin,InnerCount,LetDownBy,AuditDate,AuditUser,multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking) values ('"+
-                        getRackNo()+"','"+getDscription()+"','"+getWhsCode()+"','"+getSR_AreaCode()+"','"+getCatgryCode()+"','"+getRackTypeCode()+"','"+getPutNo()+"','"+getPathNo()+"','"+getPermanent()+"','"+getInnerMax()+"','"+getInnerMin()+"','"+getInnerCount()+"','"+
-                        getLetDownBy()+"','"+getAuditDate()+"','"+getAuditUser()+"','"+getMultiprod()+"','"+getAllowpick()+"','"+getBatchno()+"','"+getReceivedate()+"','"+getCtrlpicking()+"','"+getReorderqty()+"','"+getVirtual()+"','"+getCtrlputaway()+"','"+getAllowput()+"','"+getMinctrlpicking()+"')";
+                        esc(getRackNo())+"','"+esc(getDscription())+"','"+esc(getWhsCode())+"','"+esc(getSR_AreaCode())+"','"+esc(getCatgryCode())+"','"+esc(getRackTypeCode())+"','"+getPutNo()+"','"+getPathNo()+"','"+esc(getPermanent())+"','"+getInnerMax()+"','"+getInnerMin()+"','"+getInnerCount()+"','"+
+                        getLetDownBy()+"','"+esc(getAuditDate())+"','"+esc(getAuditUser())+"','"+esc(getMultiprod())+"','"+esc(getAllowpick())+"','"+esc(getBatchno())+"','"+esc(getReceivedate())+"','"+getCtrlpicking()+"','"+getReorderqty()+"','"+esc(getVirtual())+"','"+getCtrlputaway()+"','"+esc(getAllowput())+"','"+getMinctrlpicking()+"')";
                 db.execute(sQuery);
                 int i=0;for(i=0;i<this.getDetail1().size();i++){
                    int istatus=this.getDetail1().get(i).getIstatus();
@@ -134,9 +134,9 @@ public class sr_locateabs extends sr_locate implements dataset{
                 }
                 insertSts=false;
             }else{
-                sQuery = "update " + _TABLENAME_ + " set Dscription='"+getDscription()+"',SR_AreaCode='"+getSR_AreaCode()+"',CatgryCode='"+getCatgryCode()+"',RackTypeCode='"+getRackTypeCode()+"',putNo='"+getPutNo()+"',PathNo='"+getPathNo()+
-                    "',Permanent='"+getPermanent()+"',InnerMax='"+getInnerMax()+"',InnerMin='"+getInnerMin()+"',InnerCount='"+getInnerCount()+"',LetDownBy='"+getLetDownBy()+"',AuditDate='"+getAuditDate()+"',AuditUser='"+getAuditUser()+"',multiprod='"+getMultiprod()+"',allowpick='"+getAllowpick()+
-                    "',batchno='"+getBatchno()+"',receivedate='"+getReceivedate()+"',ctrlpicking='"+getCtrlpicking()+"',reorderqty='"+getReorderqty()+"',virtual='"+getVirtual()+"',ctrlputaway='"+getCtrlputaway()+"',allowput='"+getAllowput()+"',minctrlpicking='"+getMinctrlpicking()+"' where RackNo='"+getRackNo()+"' and WhsCode='"+getWhsCode()+"'";
+                sQuery = "update " + _TABLENAME_ + " set Dscription='"+esc(getDscription())+"',SR_AreaCode='"+esc(getSR_AreaCode())+"',CatgryCode='"+esc(getCatgryCode())+"',RackTypeCode='"+esc(getRackTypeCode())+"',putNo='"+getPutNo()+"',PathNo='"+getPathNo()+
+                    "',Permanent='"+esc(getPermanent())+"',InnerMax='"+getInnerMax()+"',InnerMin='"+getInnerMin()+"',InnerCount='"+getInnerCount()+"',LetDownBy='"+getLetDownBy()+"',AuditDate='"+esc(getAuditDate())+"',AuditUser='"+esc(getAuditUser())+"',multiprod='"+esc(getMultiprod())+"',allowpick='"+esc(getAllowpick())+
+                    "',batchno='"+esc(getBatchno())+"',receivedate='"+esc(getReceivedate())+"',ctrlpicking='"+getCtrlpicking()+"',reorderqty='"+getReorderqty()+"',virtual='"+esc(getVirtual())+"',ctrlputaway='"+getCtrlputaway()+"',allowput='"+esc(getAllowput())+"',minctrlpicking='"+getMinctrlpicking()+"' where RackNo='"+esc(getRackNo())+"' and WhsCode='"+esc(getWhsCode())+"'";
                 db.execute(sQuery);
                 int i=0;
                   for(i=0;i<this.getDetail1().size();i++){
@@ -168,12 +168,12 @@ public class sr_locateabs extends sr_locate implements dataset{
     }
 
     public Boolean insertdetail1(DbBean db,sr_itemlocate od) throws SQLException {
-        String squery="insert into sr_itemlocate (whscode,rackno,itemcode,auditdate,audituser) values ('"+getWhsCode()+"','"+getRackNo()+"','"+od.getItemCode()+"',now(),'admin')";
+        String squery="insert into sr_itemlocate (whscode,rackno,itemcode,auditdate,audituser) values ('"+esc(getWhsCode())+"','"+esc(getRackNo())+"','"+esc(od.getItemCode())+"',now(),'admin')";
         db.execute(squery);
         return false;
     }
     public Boolean deletedetail1(DbBean db,sr_itemlocate od) throws SQLException {
-        String squery="delete from sr_itemlocate where whscode='"+getWhsCode()+"' and rackno='"+getRackNo()+"' and itemcode='"+od.getItemCode()+"'";
+        String squery="delete from sr_itemlocate where whscode='"+esc(getWhsCode())+"' and rackno='"+esc(getRackNo())+"' and itemcode='"+esc(od.getItemCode())+"'";
         db.execute(squery);
         return false;
     }
@@ -181,7 +181,7 @@ public class sr_locateabs extends sr_locate implements dataset{
     public Boolean delete(DbBean db,warehouse w) throws SQLException {
         Boolean result = false;
         String sQuery = "sr_area";
-        sQuery = "Delete from " + _TABLENAME_ + " where RackNo='"+getRackNo()+"' and WhsCode='"+getWhsCode()+"'";
+        sQuery = "Delete from " + _TABLENAME_ + " where RackNo='"+esc(getRackNo())+"' and WhsCode='"+esc(getWhsCode())+"'";
         db.execute(sQuery);
         result = true;
         return result;
@@ -211,8 +211,8 @@ public class sr_locateabs extends sr_locate implements dataset{
         String sQuery = "";
         ResultSet rs = null;
         try {
-            sQuery = "SELECT RackNo, WhsCode, l.Dscription, l.SR_AreaCode, a.Dscription areaDscription, l.CatgryCode, c.Dscription catDscription,l.RackTypeCode,r.Dscription rackDscription, putNo, l.PathNo, Permanent, InnerMax, InnerMin, InnerCount, LetDownBy, l.AuditDate, l.AuditUser, multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking FROM sr_locate l left outer join sr_area a on l.SR_AreaCode=a.SR_AreaCode left outer join sr_category c on c.CatgryCode=l.CatgryCode left outer join sr_racktype r on r.SR_racktypeCode=l.RackTypeCode where whscode='"+getWhsCode()+"' and rackno<'"+getRackNo()+"' order by " + _KEY_ + " desc limit 0,1";
-            rs = db.executeQuery(sQuery);
+            sQuery = "SELECT RackNo, WhsCode, l.Dscription, l.SR_AreaCode, a.Dscription areaDscription, l.CatgryCode, c.Dscription catDscription,l.RackTypeCode,r.Dscription rackDscription, putNo, l.PathNo, Permanent, InnerMax, InnerMin, InnerCount, LetDownBy, l.AuditDate, l.AuditUser, multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking FROM sr_locate l left outer join sr_area a on l.SR_AreaCode=a.SR_AreaCode left outer join sr_category c on c.CatgryCode=l.CatgryCode left outer join sr_racktype r on r.SR_racktypeCode=l.RackTypeCode where whscode=? and rackno<? order by " + _KEY_ + " desc limit 0,1";
+            rs = db.executeQuery(sQuery, getWhsCode(), getRackNo());
             if (rs.next()) {
                 if (this.fillme(rs)){
                     setDetail1(new sr_itemlocatecol());
@@ -230,8 +230,8 @@ public class sr_locateabs extends sr_locate implements dataset{
         String sQuery = "";
         ResultSet rs = null;
          try {
-            sQuery = "SELECT RackNo, WhsCode, l.Dscription, l.SR_AreaCode, a.Dscription areaDscription, l.CatgryCode, c.Dscription catDscription,l.RackTypeCode,r.Dscription rackDscription, putNo, l.PathNo, Permanent, InnerMax, InnerMin, InnerCount, LetDownBy, l.AuditDate, l.AuditUser, multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking FROM sr_locate l left outer join sr_area a on l.SR_AreaCode=a.SR_AreaCode left outer join sr_category c on c.CatgryCode=l.CatgryCode left outer join sr_racktype r on r.SR_racktypeCode=l.RackTypeCode where whscode='"+getWhsCode()+"' and rackno>'"+getRackNo()+"' order by " + _KEY_ + " asc limit 0,1";
-             rs = db.executeQuery(sQuery);
+            sQuery = "SELECT RackNo, WhsCode, l.Dscription, l.SR_AreaCode, a.Dscription areaDscription, l.CatgryCode, c.Dscription catDscription,l.RackTypeCode,r.Dscription rackDscription, putNo, l.PathNo, Permanent, InnerMax, InnerMin, InnerCount, LetDownBy, l.AuditDate, l.AuditUser, multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking FROM sr_locate l left outer join sr_area a on l.SR_AreaCode=a.SR_AreaCode left outer join sr_category c on c.CatgryCode=l.CatgryCode left outer join sr_racktype r on r.SR_racktypeCode=l.RackTypeCode where whscode=? and rackno>? order by " + _KEY_ + " asc limit 0,1";
+             rs = db.executeQuery(sQuery, getWhsCode(), getRackNo());
             if (rs.next()) {
                 if (this.fillme(rs)){
                     setDetail1(new sr_itemlocatecol());
@@ -270,14 +270,17 @@ public class sr_locateabs extends sr_locate implements dataset{
         Boolean status = false;
         ResultSet rs = null;
         String sQuery = "";
+        Object[] params;
         try {
             
             if (rackno.equalsIgnoreCase(""))            {
-                sQuery = "SELECT RackNo, WhsCode, l.Dscription, l.SR_AreaCode, a.Dscription areaDscription, l.CatgryCode, c.Dscription catDscription,l.RackTypeCode,r.Dscription rackDscription, putNo, l.PathNo, Permanent, InnerMax, InnerMin, InnerCount, LetDownBy, l.AuditDate, l.AuditUser, multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking FROM sr_locate l left outer join sr_area a on l.SR_AreaCode=a.SR_AreaCode left outer join sr_category c on c.CatgryCode=l.CatgryCode left outer join sr_racktype r on r.SR_racktypeCode=l.RackTypeCode where whscode='"+whscode+"' limit 0,1";
+                sQuery = "SELECT RackNo, WhsCode, l.Dscription, l.SR_AreaCode, a.Dscription areaDscription, l.CatgryCode, c.Dscription catDscription,l.RackTypeCode,r.Dscription rackDscription, putNo, l.PathNo, Permanent, InnerMax, InnerMin, InnerCount, LetDownBy, l.AuditDate, l.AuditUser, multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking FROM sr_locate l left outer join sr_area a on l.SR_AreaCode=a.SR_AreaCode left outer join sr_category c on c.CatgryCode=l.CatgryCode left outer join sr_racktype r on r.SR_racktypeCode=l.RackTypeCode where whscode=? limit 0,1";
+                params = new Object[]{whscode};
             }else{
-                sQuery = "SELECT RackNo, WhsCode, l.Dscription, l.SR_AreaCode, a.Dscription areaDscription, l.CatgryCode, c.Dscription catDscription,l.RackTypeCode,r.Dscription rackDscription, putNo, l.PathNo, Permanent, InnerMax, InnerMin, InnerCount, LetDownBy, l.AuditDate, l.AuditUser, multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking FROM sr_locate l left outer join sr_area a on l.SR_AreaCode=a.SR_AreaCode left outer join sr_category c on c.CatgryCode=l.CatgryCode left outer join sr_racktype r on r.SR_racktypeCode=l.RackTypeCode where whscode='"+whscode+"' and rackno='" + rackno+"'";
+                sQuery = "SELECT RackNo, WhsCode, l.Dscription, l.SR_AreaCode, a.Dscription areaDscription, l.CatgryCode, c.Dscription catDscription,l.RackTypeCode,r.Dscription rackDscription, putNo, l.PathNo, Permanent, InnerMax, InnerMin, InnerCount, LetDownBy, l.AuditDate, l.AuditUser, multiprod,allowpick,batchno,receivedate,ctrlpicking,reorderqty,`virtual`,ctrlputaway,allowput,minctrlpicking FROM sr_locate l left outer join sr_area a on l.SR_AreaCode=a.SR_AreaCode left outer join sr_category c on c.CatgryCode=l.CatgryCode left outer join sr_racktype r on r.SR_racktypeCode=l.RackTypeCode where whscode=? and rackno=?";
+                params = new Object[]{whscode, rackno};
             }
-            rs = db.executeQuery(sQuery);
+            rs = db.executeQuery(sQuery, params);
             if (rs.next()) {
                 if (this.fillme(rs)){
                     setDetail1(new sr_itemlocatecol());
@@ -350,9 +353,9 @@ public class sr_locateabs extends sr_locate implements dataset{
     }
 
     public boolean isnovirtual() {
-        String squery = "select count(*) as jml from sr_locate where whscode='"+getWhsCode()+"' and virtual='Y'";
+        String squery = "select count(*) as jml from sr_locate where whscode=? and virtual='Y'";
         try {
-            ResultSet rs = db.executeQuery(squery);
+            ResultSet rs = db.executeQuery(squery, getWhsCode());
             if (!rs.next() || rs.getInt("jml")!=1) {
                 return false;
             }
@@ -363,4 +366,7 @@ public class sr_locateabs extends sr_locate implements dataset{
         return true;
     }
 
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
 }
