@@ -288,6 +288,31 @@ class SrMasterFormsTest {
         assertEquals(10, f.model.getRowCount());
     }
 
+    @Test
+    void rackWithAnApostropheInItsDescriptionIsSavedAndCopied() throws Exception {
+        SR_LocateFrm f = open("SR_LocateFrm", SR_LocateFrm.class);
+        edt(f::moveFirst);
+        edt(() -> {
+            int irow = rowOf(f, "Z1.1");
+            f.model.setValueAt("Baker's overflow", irow, 1);
+            f.model.setValueAt(2, irow, SR_LocateFrm.COL_STATUS);
+            f.saveData();
+        });
+        assertTrue(TestSupport.messages().contains("Data saved"));
+        assertEquals("Baker's overflow", q("select dscription from sr_locate where whscode='001' and rackno='Z1.1'"));
+
+        JTable t = c(f, "jTable1");
+        TestSupport.answer("Z1.2");
+        edt(() -> {
+            int irow = rowOf(f, "Z1.1");
+            t.setRowSelectionInterval(irow, irow);
+            ((AbstractButton) c(f, "bCopy")).doClick();
+        });
+        assertTrue(TestSupport.messages().contains("Rack Z1.1 copied to Z1.2"));
+        assertEquals("Baker's overflow Copied", q("select dscription from sr_locate where whscode='001' and rackno='Z1.2'"));
+        assertEquals("1", q("select count(*) from sr_itemlocate where whscode='001' and rackno='Z1.2' and itemcode='ITM002'"));
+    }
+
     static int rowOf(SR_LocateFrm f, String rack) {
         for (int i = 0; i < f.model.getRowCount(); i++) {
             if (rack.equals(f.model.getValueAt(i, 0))) {
