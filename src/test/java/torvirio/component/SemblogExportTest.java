@@ -101,6 +101,21 @@ public class SemblogExportTest {
         assertEquals("Completed", grid.getValueAt(0, 8));
     }
 
+    @Test
+    void purchaseOrderFilterFindsASupplierCodeWithAnApostrophe() {
+        WmsJobs.sql("insert into supplier (suppcode, suppname, locked, priceCode, termCode, whscode) values (?, 'O''Neil Trading', 'N', 'HPD', 'C30', '001')", "O'NEIL");
+        WmsJobs.sql("insert into purchaseorder (docentry, docnum, Docdate, DocDueDate, custmrcode, whsCode, TermCode, docstatus)"
+                + " values (9101, 9101, curdate(), curdate(), ?, '001', 'C30', 'O')", "O'NEIL");
+        WmsJobs.sql("insert into purchaseorderdetail1 (docentry, LineNum, itemcode, Quantity, OpenQty, price, lineTotal, whscode, linestatus, visOrder)"
+                + " values (9101, 1, 'ITM003', 6, 6, 15500, 93000, '001', 'O', 1)");
+        JInternalFrame exp = WmsJobs.open("ExpPurchaseOrderForSemblog");
+        text(exp, "jTextField4", "O'NEIL");
+        call(exp, "jButton1ActionPerformed", (Object) null);
+        JTable grid = f(exp, "jTable1");
+        assertEquals(1, grid.getRowCount());
+        assertEquals("9101", String.valueOf(grid.getValueAt(0, 1)));
+    }
+
     /**
      * A sales confirmation of 24 x ITM001 to C0001, entered in the Sales Confirmation form opened
      * from its menu item (its ship-to is the customer's first address, which the export joins).
