@@ -120,6 +120,20 @@ public class HeadOfficeExportImportTest {
     }
 
     @Test
+    void purchaseOrderExportLoadsTheLinesOfABrandWithAnApostrophe() {
+        sql("insert into item (itemcode, dscription) values ('ITM904', 'Ground coffee')");
+        sql("insert into itemoptdetail1 (ownercode, optionalcode, optdtlcode, objType) values ('ITM904', '01', ?, 4)", "L'OR");
+        sql("insert into purchaseorder (docentry, docnum, Docdate, DocDueDate, custmrcode, whsCode, TermCode, docstatus)"
+                + " values (9301, 9301, curdate(), curdate(), 'S0001', '001', 'C30', 'O')");
+        sql("insert into purchaseorderdetail1 (docentry, LineNum, itemcode, Quantity, OpenQty, price, lineTotal, whscode, linestatus, visOrder)"
+                + " values (9301, 1, 'ITM904', 4, 4, 52000, 208000, '001', 'O', 1)");
+        exportpoprocol lines = new exportpoprocol();
+        assertTrue(lines.InitData(0, "9301", "L'OR"));
+        assertEquals(1, lines.size());
+        assertEquals("ITM904", lines.get(0).getItemCode());
+    }
+
+    @Test
     void replenishmentDbfFileBecomesSalesOrderAndConfirmation() throws Exception {
         File dir = Files.createTempDirectory("replenishment-dbf").toFile();
         writeOrderDbf(new File(dir, "order.dbf"), "4711", "ITM002", 6);

@@ -70,6 +70,7 @@ public class exportpoprocol extends ArrayList<exportpopro> {
      public Boolean InitData(Integer showall,String sDocnum,String brandcode) {
         Boolean status = false;
         String sQuery = "";
+        Object[] params = {};
         ResultSet rs = null;
         String KriteriaSts="";
         if (showall.equals(0)) {
@@ -133,14 +134,15 @@ public class exportpoprocol extends ArrayList<exportpopro> {
                         + "where o.docentry=od1.docentry and od1.itemcode=i.itemcode "
                         + "and ord.docentry=od1.baseentry and c.custmrcode=o.custmrcode and ip.optionalcode='01' "
                         + "and ip.ownercode=od1.itemcode "
-                        + "and optdtlcode='"+brandcode+"' and o.docnum in ("+sDocnum+") "+KriteriaSts+"group by o.DocNum,o.Docdate,o.DocDueDate,od1.whscode,o.PriceCode,o.custmrcode,"
+                        + "and optdtlcode=? and o.docnum in ("+sDocnum+") "+KriteriaSts+"group by o.DocNum,o.Docdate,o.DocDueDate,od1.whscode,o.PriceCode,o.custmrcode,"
                         + "p.CustmrCode,c.CustmrName,ord.Custmrcode,ord.Shiptocode,o.SlPrsnCode,o.ClctrCode,o.TaxPercent, o.TermCode,"
                         + "o.Ref1,o.Ref2,o.ObjType,LineNum,visorder,Quantity, od1.ItemCode,i.Dscription,OpenQty,Cost,Price,"
                         + "DiscPrcnt1,DiscPrcnt2,DiscPrcnt3,IsItemBns,LineTotal,PickQty,od1.WhsCode,o.DocDueDate, "
                         + "o.docentry order by o.docnum,visorder ";
+                params = new Object[]{brandcode};
             } 
             if(sQuery.trim()!=""){
-                rs = db.executeQuery(sQuery);
+                rs = db.executeQuery(sQuery, params);
                 if (rs.isFirst()) {
                     int i = 0;
                     while (rs.next()) {
@@ -193,13 +195,13 @@ public class exportpoprocol extends ArrayList<exportpopro> {
                           + " purchaseorderdetail1 as od1, item as i, preference as p,supplier as s,itemoptdetail1 ip "
                           + "where o.docentry=od1.docentry and od1.itemcode=i.itemcode and "
                           + "s.suppcode=o.custmrcode and ip.optionalcode='01' and ip.ownercode=od1.itemcode "
-                          + "and optdtlcode='"+brandcode+"' and docnum in ("+sDocnum+") "+KriteriaSts+"group by DocNum,o.Docdate,DocDueDate,od1.whscode,o.pricecode,o.CustmrCode,p.CustmrCode,s.suppname,"
+                          + "and optdtlcode=? and docnum in ("+sDocnum+") "+KriteriaSts+"group by DocNum,o.Docdate,DocDueDate,od1.whscode,o.pricecode,o.CustmrCode,p.CustmrCode,s.suppname,"
                           + "o.shiptocode,SlPrsnCode,ClctrCode,TaxPercent, o.termcode,Ref1,Ref2,o.ObjType,LineNum,visorder,Quantity, od1.ItemCode,i.Dscription,OpenQty,Cost,"
                           + "Price,DiscPrcnt1,DiscPrcnt2,DiscPrcnt3,IsItemBns,LineTotal,PickQty,od1.WhsCode,o.DocDueDate, "
                           + "o.docentry order by docnum,visorder ";
                         
                     }
-                     rs = db.executeQuery(sQuery);
+                     rs = db.executeQuery(sQuery, params);
                      if(rs != null){
                       int i = 0;
                         while (rs.next()) {
