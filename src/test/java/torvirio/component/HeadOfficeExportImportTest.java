@@ -134,6 +134,23 @@ public class HeadOfficeExportImportTest {
     }
 
     @Test
+    void purchaseReturnListFindsASupplierCodeWithAnApostrophe() {
+        sql("insert into supplier (suppcode, suppname, locked, priceCode, termCode, whscode) values (?, 'O''Neil Trading', 'N', 'HPD', 'C30', '001')", "O'NEIL");
+        sql("insert into purchasereturn (docentry, docnum, DocDate, DocDueDate, custmrcode, whsCode, TermCode, docstatus, expsts)"
+                + " values (9201, 9201, curdate(), curdate(), ?, '001', 'C30', 'O', 'N')", "O'NEIL");
+        sql("insert into purchasereturndetail1 (docentry, LineNum, itemcode, Quantity, OpenQty, price, lineTotal, whscode, linestatus, visOrder)"
+                + " values (9201, 1, 'ITM003', 2, 2, 15500, 31000, '001', 'O', 1)");
+        JInternalFrame exp = WmsJobs.open("ExpTransactionForExternal");
+        edt(() -> ((JComboBox<?>) f(exp, "jComboBox1")).setSelectedIndex(1)); // purchase return
+        text(exp, "jTextField4", "O'NEIL");
+        call(exp, "listdata");
+        text(exp, "jTextField4", ""); // the form stays open for the next test that opens it
+        JTable grid = f(exp, "jTable1");
+        assertEquals(1, grid.getRowCount());
+        assertEquals("9201", String.valueOf(grid.getValueAt(0, 1)));
+    }
+
+    @Test
     void replenishmentDbfFileBecomesSalesOrderAndConfirmation() throws Exception {
         File dir = Files.createTempDirectory("replenishment-dbf").toFile();
         writeOrderDbf(new File(dir, "order.dbf"), "4711", "ITM002", 6);

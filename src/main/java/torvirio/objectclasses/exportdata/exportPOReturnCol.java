@@ -44,6 +44,7 @@ public class exportPOReturnCol extends ArrayList<exportPO>{
         
 	Boolean status=false;
 	String sQuery="";
+	Object[] params={};
 	ResultSet rs=null;
 	String KriteriaSts="";
         fromdocdate=m.getMySQLDateFormate(fromdocdate);
@@ -67,7 +68,8 @@ public class exportPOReturnCol extends ArrayList<exportPO>{
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchasereturn as o, purchasereturndetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;
+			"optionalcode='01' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" and o.custmrcode=? group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;
+		params=new Object[]{custmrcode};
                     
 		}
 
@@ -76,14 +78,16 @@ sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.pr
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchasereturn as o, purchasereturndetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;  
+			"optionalcode='01' and o.Docdate between ? and ? and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;  
+		params=new Object[]{fromdocdate,todocdate};
 			}
 		    else {
 	    		
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchasereturn as o, purchasereturndetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;  
+			"optionalcode='01' and o.Docdate between ? and ? and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+" and o.custmrcode=? group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;  
+		params=new Object[]{fromdocdate,todocdate,custmrcode};
 			}
 
 		}
@@ -93,26 +97,31 @@ sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.pr
 	sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchasereturn as o, purchasereturndetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
+			"optionalcode='01' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode=? group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
+		params=new Object[]{brandcode};
 			}
 		    else{
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchasereturn as o, purchasereturndetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
+			"optionalcode='01' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode=? and o.custmrcode=? group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
+		params=new Object[]{brandcode,custmrcode};
 			}
 		}else{
 			if (custmrcode.equalsIgnoreCase("")){ 
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchasereturn as o, purchasereturndetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   	
+			"optionalcode='01' and o.Docdate between ? and ? and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode=? group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   	
+		params=new Object[]{fromdocdate,todocdate,brandcode};
 	    		}
-		    else 
+		    else {
 sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.price*od.Quantity) as DocGross, sum((quantity*price)-((quantity*price)*discprcnt1/100)-((quantity*price)*discprcnt2/100)-((quantity*price)*discprcnt3/100))*1.1 as DocTotal, o.TermCode, sum(Quantity) as Quantity " +
                         "from purchasereturn as o, purchasereturndetail1 as od, item as i,itemoptdetail1 id1,supplier s  "+
 			"where o.docentry=od.docentry and i.itemcode=od.itemcode and id1.ownercode=i.itemcode and s.suppcode=o.custmrcode and "+
-			"optionalcode='01' and o.Docdate between '"+fromdocdate+"' and '"+todocdate+"' and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode='"+brandcode+"' and o.custmrcode='"+custmrcode+"' group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
+			"optionalcode='01' and o.Docdate between ? and ? and docstatus='O' and linestatus='O' and expsts in "+includeprocessed+"  and optdtlcode=? and o.custmrcode=? group by DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, o.TermCode  order by docnum " ;   
+		params=new Object[]{fromdocdate,todocdate,brandcode,custmrcode};
+		    }
 			
 		}
 
@@ -120,7 +129,7 @@ sQuery= "Select  DocNum,Ref2,o.DocDate,CustmrCode,suppname,DocDueDate, sum(od.pr
 
 	
 	if (sQuery.trim() != ""){
-           	rs=db.executeQuery(sQuery);
+           	rs=db.executeQuery(sQuery, params);
 	        if (rs!=null){
                      int i=0;
 	            while (rs.next()){
