@@ -38,7 +38,7 @@ public class outboundtblext extends outboundtblcls implements NavigatorObjectInt
                 getbaseType()+"', '"+
                 getbaseEntry()+"', '"+
                 getbaseLine()+"', '"+
-                GlobalUtils.userid+"')";
+                esc(GlobalUtils.userid)+"')";
         }else{
             squery = "call sp_outboundtbl_update( '"
                 +esc(getwhsCode())+ "', '"
@@ -52,7 +52,7 @@ public class outboundtblext extends outboundtblcls implements NavigatorObjectInt
                 +getbaseType()+ "', '"
                 +getbaseEntry()+ "', '"
                 +getbaseLine()+ "', '"
-                +GlobalUtils.userid+"')";
+                +esc(GlobalUtils.userid)+"')";
         }
         try {
             db.execute(squery);
@@ -78,7 +78,7 @@ public class outboundtblext extends outboundtblcls implements NavigatorObjectInt
                 +getbaseType()+ "', '"
                 +getbaseEntry()+ "', '"
                 +getbaseLine()+ "', '"
-                +GlobalUtils.userid+"')";
+                +esc(GlobalUtils.userid)+"')";
         try {
             db.execute(squery);
             insertsts=false;
@@ -110,9 +110,9 @@ public class outboundtblext extends outboundtblcls implements NavigatorObjectInt
     }
 
     public Boolean initdata(String id) throws CodeException {
-        squery = "CALL sp_outboundtbl_get('"+id+"', 0)";
+        squery = "CALL sp_outboundtbl_get(?, 0)";
         try {
-            ResultSet rs = db.executeQuery(squery);
+            ResultSet rs = db.executeQuery(squery, id);
             while (rs.next()){
                 if (this.fillme(rs)){
                     return true;

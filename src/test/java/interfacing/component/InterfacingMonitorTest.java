@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
 import torvirio.component.WmsJobs;
+import torvirio.utils.GlobalUtils;
 
 /**
  * System > Interfacing Monitor: a staging row is shown, opened in its own form and saved; the
@@ -92,6 +93,27 @@ class InterfacingMonitorTest {
             o.saveData();
         });
         assertEquals("Kid's tea", TestSupport.q("select itemName from staging_db.producttbl where itemCode='PRD901'"));
+    }
+
+    @Test
+    void outboundRowSavedByAUserWithAnApostrophe() throws Exception {
+        WmsJobs.sql("insert into staging_db.outboundtbl (whsCode, docNum, docType, itemCode, orderQty, realQty, bpcustmrCode, interface_sts) "
+                + "values ('001', 'OUT-79', 1, 'ITM001', 12, 0, 'C0001', 1)");
+        String admin = GlobalUtils.userid;
+        GlobalUtils.userid = "O'NEIL"; // as FrmLogin sets it for the user O'NEIL
+        try {
+            TestSupport.edt(() -> {
+                interfacing_processfrm f = new interfacing_processfrm();
+                f.cboTable.setSelectedItem("outboundtbl");
+                f.jTable1.setRowSelectionInterval(0, 0);
+                Frmoutboundtbl o = (Frmoutboundtbl) f.openSelected();
+                fieldBeside(o, "realQty").setText("12");
+                o.saveData();
+            });
+        } finally {
+            GlobalUtils.userid = admin;
+        }
+        assertEquals("12 O'NEIL", TestSupport.q("select concat(realQty, ' ', audituser) from staging_db.outboundtbl where docNum='OUT-79'"));
     }
 
     @Test
