@@ -120,6 +120,37 @@ public class HeadOfficeExportImportTest {
     }
 
     @Test
+    void purchaseOrderExportLoadsTheLinesOfABrandWithAnApostrophe() {
+        sql("insert into item (itemcode, dscription) values ('ITM904', 'Ground coffee')");
+        sql("insert into itemoptdetail1 (ownercode, optionalcode, optdtlcode, objType) values ('ITM904', '01', ?, 4)", "L'OR");
+        sql("insert into purchaseorder (docentry, docnum, Docdate, DocDueDate, custmrcode, whsCode, TermCode, docstatus)"
+                + " values (9301, 9301, curdate(), curdate(), 'S0001', '001', 'C30', 'O')");
+        sql("insert into purchaseorderdetail1 (docentry, LineNum, itemcode, Quantity, OpenQty, price, lineTotal, whscode, linestatus, visOrder)"
+                + " values (9301, 1, 'ITM904', 4, 4, 52000, 208000, '001', 'O', 1)");
+        exportpoprocol lines = new exportpoprocol();
+        assertTrue(lines.InitData(0, "9301", "L'OR"));
+        assertEquals(1, lines.size());
+        assertEquals("ITM904", lines.get(0).getItemCode());
+    }
+
+    @Test
+    void purchaseReturnListFindsASupplierCodeWithAnApostrophe() {
+        sql("insert into supplier (suppcode, suppname, locked, priceCode, termCode, whscode) values (?, 'O''Neil Trading', 'N', 'HPD', 'C30', '001')", "O'NEIL");
+        sql("insert into purchasereturn (docentry, docnum, DocDate, DocDueDate, custmrcode, whsCode, TermCode, docstatus, expsts)"
+                + " values (9201, 9201, curdate(), curdate(), ?, '001', 'C30', 'O', 'N')", "O'NEIL");
+        sql("insert into purchasereturndetail1 (docentry, LineNum, itemcode, Quantity, OpenQty, price, lineTotal, whscode, linestatus, visOrder)"
+                + " values (9201, 1, 'ITM003', 2, 2, 15500, 31000, '001', 'O', 1)");
+        JInternalFrame exp = WmsJobs.open("ExpTransactionForExternal");
+        edt(() -> ((JComboBox<?>) f(exp, "jComboBox1")).setSelectedIndex(1)); // purchase return
+        text(exp, "jTextField4", "O'NEIL");
+        call(exp, "listdata");
+        text(exp, "jTextField4", ""); // the form stays open for the next test that opens it
+        JTable grid = f(exp, "jTable1");
+        assertEquals(1, grid.getRowCount());
+        assertEquals("9201", String.valueOf(grid.getValueAt(0, 1)));
+    }
+
+    @Test
     void replenishmentDbfFileBecomesSalesOrderAndConfirmation() throws Exception {
         File dir = Files.createTempDirectory("replenishment-dbf").toFile();
         writeOrderDbf(new File(dir, "order.dbf"), "4711", "ITM002", 6);
