@@ -29,10 +29,10 @@ public class addrtypeinfotblext extends addrtypeinfotblcls implements NavigatorO
 
          if (insertsts) {
 
-            squery = "call sp_addrtypeinfotbl_insert( '" + esc(getaddrTypeCode()) + "', '" + esc(getdscription()) + "', '" + GlobalUtils.userid + "')";
+            squery = "call sp_addrtypeinfotbl_insert( '" + esc(getaddrTypeCode()) + "', '" + esc(getdscription()) + "', '" + esc(GlobalUtils.userid) + "')";
         } else {
 
-            squery = "call sp_addrtypeinfotbl_update( '" + esc(getaddrTypeCode()) + "', '" + esc(getdscription()) + "', '" + GlobalUtils.userid + "')";
+            squery = "call sp_addrtypeinfotbl_update( '" + esc(getaddrTypeCode()) + "', '" + esc(getdscription()) + "', '" + esc(GlobalUtils.userid) + "')";
         }
 
         try {
@@ -55,7 +55,7 @@ public class addrtypeinfotblext extends addrtypeinfotblcls implements NavigatorO
     @Override
     public Boolean delete() throws CodeException {
 
-        squery = "call sp_addrtypeinfotbl_delete( '" + esc(getaddrTypeCode()) + "', '" + esc(getdscription()) + "', '" + GlobalUtils.userid + "')";
+        squery = "call sp_addrtypeinfotbl_delete( '" + esc(getaddrTypeCode()) + "', '" + esc(getdscription()) + "', '" + esc(GlobalUtils.userid) + "')";
 
         try {
 

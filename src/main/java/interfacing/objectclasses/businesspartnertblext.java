@@ -35,10 +35,10 @@ public class businesspartnertblext extends businesspartnertblcls implements Navi
 
         if (insertsts) {
 
-            squery = "call sp_businesspartnertbl_insert( '" + sqlText(getbpCustmrCode()) + "', '" + sqlText(getbpCustmrName()) + "', '" + sqlText(getaddress()) + "', '" + sqlText(getcity()) + "', '" + sqlText(getstate()) + "', '" + sqlText(getzipCode()) + "', '" + sqlText(getcntctPrsn()) + "', '" + sqlText(getwhsCode()) + "', '" + sqlText(getphone()) + "', '" + sqlText(getfaximale()) + "', '" + sqlText(gethandPhone()) + "', '" + sqlText(getemail()) + "', '" + sqlText(getbpCustmrType()) + "', '" + sqlText(getinterface_sts()) + "', '" + GlobalUtils.userid + "')";
+            squery = "call sp_businesspartnertbl_insert( '" + sqlText(getbpCustmrCode()) + "', '" + sqlText(getbpCustmrName()) + "', '" + sqlText(getaddress()) + "', '" + sqlText(getcity()) + "', '" + sqlText(getstate()) + "', '" + sqlText(getzipCode()) + "', '" + sqlText(getcntctPrsn()) + "', '" + sqlText(getwhsCode()) + "', '" + sqlText(getphone()) + "', '" + sqlText(getfaximale()) + "', '" + sqlText(gethandPhone()) + "', '" + sqlText(getemail()) + "', '" + sqlText(getbpCustmrType()) + "', '" + sqlText(getinterface_sts()) + "', '" + sqlText(GlobalUtils.userid) + "')";
         } else {
 
-            squery = "call sp_businesspartnertbl_update( '" + sqlText(getbpCustmrCode()) + "', '" + sqlText(getbpCustmrName()) + "', '" + sqlText(getaddress()) + "', '" + sqlText(getcity()) + "', '" + sqlText(getstate()) + "', '" + sqlText(getzipCode()) + "', '" + sqlText(getcntctPrsn()) + "', '" + sqlText(getwhsCode()) + "', '" + sqlText(getphone()) + "', '" + sqlText(getfaximale()) + "', '" + sqlText(gethandPhone()) + "', '" + sqlText(getemail()) + "', '" + sqlText(getbpCustmrType()) + "', '" + sqlText(getinterface_sts()) + "', '" + GlobalUtils.userid + "')";
+            squery = "call sp_businesspartnertbl_update( '" + sqlText(getbpCustmrCode()) + "', '" + sqlText(getbpCustmrName()) + "', '" + sqlText(getaddress()) + "', '" + sqlText(getcity()) + "', '" + sqlText(getstate()) + "', '" + sqlText(getzipCode()) + "', '" + sqlText(getcntctPrsn()) + "', '" + sqlText(getwhsCode()) + "', '" + sqlText(getphone()) + "', '" + sqlText(getfaximale()) + "', '" + sqlText(gethandPhone()) + "', '" + sqlText(getemail()) + "', '" + sqlText(getbpCustmrType()) + "', '" + sqlText(getinterface_sts()) + "', '" + sqlText(GlobalUtils.userid) + "')";
         }
 
         try {
@@ -61,7 +61,7 @@ public class businesspartnertblext extends businesspartnertblcls implements Navi
     @Override
     public Boolean delete() throws CodeException {
 
-        squery = "call sp_businesspartnertbl_delete( '" + sqlText(getbpCustmrCode()) + "', '" + sqlText(getbpCustmrName()) + "', '" + sqlText(getaddress()) + "', '" + sqlText(getcity()) + "', '" + sqlText(getstate()) + "', '" + sqlText(getzipCode()) + "', '" + sqlText(getcntctPrsn()) + "', '" + sqlText(getwhsCode()) + "', '" + sqlText(getphone()) + "', '" + sqlText(getfaximale()) + "', '" + sqlText(gethandPhone()) + "', '" + sqlText(getemail()) + "', '" + sqlText(getbpCustmrType()) + "', '" + sqlText(getinterface_sts()) + "', '" + GlobalUtils.userid + "')";
+        squery = "call sp_businesspartnertbl_delete( '" + sqlText(getbpCustmrCode()) + "', '" + sqlText(getbpCustmrName()) + "', '" + sqlText(getaddress()) + "', '" + sqlText(getcity()) + "', '" + sqlText(getstate()) + "', '" + sqlText(getzipCode()) + "', '" + sqlText(getcntctPrsn()) + "', '" + sqlText(getwhsCode()) + "', '" + sqlText(getphone()) + "', '" + sqlText(getfaximale()) + "', '" + sqlText(gethandPhone()) + "', '" + sqlText(getemail()) + "', '" + sqlText(getbpCustmrType()) + "', '" + sqlText(getinterface_sts()) + "', '" + sqlText(GlobalUtils.userid) + "')";
 
         try {
 

@@ -77,7 +77,7 @@ public class inventorytblext extends inventorytblcls implements NavigatorObjectI
                 +getputWmsSts()+"', '"
                 +getputHisDate()+"', '"
                 +getputWmsDate()+"', '"
-                +GlobalUtils.userid+"')";
+                +esc(GlobalUtils.userid)+"')";
         try {
             db.execute(squery);
             insertsts=false;
@@ -122,6 +122,10 @@ public class inventorytblext extends inventorytblcls implements NavigatorObjectI
         return false;
     }
     
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     private Boolean fillme(ResultSet rs) throws SQLException{
          setid(rs.getInt("id"));
                 setstockDate(rs.getString("stockDate"));
