@@ -79,6 +79,24 @@ public class SrTransactionFormsTest {
         });
     }
 
+    /** A reference type typed with a quote is saved, and the same reference is not put away twice. */
+    @Test
+    void putAwayKeepsTheQuoteTypedInItsReferenceType() throws Exception {
+        edt(() -> {
+            for (int i = 0; i < 2; i++) {
+                SR_TransInFrm f = new SR_TransInFrm();
+                f.newData();
+                ((JComboBox<?>) WmsJobs.f(f, "reffType")).setSelectedItem("Supplier's Return");
+                ((javax.swing.JTextField) WmsJobs.f(f, "reffNo")).setText("5");
+                f.addLine("001", "ITM003", "A-01-02", 6d);
+                f.saveData();
+                assertTrue(TestSupport.messages().contains("Data saved"));
+            }
+            assertEquals("1 Supplier's Return 5", q("select concat(count(*),' ',refftype,' ',reffno) from sr_transin"));
+            assertEquals(6d, stock("A-01-02", "ITM003"));
+        });
+    }
+
     @Test
     void putAwayOnUnknownRackIsRefused() throws Exception {
         edt(() -> {

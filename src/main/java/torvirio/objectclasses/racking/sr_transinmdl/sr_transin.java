@@ -332,8 +332,8 @@ public class sr_transin {
 		Boolean result=false;
 		ResultSet rs=null;
 		String squery="";
-		squery="select docentry from sr_transin where refftype='"+ this.reffType +"' and reffno in ("+ this.reffNo +")"; 
-		rs=db.executeQuery(squery);
+		squery="select docentry from sr_transin where refftype=? and reffno in (?)"; 
+		rs=db.executeQuery(squery, this.reffType, this.reffNo);
 		if(rs.next()){
 		    this.InitData(rs.getString("docentry"), "");
 		    result=true;
@@ -383,7 +383,7 @@ public class sr_transin {
                         docStatus="O";
                         TranType=27;
                         sQuery="INSERT INTO `sr_transin` (docEntry,docNum,docDate,docStatus,dscription,reffNo,reffType,proc_Type,baseEntryProcess,TranType,registerdate,auditDate,auditUser) " +
-                                    "VALUES ('" + docEntry +"','" + docNum + "',now(),'"  + docStatus + "','" + esc(dscription) + "','" + esc(reffNo) + "','" + reffType 
+                                    "VALUES ('" + docEntry +"','" + docNum + "',now(),'"  + docStatus + "','" + esc(dscription) + "','" + esc(reffNo) + "','" + esc(reffType) 
                                     + "','"+ proc_Type + "','"+  baseEntryProcess + "','" +  TranType + "',now(),'" + auditDate +"','" + auditUser + "')";
                         db.execute(sQuery);
                         Integer i=0;
@@ -418,7 +418,7 @@ public class sr_transin {
                     else{
                         if(useparentdb==false)db.BeginTransaction();        
                	        sQuery="UPDATE `sr_transin` set `docStatus`='" + docStatus + "',`docDate`='" + docDate + "',`proc_Type`='" + proc_Type 
-	                    	+ "',`reffNo`='" + esc(reffNo) + "',`reffType`='" + reffType + "',`dscription`='" + esc(dscription) + "',`auditDate`='" + auditDate + "',`auditUser`='" + auditUser + "' where `docEntry`=" + docEntry  + "";
+	                    	+ "',`reffNo`='" + esc(reffNo) + "',`reffType`='" + esc(reffType) + "',`dscription`='" + esc(dscription) + "',`auditDate`='" + auditDate + "',`auditUser`='" + auditUser + "' where `docEntry`=" + docEntry  + "";
                         db.execute(sQuery);
                         result=true;
                         Integer i=0;
