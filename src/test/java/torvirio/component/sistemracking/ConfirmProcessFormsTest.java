@@ -30,6 +30,7 @@ import torvirio.objectclasses.outtransaction.goodsissue;
 import torvirio.objectclasses.outtransaction.goodsissuedetail1;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transout;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transoutdetail1;
+import torvirio.objectclasses.racking.sr_transtransfermdl.replanishmentdatacol;
 import torvirio.objectclasses.receivingentry.receivingentry;
 import torvirio.objectclasses.receivingentry.receivingentrydetail1;
 
@@ -357,5 +358,22 @@ class ConfirmProcessFormsTest {
         assertEquals("0", q("select count(*) from sr_itemlocate where rackno='A-01-01'"), "the pallet is emptied");
         assertEquals(264d, stock("B-01-01", "ITM001"));
         assertEquals(1, f.jasperPrint.getPages().size());
+    }
+
+    /**
+     * The racks a let-down refills (all, and only those at their minimum) are found in a warehouse
+     * whose code, as typed in the form, holds a quote; the items come quoted as the callers build them.
+     */
+    @Test
+    void replanishmentFindsTheRacksOfAWarehouseWhoseCodeHasAQuote() throws Exception {
+        for (String table : new String[]{"sr_locate", "sr_itemlocate"}) {
+            sql("update " + table + " set whscode='O''NEIL' where whscode='001'");
+        }
+        replanishmentdatacol all = new replanishmentdatacol();
+        assertTrue(all.InitData("O'NEIL", "02", "'ITM001'"));
+        assertEquals("B-01-01 01", all.get(0).getRackno() + " " + all.get(0).getFromracktypecode());
+        replanishmentdatacol min = new replanishmentdatacol();
+        assertTrue(min.InitDataWithMin("O'NEIL", "02", "'ITM001'"));
+        assertEquals(1, min.size());
     }
 }

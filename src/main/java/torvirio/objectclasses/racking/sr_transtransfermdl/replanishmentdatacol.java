@@ -38,6 +38,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
     public Boolean InitData(String whscode, String racktypecode, String itemcodeforprocess) {
         Boolean status = false;
         String sQuery = "";
+        Object[] params = {};
         ResultSet rs = null;
         try {
             String fromracktype;
@@ -55,17 +56,18 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                         + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end as innerqty, "
                         + "case when exists(select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on  "
                         + "sl1.whscode=l1.whscode and sl1.rackno=l1.rackno and l1.racktypecode='02'  "
-                        + "where sl1.itemcode=sl.itemcode and sl1.whscode='" + whscode + "' and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
+                        + "where sl1.itemcode=sl.itemcode and sl1.whscode=? and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
                         + "from sr_itemlocate sl inner join sr_locate l on sl.whscode=l.whscode and sl.rackno=l.rackno "
-                        + "inner join item i on i.itemcode=sl.itemcode where sl.whscode='" + whscode + "' and l.racktypecode='" + racktypecode + "'"
-                        + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode='" + whscode + "' and rackno=l.rackno and itemcode not in (sl.itemcode))<=l.innermin and "
+                        + "inner join item i on i.itemcode=sl.itemcode where sl.whscode=? and l.racktypecode=?"
+                        + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode=? and rackno=l.rackno and itemcode not in (sl.itemcode))<=l.innermin and "
                         + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                         + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
                         + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                         + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
-                        + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
-                        + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
-                        + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                        + "sl2.whscode=? and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
+                        + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
+                        + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                params = new Object[]{whscode, whscode, racktypecode, whscode, whscode, whscode, whscode};
 
             } else {
                 if (racktypecode.equalsIgnoreCase("02")) {
@@ -74,15 +76,16 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                             + "uom4 as innerqty, "
                             + "'01' as fromracktypecode "
                             + "from sr_itemlocate sl inner join sr_locate l on sl.whscode=l.whscode and sl.rackno=l.rackno "
-                            + "inner join item i on i.itemcode=sl.itemcode where sl.itemcode in (" + itemcodeforprocess + ") and sl.whscode='" + whscode + "' and l.racktypecode='" + racktypecode + "'"
+                            + "inner join item i on i.itemcode=sl.itemcode where sl.itemcode in (" + itemcodeforprocess + ") and sl.whscode=? and l.racktypecode=?"
                             + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                             + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
                             + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                             + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
-                            + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
-                            + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
-                            + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                            + "sl2.whscode=? and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
+                            + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
+                            + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                    params = new Object[]{whscode, racktypecode, whscode, whscode, whscode};
                 } else {
                     sQuery = "select RackTypeCode,sr_areacode,sl.whscode,sl.itemcode,sl.rackno,i.dscription,l.innermax,l.innercount, "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
@@ -90,21 +93,22 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                             + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end as innerqty, "
                             + "case when exists(select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on  "
                             + "sl1.whscode=l1.whscode and sl1.rackno=l1.rackno and l1.racktypecode='02'  "
-                            + "where sl1.itemcode=sl.itemcode and sl1.whscode='" + whscode + "' and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
+                            + "where sl1.itemcode=sl.itemcode and sl1.whscode=? and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
                             + "from sr_itemlocate sl inner join sr_locate l on sl.whscode=l.whscode and sl.rackno=l.rackno "
-                            + "inner join item i on i.itemcode=sl.itemcode where sl.itemcode in (" + itemcodeforprocess + ") and sl.whscode='" + whscode + "' and l.racktypecode='" + racktypecode + "'"
+                            + "inner join item i on i.itemcode=sl.itemcode where sl.itemcode in (" + itemcodeforprocess + ") and sl.whscode=? and l.racktypecode=?"
                             + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                             + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
                             + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                             + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
-                            + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
-                            + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
-                            + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                            + "sl2.whscode=? and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
+                            + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
+                            + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                    params = new Object[]{whscode, whscode, racktypecode, whscode, whscode, whscode};
                 }
             }
             if (sQuery.trim() != "") {
-                rs = db.executeQuery(sQuery);
+                rs = db.executeQuery(sQuery, params);
                 if (rs != null) {
                     int i = 0;
                     while (rs.next()) {
@@ -127,6 +131,7 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
     public Boolean InitDataWithMin(String whscode, String racktypecode, String itemcodeforprocess) {
         Boolean status = false;
         String sQuery = "";
+        Object[] params = {};
         ResultSet rs = null;
         try {
             String fromracktype;
@@ -144,17 +149,18 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                         + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end as innerqty, "
                         + "case when exists(select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on  "
                         + "sl1.whscode=l1.whscode and sl1.rackno=l1.rackno and l1.racktypecode='02'  "
-                        + "where sl1.itemcode=sl.itemcode and sl1.whscode='" + whscode + "' and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
+                        + "where sl1.itemcode=sl.itemcode and sl1.whscode=? and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
                         + "from sr_itemlocate sl inner join sr_locate l on sl.whscode=l.whscode and sl.rackno=l.rackno "
-                        + "inner join item i on i.itemcode=sl.itemcode where sl.whscode='" + whscode + "' and l.racktypecode='" + racktypecode + "'"
-                        + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode='" + whscode + "' and rackno=l.rackno and itemcode not in (sl.itemcode))<=l.innermin and "
+                        + "inner join item i on i.itemcode=sl.itemcode where sl.whscode=? and l.racktypecode=?"
+                        + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode=? and rackno=l.rackno and itemcode not in (sl.itemcode))<=l.innermin and "
                         + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                         + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
                         + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                         + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
-                        + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
-                        + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
-                        + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                        + "sl2.whscode=? and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
+                        + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
+                        + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                params = new Object[]{whscode, whscode, racktypecode, whscode, whscode, whscode, whscode};
             } else {
                 if (racktypecode.equalsIgnoreCase("02")) {
                     ////rack type 02 takes one uom4 unit from rack type 01
@@ -162,15 +168,16 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                             + "uom4 as innerqty, "
                             + "'01' as fromracktypecode "
                             + "from sr_itemlocate sl inner join sr_locate l on sl.whscode=l.whscode and sl.rackno=l.rackno "
-                            + "inner join item i on i.itemcode=sl.itemcode where sl.itemcode in (" + itemcodeforprocess + ") and sl.whscode='" + whscode + "' and l.racktypecode='" + racktypecode + "'"
-                            + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode='" + whscode + "' and rackno=l.rackno and itemcode not in (" + itemcodeforprocess + "))<=l.innermin and "
+                            + "inner join item i on i.itemcode=sl.itemcode where sl.itemcode in (" + itemcodeforprocess + ") and sl.whscode=? and l.racktypecode=?"
+                            + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode=? and rackno=l.rackno and itemcode not in (" + itemcodeforprocess + "))<=l.innermin and "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                             + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
                             + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                             + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
-                            + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
-                            + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
-                            + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                            + "sl2.whscode=? and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
+                            + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
+                            + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                    params = new Object[]{whscode, racktypecode, whscode, whscode, whscode, whscode};
                 } else {
                     sQuery = "select RackTypeCode,sr_areacode,sl.whscode,sl.itemcode,sl.rackno,i.dscription,innermax,l.innercount, "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
@@ -178,21 +185,22 @@ public class replanishmentdatacol extends ArrayList<replanishmentdata> {
                             + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end as innerqty, "
                             + "case when exists(select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on  "
                             + "sl1.whscode=l1.whscode and sl1.rackno=l1.rackno and l1.racktypecode='02'  "
-                            + "where sl1.itemcode=sl.itemcode and sl1.whscode='" + whscode + "' and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
+                            + "where sl1.itemcode=sl.itemcode and sl1.whscode=? and sl1.piecesamt>0) then '02' else '01' end as fromracktypecode "
                             + "from sr_itemlocate sl inner join sr_locate l on sl.whscode=l.whscode and sl.rackno=l.rackno "
-                            + "inner join item i on i.itemcode=sl.itemcode where sl.itemcode in (" + itemcodeforprocess + ") and sl.whscode='" + whscode + "' and l.racktypecode='" + racktypecode + "'"
-                            + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode='" + whscode + "' and rackno=l.rackno and itemcode not in (" + itemcodeforprocess + "))<=l.innermin and "
+                            + "inner join item i on i.itemcode=sl.itemcode where sl.itemcode in (" + itemcodeforprocess + ") and sl.whscode=? and l.racktypecode=?"
+                            + " and l.allowput='Y' and l.virtual='N' and l.permanent='Y' and l.innercount-(select case when sum(innercount) is null then 0 else sum(innercount) end from sr_itemlocate sl3 where whscode=? and rackno=l.rackno and itemcode not in (" + itemcodeforprocess + "))<=l.innermin and "
                             + "floor(case when letdownby=1 then (l.innermax-l.innercount) * case when uom4=0 then 1 else uom4 end else "
                             + "case when letdownby=2 then (l.innermax-l.innercount) * case when uom2=0 then 1 else uom2 end else "
                             + "case when letdownby=3 then (l.innermax-l.innercount) * case when uom1=0 then 1 else uom1 end end end end /case when uom2=0 then 1 else uom2 end)* case when uom2=0 then 1 else uom2 end>0 "
                             + "and case when RackTypeCode='03' and exists (select sl2.rackno from sr_itemlocate sl2 inner join sr_locate l2 on sl2.whscode=l2.whscode and sl2.rackno=l2.rackno where "
-                            + "sl2.whscode='" + whscode + "' and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
-                            + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
-                            + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode='" + whscode + "' and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                            + "sl2.whscode=? and l2.racktypecode in (" + fromracktype + ") and sl2.itemcode=sl.itemcode) "
+                            + "then exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) "
+                            + "else exists (select sl1.rackno from sr_itemlocate sl1 inner join sr_locate l1 on sl1.whscode=l1.whscode and sl1.rackno=l1.rackno where sl1.whscode=? and l1.racktypecode in (" + fromracktype + ") and sl1.itemcode=sl.itemcode and sl1.piecesamt>0) end";
+                    params = new Object[]{whscode, whscode, racktypecode, whscode, whscode, whscode, whscode};
                 }
             }
             if (sQuery.trim() != "") {
-                rs = db.executeQuery(sQuery);
+                rs = db.executeQuery(sQuery, params);
                 if (rs != null) {
                     int i = 0;
                     while (rs.next()) {
