@@ -117,6 +117,24 @@ class InterfacingMonitorTest {
     }
 
     @Test
+    void inventoryRowDeletedByAUserWithAnApostrophe() throws Exception {
+        WmsJobs.sql("insert into staging_db.inventorytbl (stockDate, itemCode, whsCode, onHand) values ('2026-12-01', 'ITM001', '001', 9)");
+        String admin = GlobalUtils.userid;
+        GlobalUtils.userid = "O'NEIL";
+        try {
+            TestSupport.edt(() -> {
+                interfacing_processfrm f = new interfacing_processfrm();
+                f.cboTable.setSelectedItem("inventorytbl");
+                f.jTable1.setRowSelectionInterval(0, 0);
+                ((Frminventorytbl) f.openSelected()).delete();
+            });
+        } finally {
+            GlobalUtils.userid = admin;
+        }
+        assertEquals("0", TestSupport.q("select count(*) from staging_db.inventorytbl"));
+    }
+
+    @Test
     void executeImportsStagingRowsIntoCompanyData() throws Exception {
         interfacing_processfrm f = (interfacing_processfrm) WmsJobs.open("interfacing_processfrm");
         TestSupport.edt(() -> {
