@@ -145,6 +145,32 @@ public class HeadOfficeExportImportTest {
                 + "(select docnum from `order` where ref2 = '4711')"));
     }
 
+    /** A line whose item key (the customer's own code for it) has an apostrophe comes in as the item it maps to. */
+    @Test
+    void replenishmentItemKeyWithAnApostropheIsMappedToItsItem() throws Exception {
+        sql("insert into bpitem (custmrCode, itemcode, bpitem, objType) values ('C0001', 'ITM003', 'KID''S-01', 2)");
+        File dir = Files.createTempDirectory("replenishment-dbf").toFile();
+        writeOrderDbf(new File(dir, "order.dbf"), "4712", "KID'S-01", 4);
+
+        JInternalFrame imp = WmsJobs.open("ImportTransactionFromExternalHOdbf");
+        edt(() -> {
+            ((JComboBox<?>) f(imp, "jComboBox1")).setSelectedIndex(3); // sales order
+            ((JCheckBox) f(imp, "chkAutoDelivery")).setSelected(false);
+        });
+        text(imp, "jTextField4", "C0001");
+        CompletableFuture<JDialog> chooser = DialogDriver.nextFileChooser();
+        CompletableFuture<Void> pick = DialogDriver.later(() -> ((javax.swing.JButton) f(imp, "jButton4")).doClick());
+        DialogDriver.choose(DialogDriver.await(chooser), dir);
+        DialogDriver.done(pick);
+        call(imp, "selectallfile", true);
+        call(imp, "ListAllDocuments");
+        call(imp, "selectall", true);
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Execute");
+        assertEquals("ITM003|4", q("select concat_ws('|', d.itemcode, d.quantity + 0) from `order` h"
+                + " join orderdetail1 d on d.docentry = h.docentry where h.ref2 = '4712'"));
+    }
+
     /** The head office's replenishment file: the dbf layout replanishmentdbfcol reads. */
     private static void writeOrderDbf(File file, String noreg, String item, int qty) throws Exception {
         String[][] f = {{"WILALANG", "C", "1"}, {"KOWILA", "C", "2"}, {"KORAYON", "C", "2"}, {"KODELANG", "C", "3"},

@@ -136,23 +136,27 @@ public class bpitem {
     public Boolean InitData(String Key1, String Key2, String Key3){
       Boolean status=false;     
       String sQuery="";
+      Object[] params;
       ResultSet rs = null;      
       try {
          db.connect();
 
          if ("".equals(Key3)) {
             if (Key2 == "") {
-               sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+Key1+"' order by itemcode";
+               sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode=? order by itemcode";
+               params = new Object[] {Key1};
             }
             else {               
-               sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+Key1+"' and bpitem='"+Key2+"'";         
+               sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode=? and bpitem=?";
+               params = new Object[] {Key1, Key2};
             }
          }
          else {
-            sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode='"+Key1+"' and b.itemcode='"+Key3+"'";
+            sQuery = "Select i.dscription,b.* from bpitem b inner join item i on b.itemcode=i.itemcode where custmrcode=? and b.itemcode=?";
+            params = new Object[] {Key1, Key3};
          }         
          if (sQuery.trim() != "") {
-            rs = db.executeQuery(sQuery);
+            rs = db.executeQuery(sQuery, params);
             if (rs != null) {
                while (rs.next() ) {
                   this.FillMe(rs);
