@@ -53,6 +53,7 @@ public class customeraddresscol extends ArrayList<customeraddress>{
             rs = db.executeQuery(sQuery);
             if (rs !=null) {
                int i = 0;
+               clear();
                while (rs.next() ) {
                   setCa(new customeraddress());
                   if (this.FillMe(rs))

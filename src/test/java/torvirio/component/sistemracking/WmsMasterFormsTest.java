@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.component.WmsJobs.*;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -102,6 +104,20 @@ class WmsMasterFormsTest {
         assertEquals("Tom's Corner", q("select custmrname from customer where custmrcode='C0101'"));
         assertEquals("01 01.999, 02 02.222", q("select group_concat(optionalcode, ' ', npwpnumber order by optionalcode separator ', ') from npwp where ownercode='C0101'"));
         run(f::delete);
+    }
+
+    /** A partner typed into its code lists each of its addresses once. */
+    @Test
+    void businessPartnerShowsEachAddressOnce() {
+        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+        text(f, "CustCode", "C0001");
+        edt(() -> {
+            JTextField code = f(f, "CustCode");
+            long now = System.currentTimeMillis();
+            code.dispatchEvent(new KeyEvent(code, KeyEvent.KEY_PRESSED, now, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+        });
+        DefaultTableModel addr = f(f, "addmodel");
+        assertEquals(q("select count(*) from address where ownercode='C0001' and objtype=13"), String.valueOf(addr.getRowCount()));
     }
 
     @Test
