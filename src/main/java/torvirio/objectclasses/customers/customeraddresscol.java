@@ -39,18 +39,22 @@ public class customeraddresscol extends ArrayList<customeraddress>{
     public Boolean InitData(String Key1, String Key2){
       Boolean status=false;
       String sQuery="";
+      Object[] params;
       ResultSet rs = null;
       
       try {
          db.connect();
 
-         if ("".equals(Key2))
-            sQuery = "Select t.dscription as addrtypename,a.* from address a left outer join addrtype t on a.addrTypeCode=t.addrTypeCode where a.objtype=13 and ownerCode='"+Key1+"' order by addrcode";
-         else
-            sQuery="Select t.dscription as addrtypename,a.* from address a left outer join addrtype t on a.addrTypeCode=t.addrTypeCode where a.objtype=13 and ownerCode='"+Key1+"' and a.addrTypeCode='"+Key2+"'";
+         if ("".equals(Key2)) {
+            sQuery = "Select t.dscription as addrtypename,a.* from address a left outer join addrtype t on a.addrTypeCode=t.addrTypeCode where a.objtype=13 and ownerCode=? order by addrcode";
+            params = new Object[] {Key1};
+         } else {
+            sQuery="Select t.dscription as addrtypename,a.* from address a left outer join addrtype t on a.addrTypeCode=t.addrTypeCode where a.objtype=13 and ownerCode=? and a.addrTypeCode=?";
+            params = new Object[] {Key1, Key2};
+         }
 
          if (sQuery.trim() != "") {
-            rs = db.executeQuery(sQuery);
+            rs = db.executeQuery(sQuery, params);
             if (rs !=null) {
                int i = 0;
                clear();

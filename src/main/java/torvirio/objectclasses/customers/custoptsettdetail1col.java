@@ -36,6 +36,7 @@ public class custoptsettdetail1col  extends ArrayList<custoptsettdetail1>{
     {
         Boolean status = false;
         String sQuery = "";
+        Object[] params;
         ResultSet rs = null;
 
         try {
@@ -46,18 +47,20 @@ public class custoptsettdetail1col  extends ArrayList<custoptsettdetail1>{
                             "i.* from custoptsettdetail1 i "+
                             "left outer join custoptsett ios on ios.optionalcode=i.optionalcode "+
                             "left outer join custoptinfo ioi on ioi.optionalcode=i.optionalcode and ioi.optdtlcode=i.optdtlcode" +
-                            " where ownerCode='" + Key1 + "' order by optionalCode";
+                            " where ownerCode=? order by optionalCode";
+                    params = new Object[] {Key1};
                 } else {
                     sQuery = "Select case when ioi.dscription is null then '' else ioi.dscription end as dscriptionioi," +
                             "case when ios.dscription is null then '' else ios.dscription end as dscriptionios," +
                             "i.* from custoptsettdetail1 i "+
                             "left outer join custoptsett ios on ios.optionalcode=i.optionalcode "+
                             "left outer join custoptinfo ioi on ioi.optionalcode=i.optionalcode and ioi.optdtlcode=i.optdtlcode" +
-                            " where ownerCode='" + Key1 + "' and optDtlCode='"+Key2+"'";
+                            " where ownerCode=? and optDtlCode=?";
+                    params = new Object[] {Key1, Key2};
                 }
                 
                 if (sQuery.trim() != "") {
-                    rs = db.executeQuery(sQuery);
+                    rs = db.executeQuery(sQuery, params);
                     if (rs != null) {
                         int i = 0;
                         while (rs.next()) {

@@ -120,6 +120,37 @@ class WmsMasterFormsTest {
         assertEquals(q("select count(*) from address where ownercode='C0001' and objtype=13"), String.valueOf(addr.getRowCount()));
     }
 
+    /** A partner whose code has an apostrophe is shown, typed into its code, with its address and optional lines. */
+    @Test
+    void businessPartnerWithAnApostropheInItsCodeShowsItsLines() {
+        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+        sql("insert into customer (custmrcode, custmrname, ascustomer, assupplier, locked, priceCode, termcode, whsCode,"
+                + " incTax, taxInSameMonth, salessts, regDate, objType) values ('O''NEIL', 'O''Neil Store', 'Y', 'N', 'N',"
+                + " 'HJP', 'C30', '001', 'N', 'N', 'N', curdate(), 2)");
+        sql("insert into address (ownerCode, addrcode, addrTypeCode, dscription, Address, City, objtype)"
+                + " values ('O''NEIL', 'B01', 'B', 'Head office', 'Jl. Baru 1', 'Bogor', 13)");
+        sql("insert into custoptsettdetail1 (ownercode, optionalcode, optdtlcode, objType) values ('O''NEIL', '01', 'RT', 2)");
+        try {
+            text(f, "CustCode", "O'NEIL");
+            edt(() -> {
+                JTextField code = f(f, "CustCode");
+                long now = System.currentTimeMillis();
+                code.dispatchEvent(new KeyEvent(code, KeyEvent.KEY_PRESSED, now, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+            });
+            assertEquals("O'Neil Store", ((JTextField) f(f, "CustName")).getText());
+            DefaultTableModel addr = f(f, "addmodel");
+            DefaultTableModel opt = f(f, "optmodel");
+            assertEquals(1, addr.getRowCount());
+            assertEquals("Jl. Baru 1", addr.getValueAt(0, 4));
+            assertEquals(1, opt.getRowCount());
+            assertEquals("RT", opt.getValueAt(0, 2));
+        } finally {
+            sql("delete from customer where custmrcode='O''NEIL'");
+            sql("delete from address where ownercode='O''NEIL'");
+            sql("delete from custoptsettdetail1 where ownercode='O''NEIL'");
+        }
+    }
+
     @Test
     void counterIsSavedWithItsLinesAndRefusedWithout() {
         SR_CounterFrm f = (SR_CounterFrm) open("SR_CounterFrm");
