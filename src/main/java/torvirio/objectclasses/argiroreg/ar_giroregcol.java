@@ -49,6 +49,7 @@ public class ar_giroregcol extends ArrayList<ar_giroreg> {
     public Boolean InitData(String docstatus, String Key1, String Key2, String Key3, Integer type) {
         Boolean status = false;
         String sQuery = "";
+        Object[] params;
 
         ResultSet rs = null;
 
@@ -57,24 +58,28 @@ public class ar_giroregcol extends ArrayList<ar_giroreg> {
             if ("".equals(Key3)) {
                 if ("".equals(Key2)) {
                     if ("".equals(Key1)) {
-                        sQuery = "Select * from `ar_giroregistration` where docstatus='" + docstatus + "'";
+                        sQuery = "Select * from `ar_giroregistration` where docstatus=?";
+                        params = new Object[] {docstatus};
                     } else {
-                        sQuery = "Select * from `ar_giroregistration` where docstatus='" + docstatus + "' and docentry=" + Key1;
+                        sQuery = "Select * from `ar_giroregistration` where docstatus=? and docentry=?";
+                        params = new Object[] {docstatus, Key1};
                     }
                 } else {
-                    sQuery = "Select * from `ar_giroregistration` where docstatus='" + docstatus + "' and docnum=" + Key2;
+                    sQuery = "Select * from `ar_giroregistration` where docstatus=? and docnum=?";
+                    params = new Object[] {docstatus, Key2};
                 }
             } else {//Filter by check date (type 1) or clear date
                 Key3 = m.getMySQLDateFormate(Key3);
                 if (type.equals(1)) {
-                    sQuery = "Select * from `ar_giroregistration` where docstatus='" + docstatus + "' and checkdate between '" + Key3 + " 00:00:00' and '" + Key3 + " 23:59:59'";
+                    sQuery = "Select * from `ar_giroregistration` where docstatus=? and checkdate between ? and ?";
                 } else {
-                    sQuery = "Select * from `ar_giroregistration` where docstatus='" + docstatus + "' and cleardate between '" + Key3 + " 00:00:00' and '" + Key3 + " 23:59:59'";
+                    sQuery = "Select * from `ar_giroregistration` where docstatus=? and cleardate between ? and ?";
                 }
+                params = new Object[] {docstatus, Key3 + " 00:00:00", Key3 + " 23:59:59"};
 
             }
             if (sQuery.trim() != "") {
-                rs = db.executeQuery(sQuery);
+                rs = db.executeQuery(sQuery, params);
 
                 if (rs != null) {
                     int i = 0;
