@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.component.WmsJobs.*;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -102,6 +104,51 @@ class WmsMasterFormsTest {
         assertEquals("Tom's Corner", q("select custmrname from customer where custmrcode='C0101'"));
         assertEquals("01 01.999, 02 02.222", q("select group_concat(optionalcode, ' ', npwpnumber order by optionalcode separator ', ') from npwp where ownercode='C0101'"));
         run(f::delete);
+    }
+
+    /** A partner typed into its code lists each of its addresses once. */
+    @Test
+    void businessPartnerShowsEachAddressOnce() {
+        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+        text(f, "CustCode", "C0001");
+        edt(() -> {
+            JTextField code = f(f, "CustCode");
+            long now = System.currentTimeMillis();
+            code.dispatchEvent(new KeyEvent(code, KeyEvent.KEY_PRESSED, now, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+        });
+        DefaultTableModel addr = f(f, "addmodel");
+        assertEquals(q("select count(*) from address where ownercode='C0001' and objtype=13"), String.valueOf(addr.getRowCount()));
+    }
+
+    /** A partner whose code has an apostrophe is shown, typed into its code, with its address and optional lines. */
+    @Test
+    void businessPartnerWithAnApostropheInItsCodeShowsItsLines() {
+        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+        sql("insert into customer (custmrcode, custmrname, ascustomer, assupplier, locked, priceCode, termcode, whsCode,"
+                + " incTax, taxInSameMonth, salessts, regDate, objType) values ('O''NEIL', 'O''Neil Store', 'Y', 'N', 'N',"
+                + " 'HJP', 'C30', '001', 'N', 'N', 'N', curdate(), 2)");
+        sql("insert into address (ownerCode, addrcode, addrTypeCode, dscription, Address, City, objtype)"
+                + " values ('O''NEIL', 'B01', 'B', 'Head office', 'Jl. Baru 1', 'Bogor', 13)");
+        sql("insert into custoptsettdetail1 (ownercode, optionalcode, optdtlcode, objType) values ('O''NEIL', '01', 'RT', 2)");
+        try {
+            text(f, "CustCode", "O'NEIL");
+            edt(() -> {
+                JTextField code = f(f, "CustCode");
+                long now = System.currentTimeMillis();
+                code.dispatchEvent(new KeyEvent(code, KeyEvent.KEY_PRESSED, now, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+            });
+            assertEquals("O'Neil Store", ((JTextField) f(f, "CustName")).getText());
+            DefaultTableModel addr = f(f, "addmodel");
+            DefaultTableModel opt = f(f, "optmodel");
+            assertEquals(1, addr.getRowCount());
+            assertEquals("Jl. Baru 1", addr.getValueAt(0, 4));
+            assertEquals(1, opt.getRowCount());
+            assertEquals("RT", opt.getValueAt(0, 2));
+        } finally {
+            sql("delete from customer where custmrcode='O''NEIL'");
+            sql("delete from address where ownercode='O''NEIL'");
+            sql("delete from custoptsettdetail1 where ownercode='O''NEIL'");
+        }
     }
 
     @Test
