@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import torvirio.TestSupport;
 import torvirio.component.sistemracking.SrTransactionFormsTest;
+import torvirio.objectclasses.outtransaction.goodsissue;
 
 /**
  * Outgoing Transaction, used as its menu item opens it. Racking is on in the seed, so the save
@@ -83,6 +84,23 @@ class OutTransactionTest {
         WmsJobs.toolbar("Save");
         assertTrue(TestSupport.messages().contains("Data saved"));
         assertEquals("Tom's SO|Tom's second van", TestSupport.q("select concat(ref2, '|', comments) from goodsissue"));
+    }
+
+    @Test
+    void aGoodsIssueIsFoundByAReferenceWithAQuote() {
+        OutTransaction f = (OutTransaction) WmsJobs.open("OutTransaction");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        TestSupport.edt(() -> {
+            f.Vendor.setText("C0001");
+            f.whscode.setText("001");
+            f.addLine("ITM001", 12d);
+        });
+        ErpForms.text(f, "VendorRef", "Tom's SO");
+        WmsJobs.toolbar("Save");
+        goodsissue g = new goodsissue();
+        assertTrue(g.InitDatabyref2("Tom's SO"));
+        assertEquals(TestSupport.q("select docnum from goodsissue"), g.getDocNum().toString());
     }
 
     @Test

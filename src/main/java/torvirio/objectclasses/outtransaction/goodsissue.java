@@ -1090,7 +1090,7 @@ public class goodsissue {
     
     public boolean InitDatabyref2(String refnumber){
         try {
-            ResultSet rs = db.executeQuery("select docentry from goodsissue where ref2='"+refnumber+"'");
+            ResultSet rs = db.executeQuery("select docentry from goodsissue where ref2=?", refnumber);
             if(rs.next()){
                 return InitData(rs.getString("docentry"), "");
             }
