@@ -17,6 +17,11 @@ import org.junit.jupiter.api.Test;
 
 import autorun.autorunmode;
 import torvirio.TestSupport;
+import torvirio.jdbc.DbBean;
+import torvirio.objectclasses.racking.bufferingmb.goodsissueext;
+import torvirio.objectclasses.racking.bufferingmb.orderext;
+import torvirio.objectclasses.racking.bufferingmb.purchasereturnextcls;
+import torvirio.objectclasses.racking.bufferingmb.sr_returnprocesslogcls;
 
 /** Auto PutAway, Auto Compile Picking Process and the console autorun tick. */
 class AutoProcessesTest {
@@ -157,5 +162,28 @@ class AutoProcessesTest {
         assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transindetail1 where basetype=36"));
         assertEquals("24", q("select cast(sum(ttlpcsqty) as signed) from sr_transoutdetail1 where basetype=37"));
         assertEquals(0, new autorunmode().runonce(), "nothing left pending");
+    }
+
+    /**
+     * The buffer return process's log of a sales order's purchase return and of that return's
+     * goods issue: the base server, database and account without its password, and the user code
+     * of the one who ran it.
+     */
+    @Test
+    void returnProcessLogKeepsNoPasswordAndAUserCodeWithAQuote() {
+        TestSupport.login().setEmplCode("O'NEIL");
+        DbBean mb = new DbBean();
+        orderext order = new orderext(mb);
+        order.setDocEntry(5);
+        purchasereturnextcls ret = new purchasereturnextcls(mb);
+        ret.setDocEntry(7);
+        goodsissueext issue = new goodsissueext(mb);
+        issue.setDocEntry(9);
+        sr_returnprocesslogcls log = new sr_returnprocesslogcls(order);
+        log.insertlog(ret, order);
+        log.insertlog(issue, ret);
+        assertEquals("torvirio 27 5 33 7 O'NEIL,torvirio 33 7 35 9 O'NEIL", q("select group_concat(concat_ws(' ', basedbname,"
+                + " basetype, baseentry, objtype, docentry, audituser) order by objtype) from sr_returnprocesslog"));
+        assertEquals("0", q("select count(*) from sr_returnprocesslog where basepwd<>''"));
     }
 }

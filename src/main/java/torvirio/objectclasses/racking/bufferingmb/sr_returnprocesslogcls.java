@@ -13,13 +13,17 @@ public class sr_returnprocesslogcls {
     Main m = new Main();
     orderext objpro;
 
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public sr_returnprocesslogcls(orderext objpro) {
         this.objpro = objpro;
     }
 
     public void insertlog(purchasereturnextcls obj, orderext objfr) {
         DbBean db = appsettinghandler.getDb();
-        String squery = "INSERT INTO sr_returnprocesslog (baseip,basedbname,baseuid,basepwd,basetype, baseentry, objtype, docentry, audituser ) VALUES ('" + objfr.db.serverip + "', '" + objfr.db.dbname + "', '" + objfr.db.username + "', '" + objfr.db.password + "', '" + objfr.getObjType() + "', '" + objfr.getDocEntry() + "', '"+obj.getObjType() +"', '"+ obj.getDocEntry() +"','" + m.getUsrLogOnInfo().getEmplCode() + "');";
+        String squery = "INSERT INTO sr_returnprocesslog (baseip,basedbname,baseuid,basetype, baseentry, objtype, docentry, audituser ) VALUES ('" + esc(objfr.db.serverip) + "', '" + esc(objfr.db.dbname) + "', '" + esc(objfr.db.username) + "', '" + objfr.getObjType() + "', '" + objfr.getDocEntry() + "', '"+obj.getObjType() +"', '"+ obj.getDocEntry() +"','" + esc(m.getUsrLogOnInfo().getEmplCode()) + "');";
         try {
             db.execute(squery);
         } catch (SQLException ex) {
@@ -29,7 +33,7 @@ public class sr_returnprocesslogcls {
 
     public void insertlog(goodsissueext obj, purchasereturnextcls objfr) {
         DbBean db = appsettinghandler.getDb();
-        String squery = "INSERT INTO sr_returnprocesslog (baseip,basedbname,baseuid,basepwd,basetype, baseentry, objtype, docentry, audituser ) VALUES ('" + objfr.db.serverip + "', '" + objfr.db.dbname + "', '" + objfr.db.username + "', '" + objfr.db.password + "', '" + objfr.getObjType() + "', '" + objfr.getDocEntry() + "', '"+obj.getObjType() +"', '"+ obj.getDocEntry() +"','" + m.getUsrLogOnInfo().getEmplCode() + "');";
+        String squery = "INSERT INTO sr_returnprocesslog (baseip,basedbname,baseuid,basetype, baseentry, objtype, docentry, audituser ) VALUES ('" + esc(objfr.db.serverip) + "', '" + esc(objfr.db.dbname) + "', '" + esc(objfr.db.username) + "', '" + objfr.getObjType() + "', '" + objfr.getDocEntry() + "', '"+obj.getObjType() +"', '"+ obj.getDocEntry() +"','" + esc(m.getUsrLogOnInfo().getEmplCode()) + "');";
         try {
             db.execute(squery);
         } catch (SQLException ex) {
