@@ -48,6 +48,25 @@ class ErpStockFormsTest {
     }
 
     @Test
+    void stockOpnameKeepsTheQuotesTypedInItsDescriptionAndEmployee() {
+        JInternalFrame f = ErpForms.open("StockOpnameEntry");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        ErpForms.pick(f, "bCustomer", "02");
+        ErpForms.text(f, "VendorRef", "DRK");
+        ErpForms.text(f, "VendorRef1", "FOD");
+        ErpForms.text(f, "whscode", "001");
+        ErpForms.click(f, "jButton6");
+        ErpForms.text(f, "Vendor", "Tom's shelf count");
+        ErpForms.text(f, "PurchMngr", "O'NEIL");
+        WmsJobs.toolbar("Save");
+        assertEquals("Tom's shelf count|O'NEIL", WmsJobs.q("select concat(ref1, '|', comments) from stockopname"));
+        ErpForms.text(f, "Vendor", "Tom's second count");
+        WmsJobs.toolbar("Save");
+        assertEquals("Tom's second count|O'NEIL", WmsJobs.q("select concat(ref1, '|', comments) from stockopname"));
+    }
+
+    @Test
     void stockOpnameWithALineTheServerRefusesSavesNoLine() {
         JInternalFrame f = ErpForms.open("StockOpnameEntry");
         // the server refuses the second of the three lines (ITM002)

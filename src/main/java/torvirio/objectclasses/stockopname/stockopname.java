@@ -29,6 +29,10 @@ public class stockopname {
 	Main m = new Main();
 	Integer status=0;
 	String sQuery = "";
+
+	private static String esc(String s) {
+		return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+	}
 	
 	public Integer getDocEntry() {
 		return docEntry;
@@ -217,9 +221,9 @@ public class stockopname {
 							sQuery +="'"+this.optCode+"',";
 							sQuery +="'"+this.optDtlCodeFr+"',";
 							sQuery +="'"+this.optDtlCodeTo+"',";
-							sQuery +="'"+this.ref1+"',";
-							sQuery +="'"+this.ref2+"',";
-							sQuery +="'"+this.comments+"',";
+							sQuery +="'"+esc(this.ref1)+"',";
+							sQuery +="'"+esc(this.ref2)+"',";
+							sQuery +="'"+esc(this.comments)+"',";
 							sQuery +="'"+this.transDate+"',";
 							sQuery +="'"+this.auditUser+"',";
 							sQuery +="'"+this.objType+"',";
@@ -254,9 +258,9 @@ public class stockopname {
 					sQuery += "`optionalCode`='"+this.optCode+"',";
 					sQuery += "`optDetailCodeFr`='"+this.optDtlCodeFr+"',";
 					sQuery += "`optDetailCodeTo`='"+this.optDtlCodeTo+"',";
-					sQuery += "`ref1`='"+this.ref1+"',";
-					sQuery += "`ref2`='"+this.ref2+"',";
-					sQuery += "`comments`='"+this.comments+"',";
+					sQuery += "`ref1`='"+esc(this.ref1)+"',";
+					sQuery += "`ref2`='"+esc(this.ref2)+"',";
+					sQuery += "`comments`='"+esc(this.comments)+"',";
 					sQuery += "`transDate`='"+this.transDate+"',";
 					sQuery += "`auditdate`='"+this.auditdate+"',";
 					sQuery += "`auditUser`='"+this.auditUser+"',";
