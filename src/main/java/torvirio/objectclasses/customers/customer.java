@@ -177,15 +177,15 @@ public class customer {
         Boolean status = false;
         try {
             db.BeginTransaction();
-                sQuery = "delete from customer where custmrCode='"+this.custmrCode+"'";
+                sQuery = "delete from customer where custmrCode='"+esc(this.custmrCode)+"'";
                 db.execute(sQuery);
-                sQuery = "delete from custoptsettdetail1 where ownerCode='"+this.custmrCode+"'";
+                sQuery = "delete from custoptsettdetail1 where ownerCode='"+esc(this.custmrCode)+"'";
                 db.execute(sQuery);
-                sQuery = "delete from address where ownerCode='"+this.custmrCode+"'";
+                sQuery = "delete from address where ownerCode='"+esc(this.custmrCode)+"'";
                 db.execute(sQuery);
-                sQuery = "delete from npwp where ownerCode='"+this.custmrCode+"'";
+                sQuery = "delete from npwp where ownerCode='"+esc(this.custmrCode)+"'";
                 db.execute(sQuery);
-                sQuery = "delete from bpitem where custmrCode='"+this.custmrCode+"'";
+                sQuery = "delete from bpitem where custmrCode='"+esc(this.custmrCode)+"'";
                 db.execute(sQuery);
             db.CommitTransaction();
             status = true;
@@ -228,7 +228,7 @@ public class customer {
                 db.execute(sQuery);
 
                 sQuery = "insert into custoptsettdetail1 (ownerCode, optionalCode) " +
-                         "select distinct '"+this.custmrCode+"' as ownerCode, optionalCode from custoptsettdetail1";
+                         "select distinct '"+esc(this.custmrCode)+"' as ownerCode, optionalCode from custoptsettdetail1";
                 this.db.execute(sQuery);
                 status = 0;
                 result = true;
@@ -253,7 +253,7 @@ public class customer {
                 db.CommitTransaction();
             } else {
                 db.BeginTransaction();
-                rs = db.executeQuery("select * from customer where custmrCode='"+this.custmrCode+"'");
+                rs = db.executeQuery("select * from customer where custmrCode=?", this.custmrCode);
                 if (rs !=null) {
                     rs.next();
                     String sQuery = "update customer set custmrName='"+esc(this.custmrName)+"'" +
@@ -371,13 +371,13 @@ public class customer {
         Boolean status = false;
         ResultSet rs =null;
         try {
-            rs = db.executeQuery("SELECT ownerCode From `address` where ownerCode='"+this.custmrCode+"'");
+            rs = db.executeQuery("SELECT ownerCode From `address` where ownerCode=?", this.custmrCode);
             if (rs != null) {
                 rs.next();
                 //insert alamat customer
                 sQuery = "INSERT INTO `address` (ownerCode, objType, addrCode, addrTypeCode, dscription, address, city, state, zipCode, cntctPrsn) " +
-                                        "VALUES ('"+this.custmrCode+"',"+this.objType+",'"+add.getAddrCode()+
-                                        "','"+add.getAddrTypeCode()+"','"+esc(add.getDscription())+
+                                        "VALUES ('"+esc(this.custmrCode)+"',"+this.objType+",'"+esc(add.getAddrCode())+
+                                        "','"+esc(add.getAddrTypeCode())+"','"+esc(add.getDscription())+
                                         "','"+esc(add.getAddress())+"','"+esc(add.getCity())+
                                         "','"+esc(add.getState())+"','"+esc(add.getZipCode())+
                                         "','"+esc(add.getCntctPrsn())+"')";
@@ -419,20 +419,20 @@ public class customer {
     private Boolean updateDetail1(DbBean db, customeraddress add) {
         Boolean status = false;
         ResultSet rs = null;
-        sQuery = "Select * from `address` where ownerCode='"+this.custmrCode+"'";
+        sQuery = "Select * from `address` where ownerCode=?";
         try {
-                rs = db.executeQuery(sQuery);
+                rs = db.executeQuery(sQuery, this.custmrCode);
                 if (rs!= null) {
                     rs.next();
-                    sQuery = "UPDATE `address` set addrCode='"+add.getAddrCode()+
+                    sQuery = "UPDATE `address` set addrCode='"+esc(add.getAddrCode())+
                             "',dscription='"+esc(add.getDscription())+
                             "',address='"+esc(add.getAddress())+
                             "',city='"+esc(add.getCity())+
                             "',state='"+esc(add.getState())+
                             "',zipCode='"+esc(add.getZipCode())+
                             "',cntctPrsn='"+esc(add.getCntctPrsn())+
-                            "'  Where `ownerCode`='"+this.custmrCode+
-                            "' and `addrTypeCode`='"+add.getAddrTypeCode()+"'";
+                            "'  Where `ownerCode`='"+esc(this.custmrCode)+
+                            "' and `addrTypeCode`='"+esc(add.getAddrTypeCode())+"'";
                     db.execute(sQuery);
 
                     Integer i = new Integer(0);
@@ -468,14 +468,14 @@ public class customer {
     private Boolean deleteDetail1(DbBean db, customeraddress add) {
         Boolean status = false;
         ResultSet rs = null;
-        sQuery = "Select ownerCode, addrTypeCode from `address` where ownerCode='"+this.custmrCode+
-        "' and addrTypeCode='"+add.getAddrTypeCode()+"'";
+        sQuery = "Select ownerCode, addrTypeCode from `address` where ownerCode=?"+
+        " and addrTypeCode=?";
         try {
-            rs = db.executeQuery(sQuery);
+            rs = db.executeQuery(sQuery, this.custmrCode, add.getAddrTypeCode());
             if (rs != null) {
                 rs.next();
-                sQuery = "DELETE FROM `address` Where `ownerCode`='"+this.custmrCode+
-                "' and addrTypeCode='"+add.getAddrTypeCode()+"'";
+                sQuery = "DELETE FROM `address` Where `ownerCode`='"+esc(this.custmrCode)+
+                "' and addrTypeCode='"+esc(add.getAddrTypeCode())+"'";
                     db.execute(sQuery);
             }
         } catch (SQLException ex) {
@@ -489,12 +489,12 @@ public class customer {
         Boolean status = false;
         ResultSet rs = null;
         try {
-            rs = db.executeQuery("SELECT custmrCode From `bpitem` where custmrCode='"+this.custmrCode+"'");
+            rs = db.executeQuery("SELECT custmrCode From `bpitem` where custmrCode=?", this.custmrCode);
             if (rs != null) {
                 rs.next();
                 sQuery = "INSERT INTO `bpitem` (custmrCode, bpItem, itemCode, objType, auditDate, auditUser, backupSts) " +
-                        "VALUES ('"+this.custmrCode+"','"+bp.getBPItem()+"','"+bp.getItemCode()+"',"+this.objType+
-                        ",'"+this.auditDate+"','"+this.auditUser+"','N')";
+                        "VALUES ('"+esc(this.custmrCode)+"','"+esc(bp.getBPItem())+"','"+esc(bp.getItemCode())+"',"+this.objType+
+                        ",'"+this.auditDate+"','"+esc(this.auditUser)+"','N')";
                 db.execute(sQuery);
             }
         } catch (SQLException ex) {
@@ -507,17 +507,17 @@ public class customer {
     private Boolean updateDetail2(DbBean db, bpitem bp) {
         Boolean status = false;
         ResultSet rs = null;
-        sQuery = "Select * from `bpitem` where custmrCode='"+this.custmrCode+"'";
+        sQuery = "Select * from `bpitem` where custmrCode=?";
         try {
-            rs = db.executeQuery(sQuery);
+            rs = db.executeQuery(sQuery, this.custmrCode);
             if (rs != null) {
                 rs.next();
                 sQuery = "UPDATE `bpitem` set" +
-                                "`bpItem`='"+bp.getBPItem()+"'," +
+                                "`bpItem`='"+esc(bp.getBPItem())+"'," +
                                 "`auditDate`='"+this.auditDate+"'," +
-                                "`auditUser`='"+this.auditUser+"'," +
-                                "`backupSts`='"+bp.getBackupSts()+"' Where `custmrCode`='"+this.custmrCode+"'"
-                                +" and itemCode='"+bp.getItemCode()+"'";
+                                "`auditUser`='"+esc(this.auditUser)+"'," +
+                                "`backupSts`='"+bp.getBackupSts()+"' Where `custmrCode`='"+esc(this.custmrCode)+"'"
+                                +" and itemCode='"+esc(bp.getItemCode())+"'";
                 db.execute(sQuery);
             }
         } catch (SQLException ex) {
@@ -530,14 +530,14 @@ public class customer {
     private Boolean deleteDetail2(DbBean db, bpitem bp) {
         Boolean status = false;
         ResultSet rs = null;
-        sQuery = "Select custmrCode, itemCode from `bpitem` where custmrCode='"+
-        this.custmrCode+"' and itemCode='"+bp.getItemCode()+"'";
+        sQuery = "Select custmrCode, itemCode from `bpitem` where custmrCode=?"+
+        " and itemCode=?";
         try {
-            rs = db.executeQuery(sQuery);
+            rs = db.executeQuery(sQuery, this.custmrCode, bp.getItemCode());
             if (rs != null) {
                 rs.next();
-                sQuery = "DELETE FROM `bpitem` Where `custmrCode`='"+this.custmrCode+
-                "' and itemCode='"+bp.getItemCode()+"'";
+                sQuery = "DELETE FROM `bpitem` Where `custmrCode`='"+esc(this.custmrCode)+
+                "' and itemCode='"+esc(bp.getItemCode())+"'";
                     db.execute(sQuery);
             }
         } catch (SQLException ex) {
@@ -551,15 +551,15 @@ public class customer {
     {
         Boolean status = false;
         ResultSet rs = null;
-        sQuery = "Select * from `custoptsettdetail1` where ownerCode='"+this.custmrCode+"'";
+        sQuery = "Select * from `custoptsettdetail1` where ownerCode=?";
         try {
-            rs = db.executeQuery(sQuery);
+            rs = db.executeQuery(sQuery, this.custmrCode);
             if (rs != null) {
                 rs.next();
                 sQuery = "UPDATE `custoptsettdetail1` set " +
-                        "`optDtlCode`='"+opt.getOptDtlCode()+"', `objType`='"+this.objType+"'"
-                        +" Where `ownerCode`='"+this.custmrCode+"'" +
-                        " and `optionalCode`='"+opt.getOptionalCode()+"'";
+                        "`optDtlCode`='"+esc(opt.getOptDtlCode())+"', `objType`='"+this.objType+"'"
+                        +" Where `ownerCode`='"+esc(this.custmrCode)+"'" +
+                        " and `optionalCode`='"+esc(opt.getOptionalCode())+"'";
                     db.execute(sQuery);
             }
         } catch (SQLException ex) {
@@ -573,16 +573,16 @@ public class customer {
     {
         Boolean status = false;
         ResultSet rs= null;
-        sQuery = "Select * from npwp where ownerCode='"+this.custmrCode+"'";
+        sQuery = "Select * from npwp where ownerCode=?";
         try {
-            rs = db.executeQuery(sQuery);
+            rs = db.executeQuery(sQuery, this.custmrCode);
             if (rs != null) {
                 rs.next();
                 sQuery = "insert into npwp (ownerCode, objType, npwpNumber, npwpName, npwpDate, optionalCode, addrCode) " +
-                                "values('"+this.custmrCode+"',"+this.objType+",'"+esc(np.getNpwpNumber())+"','"+esc(np.getNpwpName())+
-                                "','"+np.getNpwpDate()+"','"+np.getNpwpOptional()+"','"+np.getAddrCode()+"')";
+                                "values('"+esc(this.custmrCode)+"',"+this.objType+",'"+esc(np.getNpwpNumber())+"','"+esc(np.getNpwpName())+
+                                "','"+esc(np.getNpwpDate())+"','"+esc(np.getNpwpOptional())+"','"+esc(np.getAddrCode())+"')";
                 db.execute(sQuery);
-                sQuery = "update customer set pkpsts='1' where custmrcode='"+this.custmrCode+"'";
+                sQuery = "update customer set pkpsts='1' where custmrcode='"+esc(this.custmrCode)+"'";
                     db.execute(sQuery);
             }
         } catch (SQLException ex) {
@@ -596,17 +596,17 @@ public class customer {
     {
         Boolean status = false;
         ResultSet rs = null;
-        sQuery = "Select * from npwp where ownerCode='"+this.custmrCode+"'";
+        sQuery = "Select * from npwp where ownerCode=?";
         try {
-            rs = db.executeQuery(sQuery);
+            rs = db.executeQuery(sQuery, this.custmrCode);
             if (rs != null) {
                 rs.next();
                 sQuery = "update npwp set " +
                                 " objType="+this.objType+", npwpNumber='"+esc(np.getNpwpNumber())+
-                                "', npwpName='"+esc(np.getNpwpName())+"', npwpDate='"+np.getNpwpDate()+
-                                "', optionalCode='"+np.getNpwpOptional()+"', addrCode='"+np.getAddrCode()+
-                                "' where ownerCode='"+this.custmrCode+
-                                "' and optionalCode='"+np.getNpwpOptional()+"'";
+                                "', npwpName='"+esc(np.getNpwpName())+"', npwpDate='"+esc(np.getNpwpDate())+
+                                "', optionalCode='"+esc(np.getNpwpOptional())+"', addrCode='"+esc(np.getAddrCode())+
+                                "' where ownerCode='"+esc(this.custmrCode)+
+                                "' and optionalCode='"+esc(np.getNpwpOptional())+"'";
                 db.execute(sQuery);
             }
         } catch (SQLException ex) {
@@ -620,19 +620,19 @@ public class customer {
     {
         Boolean status = false;
         ResultSet rs = null;
-        sQuery = "Select * from npwp where ownerCode='"+this.custmrCode+"'";
+        sQuery = "Select * from npwp where ownerCode=?";
 
         try {
-            rs = db.executeQuery(sQuery);
+            rs = db.executeQuery(sQuery, this.custmrCode);
             if (rs != null) {
                 rs.next();
-                sQuery = "delete from npwp where ownerCode='"+this.custmrCode+
-                "' and optionalCode='"+np.getNpwpOptional()+"'";
+                sQuery = "delete from npwp where ownerCode='"+esc(this.custmrCode)+
+                "' and optionalCode='"+esc(np.getNpwpOptional())+"'";
                 db.execute(sQuery);
-                sQuery = "Select * from npwp where ownerCode='"+this.custmrCode+"'";
-                rs = db.executeQuery(sQuery);
+                sQuery = "Select * from npwp where ownerCode=?";
+                rs = db.executeQuery(sQuery, this.custmrCode);
                 if (rs == null) {
-                    sQuery = "update customer set pkpsts='0' where custmrCode='"+this.custmrCode+"'";
+                    sQuery = "update customer set pkpsts='0' where custmrCode='"+esc(this.custmrCode)+"'";
                     db.execute(sQuery);
                 }
             }
@@ -702,8 +702,8 @@ public class customer {
             "on s.slPrsnCode=c.slPrsnCode left outer join collector l " +
             "on l.clctrCode=c.clctrCode left outer join warehouse w " +
             "on w.whsCode=c.whsCode left outer join price p on p.priceCode=c.priceCode " +
-            "where c.custmrCode>'"+this.custmrCode+"' order by custmrCode asc limit 0,1";
-            rs = db.executeQuery(sQuery);
+            "where c.custmrCode>? order by custmrCode asc limit 0,1";
+            rs = db.executeQuery(sQuery, this.custmrCode);
             if (rs != null) {
                 rs.next();
                 if (fillme(rs)) {
@@ -745,8 +745,8 @@ public class customer {
             "on s.slPrsnCode=c.slPrsnCode left outer join collector l " +
             "on l.clctrCode=c.clctrCode left outer join warehouse w " +
             "on w.whsCode=c.whsCode left outer join price p on p.priceCode=c.priceCode " +
-            "where c.custmrCode < '"+this.custmrCode+"' order by custmrCode desc limit 0,1";
-            rs = db.executeQuery(sQuery);
+            "where c.custmrCode < ? order by custmrCode desc limit 0,1";
+            rs = db.executeQuery(sQuery, this.custmrCode);
             if (rs != null) {
                 rs.next();
                 if (fillme(rs)) {
@@ -1331,8 +1331,8 @@ public class customer {
             "on w.whsCode=c.whsCode left outer join price p " +
             "on p.priceCode=c.priceCode " +
             "LEFT OUTER JOIN address a ON a.ownerCode=c.custmrCode " +
-            "where c.custmrcode='"+Key1+"'";
-            ResultSet rs = db.executeQuery(sQuery);
+            "where c.custmrcode=?";
+            ResultSet rs = db.executeQuery(sQuery, Key1);
                 if (rs.next()){
                     if(fillme(rs)){
                         this.AddrCode = rs.getString("Addrcode");

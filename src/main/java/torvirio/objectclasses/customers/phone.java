@@ -67,7 +67,7 @@ public class phone {
         String sQuery = "";
 
         try {
-            sQuery = "delete from phone where ownerCode='" + ca.getOwnerCode() + "' and addrCode='" + ca.getAddrCode() + "' and addrTypeCode='" + ca.getAddrTypeCode() + "' and phoneTypeCode='" + this.phoneTypeCode + "'";
+            sQuery = "delete from phone where ownerCode='" + esc(ca.getOwnerCode()) + "' and addrCode='" + esc(ca.getAddrCode()) + "' and addrTypeCode='" + esc(ca.getAddrTypeCode()) + "' and phoneTypeCode='" + esc(this.phoneTypeCode) + "'";
             db.execute(sQuery);
             result = true;
 

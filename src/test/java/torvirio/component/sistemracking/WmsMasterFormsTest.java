@@ -151,6 +151,33 @@ class WmsMasterFormsTest {
         }
     }
 
+    /** A new partner whose code has an apostrophe is saved with its address, edited and deleted. */
+    @Test
+    void businessPartnerWithAnApostropheInItsCodeIsSavedEditedAndDeleted() {
+        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+        run(f::newData);
+        text(f, "CustCode", "O'NEIL");
+        text(f, "CustName", "O'Neil Store");
+        text(f, "whsCode", "001");
+        text(f, "priceCode", "HJP");
+        text(f, "termCode", "C30");
+        DefaultTableModel addr = f(f, "addmodel");
+        edt(() -> addr.addRow(new Object[] {"Bill to", null, null, "Head office", "Jl. Baru 1", "Bogor", "", "",
+                null, null, null, null, "Neil", "B", 1}));
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        assertEquals("O'Neil Store", q("select custmrname from customer where custmrcode='O''NEIL'"));
+        assertEquals("Jl. Baru 1", q("select address from address where ownercode='O''NEIL'"));
+        text(f, "CustName", "O'Neil Corner");
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertEquals("O'Neil Corner", q("select custmrname from customer where custmrcode='O''NEIL'"));
+        run(f::delete);
+        assertEquals("0", q("select (select count(*) from customer where custmrcode='O''NEIL')"
+                + " + (select count(*) from address where ownercode='O''NEIL')"
+                + " + (select count(*) from custoptsettdetail1 where ownercode='O''NEIL')"));
+    }
+
     @Test
     void counterIsSavedWithItsLinesAndRefusedWithout() {
         SR_CounterFrm f = (SR_CounterFrm) open("SR_CounterFrm");
