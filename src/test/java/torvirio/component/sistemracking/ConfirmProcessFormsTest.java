@@ -376,4 +376,24 @@ class ConfirmProcessFormsTest {
         assertTrue(min.InitDataWithMin("O'NEIL", "02", "'ITM001'"));
         assertEquals(1, min.size());
     }
+
+    /** Replanishment Process, typed for a warehouse whose code holds a quote, makes its let-down transfer. */
+    @Test
+    void replanishmentLetsDownAPalletInAWarehouseWhoseCodeHasAQuote() throws Exception {
+        for (String table : new String[]{"warehouse", "sr_locate", "sr_itemlocate", "sr_itembatchlist"}) {
+            sql("update " + table + " set whscode='O''NEIL' where whscode='001'");
+        }
+        SR_ReplanishmentProcess f = open("SR_ReplanishmentProcess");
+        edt(() -> {
+            f.jTextField1.setText("O'NEIL");
+            f.jComboBox1.setSelectedIndex(0);
+            f.jButton1.doClick();
+            f.model.setValueAt(true, 0, 0);
+        });
+        assertEquals("ITM001", f.model.getValueAt(0, SR_ReplanishmentProcess.COL_ITEM));
+        List<String> msg = execute();
+        assertTrue(msg.contains("Replanishment Process Completed, Transfer Transaction 1"), msg.toString());
+        assertEquals("Transfer 1", f.model.getValueAt(0, SR_ReplanishmentProcess.COL_STATUS));
+        assertEquals("264", q("select cast(piecesamt as signed) from sr_itemlocate where whscode='O''NEIL' and rackno='B-01-01'"));
+    }
 }

@@ -785,11 +785,11 @@ public class sr_transin {
 	     if (od.getForadjustment()==false){
                  sQuery="update sr_itemlocate , item set  LastInDate=now(),innercount=  case when " + od.getUom() + "<=piecesamt then case when " + od.getUom() + ">0 then floor(piecesamt/" + od.getUom() + ") else 0 end else 0 end, " +
 		           " pieces=case when " + od.getUom() + "<=piecesamt then case when " + od.getUom() + ">0 then piecesamt-(floor(piecesamt/" + od.getUom() + ")*" + od.getUom() + ") else piecesamt end else pieces end  " + 
-	               " where sr_itemlocate.itemcode=item.itemcode and whscode='" + WhsCodeBef + "' and rackno='" + RackNoBef + "' and sr_itemlocate.itemcode='"+ ItemCodeBef +"'";
+	               " where sr_itemlocate.itemcode=item.itemcode and whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and sr_itemlocate.itemcode='"+ esc(ItemCodeBef) +"'";
 	     }else{
 	       sQuery="update sr_itemlocate , item set innercount=  case when " + od.getUom() + "<=piecesamt then case when " + od.getUom() + ">0 then floor(piecesamt/" + od.getUom() + ") else 0 end else 0 end, " +
                    " pieces=case when " + od.getUom() + "<=piecesamt then case when " + od.getUom() + ">0 then piecesamt-(floor(piecesamt/" + od.getUom() + ")*" + od.getUom() + ") else piecesamt end else pieces end  " + 
-               " where sr_itemlocate.itemcode=item.itemcode and whscode='" + WhsCodeBef + "' and rackno='" + RackNoBef + "' and sr_itemlocate.itemcode='"+ ItemCodeBef +"'";
+               " where sr_itemlocate.itemcode=item.itemcode and whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "' and sr_itemlocate.itemcode='"+ esc(ItemCodeBef) +"'";
 	    }
 	    db.execute(sQuery);
 	    sQuery="update sr_locate set innercount= (select case when innercount=0 then "+
@@ -799,8 +799,8 @@ public class sr_transin {
 	            " select sum(floor(piecesamt/case when l.letdownby=1 then uom4 else case when l.letdownby=2 then uom2 else 1 end end)) as innercount, "+
 	            " sum(piecesamt- (floor(piecesamt/case when l.letdownby=1 then uom4 else case when l.letdownby=2 then uom2 else 1 end end) *case when l.letdownby=1 then uom4 else case when l.letdownby=2 then uom2 else 1 end end)) as piecesamt "+
 	            " from sr_itemlocate sil inner join sr_locate l on sil.whscode=l.whscode and sil.rackno=l.rackno inner join item i on i.itemcode=sil.itemcode "+  
-	            " where sil.whscode='" + WhsCodeBef + "' and sil.rackno='" + RackNoBef + "' ) as x) "+ 
-	            " where whscode='" + WhsCodeBef + "' and rackno='" + RackNoBef + "'";
+	            " where sil.whscode='" + esc(WhsCodeBef) + "' and sil.rackno='" + esc(RackNoBef) + "' ) as x) "+ 
+	            " where whscode='" + esc(WhsCodeBef) + "' and rackno='" + esc(RackNoBef) + "'";
 	    db.execute(sQuery);
 	    if (this.reffType.equalsIgnoreCase("Rack Transfer")){
             sQuery="Update sr_locate,sr_transindetail1 set sr_locate.receivedate='" + od.getReceivedate() + "'"+
@@ -1131,18 +1131,18 @@ public class sr_transin {
                     od.setLineNum(iLinenum);
                     od.recalculateqty();
                    sQuery="Insert into sr_transindetail1 (docEntry,lineNum,RackNo,baseType,baseEntry,baseLine,lineStatus,itemCode,TtlPcsQty,PltQty,InrQty,PcsQty,WhsCode,BaseInrQty,BasePcsQty,BaseTtlPcsQty,Uom2,Uom4,letdownby,receivedate)" +
-                          "values ('" + docEntry + "','" + iLinenum + "','" + od.getRackNo() + "','" + od.getBaseType() + "','"  + od.getBaseEntry() + "','"+ od.getBaseLine() + "','" + od.getLineStatus() + "','" +  od.getItemCode() + "','" + od.getTtlPcsQty() + "','" + od.getPltQty() + "','" + od.getInrQty() + "','" + od.getPcsQty() + "','" +
-                          od.getWhsCode() + "','" + od.getBaseInrQty() + "','" + od.getBasePcsQty() + "','" + od.getBaseTtlPcsQty() + "','" + od.getUom2() + "','" + od.getUom4() + "','"+ od.getLetdownby() + "','"+ od.getReceivedate() +"')";
+                          "values ('" + docEntry + "','" + iLinenum + "','" + esc(od.getRackNo()) + "','" + od.getBaseType() + "','"  + od.getBaseEntry() + "','"+ od.getBaseLine() + "','" + od.getLineStatus() + "','" +  esc(od.getItemCode()) + "','" + od.getTtlPcsQty() + "','" + od.getPltQty() + "','" + od.getInrQty() + "','" + od.getPcsQty() + "','" +
+                          esc(od.getWhsCode()) + "','" + od.getBaseInrQty() + "','" + od.getBasePcsQty() + "','" + od.getBaseTtlPcsQty() + "','" + od.getUom2() + "','" + od.getUom4() + "','"+ od.getLetdownby() + "','"+ od.getReceivedate() +"')";
 		              db.execute(sQuery);
 		              status=true;
 		              sr_itemlocate sil=new sr_itemlocate();
                       if(!sil.initdata(od.getWhsCode(),od.getRackNo(),od.getItemCode())){                          
-						sQuery="insert into sr_itemlocate (RackNo,WhsCode,ItemCode,PiecesAmt,LastInDate,AuditDate,AuditUser) values ('" + od.getRackNo() +"','" + od.getWhsCode() +"','" + od.getItemCode() +"','"+od.getTtlPcsQty()+"','" + auditDate +"','" + auditDate +  "','" + auditUser + "')";
+						sQuery="insert into sr_itemlocate (RackNo,WhsCode,ItemCode,PiecesAmt,LastInDate,AuditDate,AuditUser) values ('" + esc(od.getRackNo()) +"','" + esc(od.getWhsCode()) +"','" + esc(od.getItemCode()) +"','"+od.getTtlPcsQty()+"','" + auditDate +"','" + auditDate +  "','" + auditUser + "')";
 						db.execute(sQuery);
 						orack.get(irow).setRacked("Y");
                        }
 				     else{
-						sQuery="Update sr_itemlocate,item set piecesamt=piecesamt+" + od.getTtlPcsQty() +" where whscode='" + od.getWhsCode()+ "' and rackno='" + od.getRackNo() + "' and sr_itemlocate.itemcode='"+ od.getItemCode() + "'";
+						sQuery="Update sr_itemlocate,item set piecesamt=piecesamt+" + od.getTtlPcsQty() +" where whscode='" + esc(od.getWhsCode())+ "' and rackno='" + esc(od.getRackNo()) + "' and sr_itemlocate.itemcode='"+ esc(od.getItemCode()) + "'";
 						db.execute(sQuery);                                            
 				     }       
 				     od.setRealQty(od.getRealQty()+od.getTtlPcsQty());
@@ -1154,7 +1154,7 @@ public class sr_transin {
                     
 		            od.setSo(so);
 		            od.storebatchinfo();
-                    db.execute("CALL sp_reset_sr_locate_by_itemCode_looping('" + od.getWhsCode()+ "','" + od.getItemCode() + "')");                                            
+                    db.execute("CALL sp_reset_sr_locate_by_itemCode_looping('" + esc(od.getWhsCode())+ "','" + esc(od.getItemCode()) + "')");                                            
 		           
                     status=true;
                 }

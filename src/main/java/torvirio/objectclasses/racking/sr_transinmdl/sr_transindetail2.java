@@ -859,23 +859,23 @@ public class sr_transindetail2 {
                 }
                 
                 sQuery = "Insert into sr_transindetail2 (docEntry,lineNum,RackNo,batchNo,expireDate,Active,baseLine,lineStatus,itemCode,TtlPcsQty,PltQty,InrQty,PcsQty,WhsCode,BaseInrQty,BasePcsQty,BaseTtlPcsQty,Uom2,Uom4,receivedate)"
-                        + "values ('" + od.getDocEntry() + "','" + this.lineNum + "','" + getRackNo() + "','" + getBatchNo() + "','" + getExpireDate() + "','" + getActive() + "','" + od.getLineNum() + "','" + od.getLineStatus() + "','" + od.getItemCode() + "','" + getTtlPcsQty() + "','" + getPltQty() + "','" + getInrQty() + "','" + getPcsQty() + "','" + od.getWhsCode() + "','" + od.getBaseInrQty() + "','" + od.getBasePcsQty() + "','" + od.getBaseTtlPcsQty() + "','" + od.getUom2() + "','" + od.getUom4() + "','" + od.getReceivedate() + "')";
+                        + "values ('" + od.getDocEntry() + "','" + this.lineNum + "','" + sqlText(getRackNo()) + "','" + getBatchNo() + "','" + getExpireDate() + "','" + getActive() + "','" + od.getLineNum() + "','" + od.getLineStatus() + "','" + sqlText(od.getItemCode()) + "','" + getTtlPcsQty() + "','" + getPltQty() + "','" + getInrQty() + "','" + getPcsQty() + "','" + sqlText(od.getWhsCode()) + "','" + od.getBaseInrQty() + "','" + od.getBasePcsQty() + "','" + od.getBaseTtlPcsQty() + "','" + od.getUom2() + "','" + od.getUom4() + "','" + od.getReceivedate() + "')";
 
                 db.execute(sQuery);
 
                 if (!isBatchExists()) {
-                    sQuery = "insert into sr_itembatchlist (RackNo,WhsCode,ItemCode,BatchNo,PiecesAmt,LastInDate,AuditDate,AuditUser) values ('" + getRackNo() + "','" + od.getWhsCode() + "','" + od.getItemCode() + "','" + batchNo + "','" + TtlPcsQty + "',date(now()),now(),'test')";
+                    sQuery = "insert into sr_itembatchlist (RackNo,WhsCode,ItemCode,BatchNo,PiecesAmt,LastInDate,AuditDate,AuditUser) values ('" + sqlText(getRackNo()) + "','" + sqlText(od.getWhsCode()) + "','" + sqlText(od.getItemCode()) + "','" + sqlText(batchNo) + "','" + TtlPcsQty + "',date(now()),now(),'test')";
                     db.execute(sQuery);
                     orack.get(irow).setRacked("Y");
                 } else {
-                    sQuery = "Update sr_itembatchlist set piecesamt=piecesamt+" + getTtlPcsQty() + ",LastInDate=date(now()) where whscode='" + getWhsCode() + "' and rackno='" + getRackNo() + "' and itemcode='" + getItemCode() + "' and batchno='" + batchNo + "'";
+                    sQuery = "Update sr_itembatchlist set piecesamt=piecesamt+" + getTtlPcsQty() + ",LastInDate=date(now()) where whscode='" + sqlText(getWhsCode()) + "' and rackno='" + sqlText(getRackNo()) + "' and itemcode='" + sqlText(getItemCode()) + "' and batchno='" + sqlText(batchNo) + "'";
                     db.execute(sQuery);
                 }
 
                 ttlqty += getRealQty();
                 recalculatebatch();
                 status = true;
-                db.execute("CALL sp_reset_sr_locate_by_itemCode_looping('" + od.getWhsCode() + "','" + od.getItemCode() + "')");
+                db.execute("CALL sp_reset_sr_locate_by_itemCode_looping('" + sqlText(od.getWhsCode()) + "','" + sqlText(od.getItemCode()) + "')");
             }
         }
 
@@ -883,8 +883,8 @@ public class sr_transindetail2 {
     }
 
     private Boolean isBatchExists() throws SQLException { 
-        String squery = "Select 1 from sr_itembatchlist where whscode='" + whsCode + "' and rackno='" + RackNo + "' and itemcode='" + itemCode + "' and batchno='" + batchNo + "'";
-        ResultSet rs = db.executeQuery(squery);
+        String squery = "Select 1 from sr_itembatchlist where whscode=? and rackno=? and itemcode=? and batchno=?";
+        ResultSet rs = db.executeQuery(squery, whsCode, RackNo, itemCode, batchNo);
         if(rs.next())
             return true;
         else
@@ -1017,13 +1017,13 @@ public class sr_transindetail2 {
                     + ",innercount= " +
                     " case when " + Uom + "<=piecesamt then case when " + Uom + ">0 then floor(piecesamt/" + Uom + ") else 0 end else 0 end,  "
                     + " pieces=case when " + Uom + "<=piecesamt then case when " + Uom + ">0 then piecesamt-(floor(piecesamt/" + Uom + ")*" + Uom + ") else piecesamt end else piecesamt end  "
-                    + " where sr_itembatchlist.itemcode=item.itemcode and whscode='" + whsCode + "' and rackno='" + RackNo + "' and sr_itembatchlist.itemcode='" + itemCode + "' and sr_itembatchlist.batchno='" + batchNo + "'";
+                    + " where sr_itembatchlist.itemcode=item.itemcode and whscode='" + sqlText(whsCode) + "' and rackno='" + sqlText(RackNo) + "' and sr_itembatchlist.itemcode='" + sqlText(itemCode) + "' and sr_itembatchlist.batchno='" + sqlText(batchNo) + "'";
         } else {
             sQuery = "update sr_itembatchlist , item set"
                     + " innercount= " +
                     " case when " + this.getUom() + "<=piecesamt then case when " + this.getUom() + ">0 then floor(piecesamt/" + this.getUom() + ") else 0 end else 0 end,  "
                     + " pieces=case when " + this.getUom() + "<=piecesamt then case when " + this.getUom() + ">0 then piecesamt-(floor(piecesamt/" + this.getUom() + ")*" + this.getUom() + ") else piecesamt end else piecesamt end  "
-                    + " where sr_itembatchlist.itemcode=item.itemcode and whscode='" + whsCode + "' and rackno='" + RackNo + "' and sr_itembatchlist.itemcode='" + itemCode + "' and sr_itembatchlist.batchno='" + batchNo + "'";
+                    + " where sr_itembatchlist.itemcode=item.itemcode and whscode='" + sqlText(whsCode) + "' and rackno='" + sqlText(RackNo) + "' and sr_itembatchlist.itemcode='" + sqlText(itemCode) + "' and sr_itembatchlist.batchno='" + sqlText(batchNo) + "'";
         }
         db.execute(sQuery);
          sQuery = "update sr_itembatchlist "
@@ -1041,10 +1041,10 @@ public class sr_transindetail2 {
                 + " on sil.whscode=l.whscode and sil.rackno=l.rackno"
                 + " inner join item i"
                 + " on i.itemcode=sil.itemcode"
-                + " where sil.whscode='" + whsCode + "' and sil.rackno='" + RackNo + "' and sil.batchno='" + batchNo + "' and sil.itemcode='" + itemCode + "'"
+                + " where sil.whscode='" + sqlText(whsCode) + "' and sil.rackno='" + sqlText(RackNo) + "' and sil.batchno='" + sqlText(batchNo) + "' and sil.itemcode='" + sqlText(itemCode) + "'"
                 + ") as x) "
-                + " where whscode='" + whsCode+ "' and rackno='" + RackNo + "' and " +
-                "batchno='" + batchNo + "' and itemcode='" + itemCode + "'";
+                + " where whscode='" + sqlText(whsCode)+ "' and rackno='" + sqlText(RackNo) + "' and " +
+                "batchno='" + sqlText(batchNo) + "' and itemcode='" + sqlText(itemCode) + "'";
         db.execute(sQuery);
         sQuery = "update sr_batchlist,("
                 + " select itemcode, batchno, sum(InnerCount) as InnerCount, sum(Pieces) as Pieces, sum(PiecesAmt) as PiecesAmt"

@@ -1323,8 +1323,8 @@ public class sr_transout {
    
    public boolean setbase(DbBean db, sr_transoutdetail1 od) throws SQLException {
       ResultSet rs = null;
-      this.sQuery = "select Uom1,Uom2,Uom3,Uom4,usectrlpicking from item ,(select case when " + od.getTtlPcsQty() + ">ttlctrl then 'Y' else 'Y' end as usectrlpicking from  (select sum(piecesamt) as ttlqty, sum(l.ctrlpicking*case when letdownby=1 then uom4 else case when letdownby=2 then uom2 else 1 end end ) as ttlctrl  from sr_itemlocate sil  inner join sr_locate l on l.whscode=sil.whscode and l.rackno=sil.rackno and sil.itemcode='" + od.getItemCode() + "' and l.virtual='N' and piecesamt>0 and l.allowpick='Y' and l.whscode='" + od.getWhsCode() + "' inner join item i on i.itemcode=sil.itemcode ) as x) as y where itemcode='" + od.getItemCode() + "'";
-      rs = db.executeQuery(this.sQuery);
+      this.sQuery = "select Uom1,Uom2,Uom3,Uom4,usectrlpicking from item ,(select case when " + od.getTtlPcsQty() + ">ttlctrl then 'Y' else 'Y' end as usectrlpicking from  (select sum(piecesamt) as ttlqty, sum(l.ctrlpicking*case when letdownby=1 then uom4 else case when letdownby=2 then uom2 else 1 end end ) as ttlctrl  from sr_itemlocate sil  inner join sr_locate l on l.whscode=sil.whscode and l.rackno=sil.rackno and sil.itemcode=? and l.virtual='N' and piecesamt>0 and l.allowpick='Y' and l.whscode=? inner join item i on i.itemcode=sil.itemcode ) as x) as y where itemcode=?";
+      rs = db.executeQuery(this.sQuery, od.getItemCode(), od.getWhsCode(), od.getItemCode());
       if (rs.next()) {
          Double Uom1 = rs.getDouble("Uom1");
          Double Uom2 = rs.getDouble("Uom2");
@@ -1595,9 +1595,9 @@ public class sr_transout {
    }
    
    public Boolean recalculaterack(DbBean db, sr_transoutdetail1 od, String WhsCodeBef, String ItemCodeBef, String RackNoBef) throws SQLException {
-      this.sQuery = "update sr_itemlocate , item set " + " LastInDate=now()," + "innercount=  case when " + od.getUom() + "<=piecesamt then case when " + od.getUom() + ">0 then floor(piecesamt/" + od.getUom() + ") else 0 end else 0 end, " + "  pieces=" + "case when " + od.getUom() + "<=piecesamt then case when " + od.getUom() + ">0 then piecesamt-(floor(piecesamt/" + od.getUom() + ")*" + od.getUom() + ") else piecesamt end else pieces end " + "  where sr_itemlocate.itemcode=item.itemcode and whscode='" + WhsCodeBef + "' and rackno='" + RackNoBef + "' and sr_itemlocate.itemcode='" + ItemCodeBef + "'";
+      this.sQuery = "update sr_itemlocate , item set " + " LastInDate=now()," + "innercount=  case when " + od.getUom() + "<=piecesamt then case when " + od.getUom() + ">0 then floor(piecesamt/" + od.getUom() + ") else 0 end else 0 end, " + "  pieces=" + "case when " + od.getUom() + "<=piecesamt then case when " + od.getUom() + ">0 then piecesamt-(floor(piecesamt/" + od.getUom() + ")*" + od.getUom() + ") else piecesamt end else pieces end " + "  where sr_itemlocate.itemcode=item.itemcode and whscode='" + sqlText(WhsCodeBef) + "' and rackno='" + sqlText(RackNoBef) + "' and sr_itemlocate.itemcode='" + sqlText(ItemCodeBef) + "'";
       db.execute(this.sQuery);
-      this.sQuery = "update sr_locate set innercount= (select case when innercount=0 then          case when piecesamt>0 then 1 else 0 end  else          case when piecesamt>0 then innercount+1 else innercount end end as innercount from ( select sum(floor(piecesamt/case when l.letdownby=1 then uom4 else case when l.letdownby=2 then uom2 else 1 end end)) as innercount, sum(piecesamt- (floor(piecesamt/case when l.letdownby=1 then uom4 else case when l.letdownby=2 then uom2 else 1 end end) *case when l.letdownby=1 then uom4 else case when l.letdownby=2 then uom2 else 1 end end)) as piecesamt from sr_itemlocate sil inner join sr_locate l on sil.whscode=l.whscode and sil.rackno=l.rackno inner join item i on i.itemcode=sil.itemcode where sil.whscode='" + WhsCodeBef + "' and sil.rackno='" + RackNoBef + "' ) as x)  where whscode='" + WhsCodeBef + "' and rackno='" + RackNoBef + "'";
+      this.sQuery = "update sr_locate set innercount= (select case when innercount=0 then          case when piecesamt>0 then 1 else 0 end  else          case when piecesamt>0 then innercount+1 else innercount end end as innercount from ( select sum(floor(piecesamt/case when l.letdownby=1 then uom4 else case when l.letdownby=2 then uom2 else 1 end end)) as innercount, sum(piecesamt- (floor(piecesamt/case when l.letdownby=1 then uom4 else case when l.letdownby=2 then uom2 else 1 end end) *case when l.letdownby=1 then uom4 else case when l.letdownby=2 then uom2 else 1 end end)) as piecesamt from sr_itemlocate sil inner join sr_locate l on sil.whscode=l.whscode and sil.rackno=l.rackno inner join item i on i.itemcode=sil.itemcode where sil.whscode='" + sqlText(WhsCodeBef) + "' and sil.rackno='" + sqlText(RackNoBef) + "' ) as x)  where whscode='" + sqlText(WhsCodeBef) + "' and rackno='" + sqlText(RackNoBef) + "'";
       db.execute(this.sQuery);
       return true;
    }
@@ -1716,12 +1716,12 @@ public class sr_transout {
                         od.setReceivedate("0000-00-00");
                      }
 
-                     this.sQuery = "Insert into sr_transoutdetail1 (docEntry,lineNum,RackNo,baseType,baseEntry,baseLine,lineStatus,itemCode,TtlPcsQty,PltQty,InrQty,PcsQty,WhsCode,BaseInrQty,BasePcsQty,BaseTtlPcsQty,TtlPcsQtyNotCommit,TtlPcsQtyCommit,Uom2,Uom4,letdownby,pickQty,InCommit,receivedate)values ('" + od.getDocEntry() + "','" + od.getLineNum() + "','" + od.getRackNo() + "','" + od.getBaseType() + "','" + od.getBaseEntry() + "','" + od.getBaseLine() + "','" + od.getLineStatus() + "','" + od.getItemCode() + "','" + od.getTtlPcsQty() + "','" + od.getPltQty() + "','" + od.getInrQty() + "','" + od.getPcsQty() + "','" + od.getWhsCode() + "','" + od.getBaseInrQty() + "','" + od.getBasePcsQty() + "','" + od.getBaseTtlPcsQty() + "','" + od.getTtlPcsQtyNotCommit() + "','" + od.getTtlPcsQtyCommit() + "','" + od.getUom2() + "','" + od.getUom4() + "','" + od.getLetdownby() + "','" + od.getPickQty() + "','" + od.getInCommit() + "','" + od.getReceivedate() + "')";
+                     this.sQuery = "Insert into sr_transoutdetail1 (docEntry,lineNum,RackNo,baseType,baseEntry,baseLine,lineStatus,itemCode,TtlPcsQty,PltQty,InrQty,PcsQty,WhsCode,BaseInrQty,BasePcsQty,BaseTtlPcsQty,TtlPcsQtyNotCommit,TtlPcsQtyCommit,Uom2,Uom4,letdownby,pickQty,InCommit,receivedate)values ('" + od.getDocEntry() + "','" + od.getLineNum() + "','" + sqlText(od.getRackNo()) + "','" + od.getBaseType() + "','" + od.getBaseEntry() + "','" + od.getBaseLine() + "','" + od.getLineStatus() + "','" + sqlText(od.getItemCode()) + "','" + od.getTtlPcsQty() + "','" + od.getPltQty() + "','" + od.getInrQty() + "','" + od.getPcsQty() + "','" + sqlText(od.getWhsCode()) + "','" + od.getBaseInrQty() + "','" + od.getBasePcsQty() + "','" + od.getBaseTtlPcsQty() + "','" + od.getTtlPcsQtyNotCommit() + "','" + od.getTtlPcsQtyCommit() + "','" + od.getUom2() + "','" + od.getUom4() + "','" + od.getLetdownby() + "','" + od.getPickQty() + "','" + od.getInCommit() + "','" + od.getReceivedate() + "')";
                      db.execute(this.sQuery);
                      if (!od.getForadjustment()) {
-                        this.sQuery = "Update sr_itemlocate set lastoutdate=now(),piecesamt=piecesamt-" + od.getTtlPcsQty() + " where whscode='" + od.getWhsCode() + "' and rackno='" + od.getRackNo() + "' and sr_itemlocate.itemcode='" + od.getItemCode() + "'";
+                        this.sQuery = "Update sr_itemlocate set lastoutdate=now(),piecesamt=piecesamt-" + od.getTtlPcsQty() + " where whscode='" + sqlText(od.getWhsCode()) + "' and rackno='" + sqlText(od.getRackNo()) + "' and sr_itemlocate.itemcode='" + sqlText(od.getItemCode()) + "'";
                      } else {
-                        this.sQuery = "Update sr_itemlocate set piecesamt=piecesamt-" + od.getTtlPcsQty() + " where whscode='" + od.getWhsCode() + "' and rackno='" + od.getRackNo() + "' and sr_itemlocate.itemcode='" + od.getItemCode() + "'";
+                        this.sQuery = "Update sr_itemlocate set piecesamt=piecesamt-" + od.getTtlPcsQty() + " where whscode='" + sqlText(od.getWhsCode()) + "' and rackno='" + sqlText(od.getRackNo()) + "' and sr_itemlocate.itemcode='" + sqlText(od.getItemCode()) + "'";
                      }
 
                      db.execute(this.sQuery);
@@ -1778,7 +1778,7 @@ public class sr_transout {
                      }
 
                      od.storebatchinfo();
-                     db.execute("CALL sp_reset_sr_locate_by_itemCode_looping('" + od.getWhsCode() + "','" + od.getItemCode() + "')");
+                     db.execute("CALL sp_reset_sr_locate_by_itemCode_looping('" + sqlText(od.getWhsCode()) + "','" + sqlText(od.getItemCode()) + "')");
                      status = true;
                   }
 
