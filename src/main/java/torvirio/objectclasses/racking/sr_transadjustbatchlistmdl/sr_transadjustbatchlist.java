@@ -476,14 +476,14 @@ public class sr_transadjustbatchlist {
             String itemcodeforprocessspliting="";
             for (i=0;i<oauto.size();i++){
                 if(oauto.get(i).getReqletdown() && !oauto.get(i).getReqsplitt()){
-                    itemcodeforprocessletdown+="'"+oauto.get(i).getItemcode()+"',";
-                    itemcodeforprocessspliting+="'"+oauto.get(i).getItemcode()+"',";
+                    itemcodeforprocessletdown+="'"+sqlText(oauto.get(i).getItemcode())+"',";
+                    itemcodeforprocessspliting+="'"+sqlText(oauto.get(i).getItemcode())+"',";
                 }else{
                     if(oauto.get(i).getReqletdown()){
-                        itemcodeforprocessletdown+="'"+oauto.get(i).getItemcode()+"',";
+                        itemcodeforprocessletdown+="'"+sqlText(oauto.get(i).getItemcode())+"',";
                     }
                     if(oauto.get(i).getReqsplitt()){
-                        itemcodeforprocessspliting+="'"+oauto.get(i).getItemcode()+"',";
+                        itemcodeforprocessspliting+="'"+sqlText(oauto.get(i).getItemcode())+"',";
                     }
                 }
             }

@@ -851,15 +851,15 @@ public class sr_transout {
          
          while(i < oauto.size()) {
             if (oauto.get(i).getReqletdown() && !oauto.get(i).getReqsplitt()) {
-               itemcodeforprocessletdown = itemcodeforprocessletdown + "'" + oauto.get(i).getItemcode() + "',";
-               itemcodeforprocessspliting = itemcodeforprocessspliting + "'" + oauto.get(i).getItemcode() + "',";
+               itemcodeforprocessletdown = itemcodeforprocessletdown + "'" + sqlText(oauto.get(i).getItemcode()) + "',";
+               itemcodeforprocessspliting = itemcodeforprocessspliting + "'" + sqlText(oauto.get(i).getItemcode()) + "',";
             } else {
                if (oauto.get(i).getReqletdown()) {
-                  itemcodeforprocessletdown = itemcodeforprocessletdown + "'" + oauto.get(i).getItemcode() + "',";
+                  itemcodeforprocessletdown = itemcodeforprocessletdown + "'" + sqlText(oauto.get(i).getItemcode()) + "',";
                }
                
                if (oauto.get(i).getReqsplitt()) {
-                  itemcodeforprocessspliting = itemcodeforprocessspliting + "'" + oauto.get(i).getItemcode() + "',";
+                  itemcodeforprocessspliting = itemcodeforprocessspliting + "'" + sqlText(oauto.get(i).getItemcode()) + "',";
                }
             }
             
