@@ -398,7 +398,7 @@ public class goodsissue {
          if(oauto.size() > 0){
              String itemcodeforprocess="";
              for(i=0;i<oauto.size();i++){
-                itemcodeforprocess=itemcodeforprocess + "'" + oauto.get(i).getItemcode() + "',";
+                itemcodeforprocess=itemcodeforprocess + "'" + sqlText(oauto.get(i).getItemcode()) + "',";
              }
              itemcodeforprocess=itemcodeforprocess.substring(0, itemcodeforprocess.length()-1);
              if(setdataforreplanishment(oauto.get(0).getWhscode(),itemcodeforprocess,"Let Down Process")){
