@@ -48,19 +48,21 @@ class ErpStockFormsTest {
     }
 
     @Test
-    void stockOpnameKeepsTheQuotesTypedInItsDescriptionAndEmployee() {
+    void stockOpnameKeepsTheQuotesInItsTextsAndWarehouseCode() {
         JInternalFrame f = ErpForms.open("StockOpnameEntry");
+        WmsJobs.sql("update warehouse set whscode='O''NEIL' where whscode='001'");
+        WmsJobs.sql("update inventory set whscode='O''NEIL' where whscode='001'");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
         ErpForms.pick(f, "bCustomer", "02");
         ErpForms.text(f, "VendorRef", "DRK");
         ErpForms.text(f, "VendorRef1", "FOD");
-        ErpForms.text(f, "whscode", "001");
+        ErpForms.text(f, "whscode", "O'NEIL");
         ErpForms.click(f, "jButton6");
         ErpForms.text(f, "Vendor", "Tom's shelf count");
         ErpForms.text(f, "PurchMngr", "O'NEIL");
         WmsJobs.toolbar("Save");
-        assertEquals("Tom's shelf count|O'NEIL", WmsJobs.q("select concat(ref1, '|', comments) from stockopname"));
+        assertEquals("Tom's shelf count|O'NEIL|O'NEIL|3", WmsJobs.q("select concat(ref1, '|', comments, '|', whscode, '|', (select count(*) from stockopnamedetail1)) from stockopname"));
         ErpForms.text(f, "Vendor", "Tom's second count");
         WmsJobs.toolbar("Save");
         assertEquals("Tom's second count|O'NEIL", WmsJobs.q("select concat(ref1, '|', comments) from stockopname"));

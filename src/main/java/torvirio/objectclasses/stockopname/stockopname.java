@@ -217,15 +217,15 @@ public class stockopname {
 							sQuery +="'"+this.docEntry+"',";
 							sQuery +="'"+this.docNum+"',";
 							sQuery +="'"+this.docDate+"',";
-							sQuery +="'"+this.whsCode+"',";
-							sQuery +="'"+this.optCode+"',";
-							sQuery +="'"+this.optDtlCodeFr+"',";
-							sQuery +="'"+this.optDtlCodeTo+"',";
+							sQuery +="'"+esc(this.whsCode)+"',";
+							sQuery +="'"+esc(this.optCode)+"',";
+							sQuery +="'"+esc(this.optDtlCodeFr)+"',";
+							sQuery +="'"+esc(this.optDtlCodeTo)+"',";
 							sQuery +="'"+esc(this.ref1)+"',";
 							sQuery +="'"+esc(this.ref2)+"',";
 							sQuery +="'"+esc(this.comments)+"',";
 							sQuery +="'"+this.transDate+"',";
-							sQuery +="'"+this.auditUser+"',";
+							sQuery +="'"+esc(this.auditUser)+"',";
 							sQuery +="'"+this.objType+"',";
 							sQuery +="'"+this.backupSts+"'";
 							sQuery +=")";
@@ -254,16 +254,16 @@ public class stockopname {
 					sQuery += "set ";
 					sQuery += "`docNum`='"+this.docNum+"',";
 					sQuery += "`docdate`='"+this.docDate+"',";
-					sQuery += "`whsCode`='"+this.whsCode+"',";
-					sQuery += "`optionalCode`='"+this.optCode+"',";
-					sQuery += "`optDetailCodeFr`='"+this.optDtlCodeFr+"',";
-					sQuery += "`optDetailCodeTo`='"+this.optDtlCodeTo+"',";
+					sQuery += "`whsCode`='"+esc(this.whsCode)+"',";
+					sQuery += "`optionalCode`='"+esc(this.optCode)+"',";
+					sQuery += "`optDetailCodeFr`='"+esc(this.optDtlCodeFr)+"',";
+					sQuery += "`optDetailCodeTo`='"+esc(this.optDtlCodeTo)+"',";
 					sQuery += "`ref1`='"+esc(this.ref1)+"',";
 					sQuery += "`ref2`='"+esc(this.ref2)+"',";
 					sQuery += "`comments`='"+esc(this.comments)+"',";
 					sQuery += "`transDate`='"+this.transDate+"',";
 					sQuery += "`auditdate`='"+this.auditdate+"',";
-					sQuery += "`auditUser`='"+this.auditUser+"',";
+					sQuery += "`auditUser`='"+esc(this.auditUser)+"',";
 					sQuery += "`objType`='"+this.objType+"',";
 					sQuery += "`backupSts`='"+this.backupSts+"'";
 					sQuery += " where ";
@@ -361,7 +361,7 @@ public class stockopname {
 				sQuery+= "('"+this.docEntry+"',";
 				sQuery+= "'"+iLinenum+"',";
 				sQuery+= "'"+od.getLineStatus()+"',";
-				sQuery+= "'"+od.getItemCode()+"',";
+				sQuery+= "'"+esc(od.getItemCode())+"',";
 				sQuery+= "'"+od.getOnHand()+"',";
 				sQuery+= "'"+od.getBoxAmount()+"',";
 				sQuery+= "'"+od.getInnerAmount()+"',";
@@ -406,7 +406,7 @@ public class stockopname {
 									);
 				sQuery = "update stockopnamedetail1 set "
 						+ "lineStatus='O', "
-						+ "itemCode='"+od.getItemCode()+"',"
+						+ "itemCode='"+esc(od.getItemCode())+"',"
 						+ " onHand="+od.getOnHand()+","
 						+ " boxAmount="+od.getBoxAmount()+","
 						+ " innerAmount="+od.getInnerAmount()+","
