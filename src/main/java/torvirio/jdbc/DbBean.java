@@ -109,10 +109,10 @@ public class DbBean {
     }
 
     /**
-     * Runs a query on a statement of its own, so result sets of earlier queries stay open. A dead
-     * connection is opened again first.
+     * Opens the connection when it was never opened or has been closed, and, outside a
+     * transaction, when it has died.
      */
-    public ResultSet executeQuery(String query) throws SQLException {
+    private void ensureLive() throws SQLException {
         ensureConnected();
         if (!beginTransaction && !isconnected()) {
             try {
@@ -121,6 +121,14 @@ public class DbBean {
                 throw new SQLException(ex);
             }
         }
+    }
+
+    /**
+     * Runs a query on a statement of its own, so result sets of earlier queries stay open. A dead
+     * connection is opened again first.
+     */
+    public ResultSet executeQuery(String query) throws SQLException {
+        ensureLive();
         System.out.println(query);
         Statement st = connection.createStatement();
         st.closeOnCompletion();
@@ -129,14 +137,7 @@ public class DbBean {
 
     /** As executeQuery(String), with the values bound to the query's ? parameters in order. */
     public ResultSet executeQuery(String query, Object... params) throws SQLException {
-        ensureConnected();
-        if (!beginTransaction && !isconnected()) {
-            try {
-                connect();
-            } catch (ClassNotFoundException ex) {
-                throw new SQLException(ex);
-            }
-        }
+        ensureLive();
         System.out.println(query);
         PreparedStatement ps = connection.prepareStatement(query);
         for (int i = 0; i < params.length; i++) {
