@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import classinterface.NavigatorFormInt;
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
 import torvirio.component.WmsJobs;
@@ -46,6 +47,32 @@ class InterfacingMonitorTest {
             if (c instanceof JTextField && c.getY() == y) return (JTextField) c;
         }
         throw new IllegalStateException(label);
+    }
+
+    /** Opens the first row of a staging table in its own form, as the monitor does (on the event thread). */
+    private static JInternalFrame openFirstRow(String table) {
+        interfacing_processfrm f = new interfacing_processfrm();
+        f.cboTable.setSelectedItem(table);
+        f.jTable1.setRowSelectionInterval(0, 0);
+        return f.openSelected();
+    }
+
+    /** Opens the first row of a staging table, types value into the field beside label and saves the row (on the event thread). */
+    private static void typeInFirstRowAndSave(String table, String label, String value) throws Exception {
+        JInternalFrame o = openFirstRow(table);
+        fieldBeside(o, label).setText(value);
+        ((NavigatorFormInt) o).saveData();
+    }
+
+    /** Runs the steps on the event thread with user logged in, as FrmLogin sets it; the admin is back after. */
+    private static void asUser(String user, TestSupport.Step steps) {
+        String admin = GlobalUtils.userid;
+        GlobalUtils.userid = user;
+        try {
+            TestSupport.edt(steps);
+        } finally {
+            GlobalUtils.userid = admin;
+        }
     }
 
     @Test
@@ -84,14 +111,7 @@ class InterfacingMonitorTest {
     @Test
     void productNameWithApostropheIsSaved() throws Exception {
         WmsJobs.sql("insert into staging_db.producttbl (itemCode, itemName, innerQty, interface_sts) values ('PRD901', 'Tea', 12, 1)");
-        TestSupport.edt(() -> {
-            interfacing_processfrm f = new interfacing_processfrm();
-            f.cboTable.setSelectedItem("producttbl");
-            f.jTable1.setRowSelectionInterval(0, 0);
-            Frmproducttbl o = (Frmproducttbl) f.openSelected();
-            fieldBeside(o, "itemName").setText("Kid's tea");
-            o.saveData();
-        });
+        TestSupport.edt(() -> typeInFirstRowAndSave("producttbl", "itemName", "Kid's tea"));
         assertEquals("Kid's tea", TestSupport.q("select itemName from staging_db.producttbl where itemCode='PRD901'"));
     }
 
@@ -99,38 +119,14 @@ class InterfacingMonitorTest {
     void outboundRowSavedByAUserWithAnApostrophe() throws Exception {
         WmsJobs.sql("insert into staging_db.outboundtbl (whsCode, docNum, docType, itemCode, orderQty, realQty, bpcustmrCode, interface_sts) "
                 + "values ('001', 'OUT-79', 1, 'ITM001', 12, 0, 'C0001', 1)");
-        String admin = GlobalUtils.userid;
-        GlobalUtils.userid = "O'NEIL"; // as FrmLogin sets it for the user O'NEIL
-        try {
-            TestSupport.edt(() -> {
-                interfacing_processfrm f = new interfacing_processfrm();
-                f.cboTable.setSelectedItem("outboundtbl");
-                f.jTable1.setRowSelectionInterval(0, 0);
-                Frmoutboundtbl o = (Frmoutboundtbl) f.openSelected();
-                fieldBeside(o, "realQty").setText("12");
-                o.saveData();
-            });
-        } finally {
-            GlobalUtils.userid = admin;
-        }
+        asUser("O'NEIL", () -> typeInFirstRowAndSave("outboundtbl", "realQty", "12"));
         assertEquals("12 O'NEIL", TestSupport.q("select concat(realQty, ' ', audituser) from staging_db.outboundtbl where docNum='OUT-79'"));
     }
 
     @Test
     void inventoryRowDeletedByAUserWithAnApostrophe() throws Exception {
         WmsJobs.sql("insert into staging_db.inventorytbl (stockDate, itemCode, whsCode, onHand) values ('2026-12-01', 'ITM001', '001', 9)");
-        String admin = GlobalUtils.userid;
-        GlobalUtils.userid = "O'NEIL";
-        try {
-            TestSupport.edt(() -> {
-                interfacing_processfrm f = new interfacing_processfrm();
-                f.cboTable.setSelectedItem("inventorytbl");
-                f.jTable1.setRowSelectionInterval(0, 0);
-                ((Frminventorytbl) f.openSelected()).delete();
-            });
-        } finally {
-            GlobalUtils.userid = admin;
-        }
+        asUser("O'NEIL", () -> ((Frminventorytbl) openFirstRow("inventorytbl")).delete());
         assertEquals("0", TestSupport.q("select count(*) from staging_db.inventorytbl"));
     }
 

@@ -21,16 +21,21 @@ class ErpStockFormsTest {
         TestSupport.answer(null);
     }
 
-    @Test
-    void stockOpnameListsTheGroupingCountsAndIsReloadedAndDeleted() {
-        JInternalFrame f = ErpForms.open("StockOpnameEntry");
+    /** A new stock opname of a warehouse by category (grouping 02), drinks to food, its lines listed, not yet saved. */
+    private static void newOpnameOfDrinksAndFood(JInternalFrame f, String whscode) {
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
         ErpForms.pick(f, "bCustomer", "02");
         ErpForms.text(f, "VendorRef", "DRK");
         ErpForms.text(f, "VendorRef1", "FOD");
-        ErpForms.text(f, "whscode", "001");
+        ErpForms.text(f, "whscode", whscode);
         ErpForms.click(f, "jButton6");
+    }
+
+    @Test
+    void stockOpnameListsTheGroupingCountsAndIsReloadedAndDeleted() {
+        JInternalFrame f = ErpForms.open("StockOpnameEntry");
+        newOpnameOfDrinksAndFood(f, "001");
         JTable t = WmsJobs.f(f, "jTable1");
         assertEquals(3, ErpForms.rows(t));
         assertEquals("ITM001", ErpForms.at(t, 0, 0));
@@ -52,13 +57,7 @@ class ErpStockFormsTest {
         JInternalFrame f = ErpForms.open("StockOpnameEntry");
         WmsJobs.sql("update warehouse set whscode='O''NEIL' where whscode='001'");
         WmsJobs.sql("update inventory set whscode='O''NEIL' where whscode='001'");
-        TestSupport.answer(JOptionPane.YES_OPTION);
-        WmsJobs.toolbar("New");
-        ErpForms.pick(f, "bCustomer", "02");
-        ErpForms.text(f, "VendorRef", "DRK");
-        ErpForms.text(f, "VendorRef1", "FOD");
-        ErpForms.text(f, "whscode", "O'NEIL");
-        ErpForms.click(f, "jButton6");
+        newOpnameOfDrinksAndFood(f, "O'NEIL");
         ErpForms.text(f, "Vendor", "Tom's shelf count");
         ErpForms.text(f, "PurchMngr", "O'NEIL");
         WmsJobs.toolbar("Save");
@@ -73,13 +72,7 @@ class ErpStockFormsTest {
         JInternalFrame f = ErpForms.open("StockOpnameEntry");
         // the server refuses the second of the three lines (ITM002)
         WmsJobs.sql("alter table stockopnamedetail1 add constraint no_itm002 check (itemCode <> 'ITM002')");
-        TestSupport.answer(JOptionPane.YES_OPTION);
-        WmsJobs.toolbar("New");
-        ErpForms.pick(f, "bCustomer", "02");
-        ErpForms.text(f, "VendorRef", "DRK");
-        ErpForms.text(f, "VendorRef1", "FOD");
-        ErpForms.text(f, "whscode", "001");
-        ErpForms.click(f, "jButton6");
+        newOpnameOfDrinksAndFood(f, "001");
         WmsJobs.toolbar("Save");
         assertEquals("0", WmsJobs.q("select count(*) from stockopnamedetail1"));
     }

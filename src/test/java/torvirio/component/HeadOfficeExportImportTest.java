@@ -152,24 +152,7 @@ public class HeadOfficeExportImportTest {
 
     @Test
     void replenishmentDbfFileBecomesSalesOrderAndConfirmation() throws Exception {
-        File dir = Files.createTempDirectory("replenishment-dbf").toFile();
-        writeOrderDbf(new File(dir, "order.dbf"), "4711", "ITM002", 6);
-
-        JInternalFrame imp = WmsJobs.open("ImportTransactionFromExternalHOdbf");
-        edt(() -> {
-            ((JComboBox<?>) f(imp, "jComboBox1")).setSelectedIndex(3); // sales order
-            ((JCheckBox) f(imp, "chkAutoDelivery")).setSelected(true);
-        });
-        text(imp, "jTextField4", "C0001");
-        CompletableFuture<JDialog> chooser = DialogDriver.nextFileChooser();
-        CompletableFuture<Void> pick = DialogDriver.later(() -> ((javax.swing.JButton) f(imp, "jButton4")).doClick());
-        DialogDriver.choose(DialogDriver.await(chooser), dir);
-        DialogDriver.done(pick);
-        call(imp, "selectallfile", true);
-        call(imp, "ListAllDocuments");
-        call(imp, "selectall", true);
-        TestSupport.answer(JOptionPane.YES_OPTION);
-        WmsJobs.toolbar("Execute");
+        importReplenishmentDbf("4711", "ITM002", 6, true);
         assertEquals("C0001|6", q("select concat_ws('|', h.custmrcode, d.quantity + 0) from `order` h"
                 + " join orderdetail1 d on d.docentry = h.docentry where h.ref2 = '4711' and d.itemcode = 'ITM002'"));
         assertEquals("1", q("select count(*) from delivery where custmrcode = 'C0001' and ref2 = "
@@ -180,13 +163,23 @@ public class HeadOfficeExportImportTest {
     @Test
     void replenishmentItemKeyWithAnApostropheIsMappedToItsItem() throws Exception {
         sql("insert into bpitem (custmrCode, itemcode, bpitem, objType) values ('C0001', 'ITM003', 'KID''S-01', 2)");
+        importReplenishmentDbf("4712", "KID'S-01", 4, false);
+        assertEquals("ITM003|4", q("select concat_ws('|', d.itemcode, d.quantity + 0) from `order` h"
+                + " join orderdetail1 d on d.docentry = h.docentry where h.ref2 = '4712'"));
+    }
+
+    /**
+     * Reads a replenishment dbf file of one line (order noreg, qty of item) in as a sales order of
+     * C0001, picked in the file chooser as a user does; with autoDelivery its confirmation too.
+     */
+    private static void importReplenishmentDbf(String noreg, String item, int qty, boolean autoDelivery) throws Exception {
         File dir = Files.createTempDirectory("replenishment-dbf").toFile();
-        writeOrderDbf(new File(dir, "order.dbf"), "4712", "KID'S-01", 4);
+        writeOrderDbf(new File(dir, "order.dbf"), noreg, item, qty);
 
         JInternalFrame imp = WmsJobs.open("ImportTransactionFromExternalHOdbf");
         edt(() -> {
             ((JComboBox<?>) f(imp, "jComboBox1")).setSelectedIndex(3); // sales order
-            ((JCheckBox) f(imp, "chkAutoDelivery")).setSelected(false);
+            ((JCheckBox) f(imp, "chkAutoDelivery")).setSelected(autoDelivery);
         });
         text(imp, "jTextField4", "C0001");
         CompletableFuture<JDialog> chooser = DialogDriver.nextFileChooser();
@@ -198,8 +191,6 @@ public class HeadOfficeExportImportTest {
         call(imp, "selectall", true);
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Execute");
-        assertEquals("ITM003|4", q("select concat_ws('|', d.itemcode, d.quantity + 0) from `order` h"
-                + " join orderdetail1 d on d.docentry = h.docentry where h.ref2 = '4712'"));
     }
 
     /** The head office's replenishment file: the dbf layout replanishmentdbfcol reads. */

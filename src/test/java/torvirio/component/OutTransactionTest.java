@@ -26,8 +26,8 @@ class OutTransactionTest {
         TestSupport.messages();
     }
 
-    @Test
-    void goodsIssueStoresWhatItsPickingMovedAndIsPrinted() throws Exception {
+    /** Outgoing Transaction as its menu item opens it, with a new issue of 12 x ITM001 to C0001 from 001, not yet saved. */
+    private static OutTransaction newIssueOf12Itm001() {
         OutTransaction f = (OutTransaction) WmsJobs.open("OutTransaction");
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("New");
@@ -35,6 +35,14 @@ class OutTransactionTest {
             f.Vendor.setText("C0001");
             f.whscode.setText("001");
             f.addLine("ITM001", 12d);
+        });
+        return f;
+    }
+
+    @Test
+    void goodsIssueStoresWhatItsPickingMovedAndIsPrinted() throws Exception {
+        OutTransaction f = newIssueOf12Itm001();
+        TestSupport.edt(() -> {
             f.addLine("ITM002", 24d);
             assertEquals(3000d, (Double) f.model.getValueAt(1, OutTransaction.COL_PRICE));
         });
@@ -67,14 +75,7 @@ class OutTransactionTest {
 
     @Test
     void aGoodsIssueKeepsTheQuotesTypedInItsReferenceAndRemarks() {
-        OutTransaction f = (OutTransaction) WmsJobs.open("OutTransaction");
-        TestSupport.answer(JOptionPane.YES_OPTION);
-        WmsJobs.toolbar("New");
-        TestSupport.edt(() -> {
-            f.Vendor.setText("C0001");
-            f.whscode.setText("001");
-            f.addLine("ITM001", 12d);
-        });
+        OutTransaction f = newIssueOf12Itm001();
         ErpForms.text(f, "VendorRef", "Tom's SO");
         ErpForms.text(f, "Remarks", "Tom's van");
         WmsJobs.toolbar("Save");
@@ -88,14 +89,7 @@ class OutTransactionTest {
 
     @Test
     void aGoodsIssueIsFoundByAReferenceWithAQuote() {
-        OutTransaction f = (OutTransaction) WmsJobs.open("OutTransaction");
-        TestSupport.answer(JOptionPane.YES_OPTION);
-        WmsJobs.toolbar("New");
-        TestSupport.edt(() -> {
-            f.Vendor.setText("C0001");
-            f.whscode.setText("001");
-            f.addLine("ITM001", 12d);
-        });
+        OutTransaction f = newIssueOf12Itm001();
         ErpForms.text(f, "VendorRef", "Tom's SO");
         WmsJobs.toolbar("Save");
         goodsissue g = new goodsissue();

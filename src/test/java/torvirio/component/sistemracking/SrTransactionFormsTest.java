@@ -196,6 +196,19 @@ public class SrTransactionFormsTest {
         });
     }
 
+    /** The batch lookup of a picking line of 5 x ITM001 of a batch on rack C-01-02 of 001; it succeeds. */
+    private static racklistcol racksOfBatchOnC0102(String batch) throws Exception {
+        sr_transoutdetail2 od = new sr_transoutdetail2();
+        od.setWhsCode("001");
+        od.setRackNo("C-01-02");
+        od.setItemCode("ITM001");
+        od.setBatchNo(batch);
+        od.setTtlPcsQty(5d);
+        racklistcol racks = new racklistcol();
+        assertTrue(racks.InitDataWithRack(appsettinghandler.getDb(), od));
+        return racks;
+    }
+
     /**
      * The batch lookup of a picking line on a given rack (racklistcol.InitDataWithRack; no form
      * calls it today): a batch with a quote that the rack lacks is added to it once, and found
@@ -203,14 +216,7 @@ public class SrTransactionFormsTest {
      */
     @Test
     void batchWithAQuoteIsAddedToTheRackOnce() throws Exception {
-        sr_transoutdetail2 od = new sr_transoutdetail2();
-        od.setWhsCode("001");
-        od.setRackNo("C-01-02");
-        od.setItemCode("ITM001");
-        od.setBatchNo("LOT'8");
-        od.setTtlPcsQty(5d);
-        racklistcol racks = new racklistcol();
-        assertTrue(racks.InitDataWithRack(appsettinghandler.getDb(), od));
+        racklistcol racks = racksOfBatchOnC0102("LOT'8");
         assertEquals("LOT'8", racks.get(0).getBatchno());
         String count = "select count(*) from sr_itembatchlist where rackno='C-01-02' and itemcode='ITM001' and batchno='LOT''8'";
         assertEquals("1", q(count));
@@ -220,14 +226,7 @@ public class SrTransactionFormsTest {
     @Test
     void batchWithAQuoteOnTheRackIsFoundNotAddedAgain() throws Exception {
         ConfirmProcessFormsTest.sql("insert into sr_itembatchlist (whscode,rackno,itemcode,batchno,piecesamt,expiredate) values ('001','C-01-02','ITM001','LOT''7',12,'2030-01-01')");
-        sr_transoutdetail2 od = new sr_transoutdetail2();
-        od.setWhsCode("001");
-        od.setRackNo("C-01-02");
-        od.setItemCode("ITM001");
-        od.setBatchNo("LOT'7");
-        od.setTtlPcsQty(5d);
-        racklistcol racks = new racklistcol();
-        assertTrue(racks.InitDataWithRack(appsettinghandler.getDb(), od));
+        racklistcol racks = racksOfBatchOnC0102("LOT'7");
         assertEquals(1, racks.size());
         assertEquals(12d, racks.get(0).getPiecesamt());
         assertEquals("1", q("select count(*) from sr_itembatchlist where rackno='C-01-02' and itemcode='ITM001' and batchno='LOT''7'"));

@@ -44,15 +44,30 @@ class WmsMasterFormsTest {
         edt(() -> ((JTextField) f(form, field)).setText(value));
     }
 
-    @Test
-    void businessPartnerIsAddedBrowsedAndDeleted() {
-        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+    /** A new partner, not yet saved: its code and name, warehouse 001, price list HJP and terms C30. */
+    private static void newPartner(MasterCustomer f, String code, String name) {
         run(f::newData);
-        text(f, "CustCode", "C0100");
-        text(f, "CustName", "Toko Baru");
+        text(f, "CustCode", code);
+        text(f, "CustName", name);
         text(f, "whsCode", "001");
         text(f, "priceCode", "HJP");
         text(f, "termCode", "C30");
+    }
+
+    /** Types a partner code and presses Enter in it, as a user shows a partner. */
+    private static void typeCodeAndPressEnter(MasterCustomer f, String code) {
+        text(f, "CustCode", code);
+        edt(() -> {
+            JTextField field = f(f, "CustCode");
+            long now = System.currentTimeMillis();
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, now, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+        });
+    }
+
+    @Test
+    void businessPartnerIsAddedBrowsedAndDeleted() {
+        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+        newPartner(f, "C0100", "Toko Baru");
         edt(() -> ((JCheckBox) f(f, "chckCustomer")).setSelected(true));
         TestSupport.messages();
         TestSupport.answer(JOptionPane.YES_OPTION);
@@ -74,12 +89,7 @@ class WmsMasterFormsTest {
     @Test
     void businessPartnerWithAnApostropheIsSavedWithItsAddressAndTaxNumbers() {
         MasterCustomer f = (MasterCustomer) open("MasterCustomer");
-        run(f::newData);
-        text(f, "CustCode", "C0101");
-        text(f, "CustName", "Tom's Shop");
-        text(f, "whsCode", "001");
-        text(f, "priceCode", "HJP");
-        text(f, "termCode", "C30");
+        newPartner(f, "C0101", "Tom's Shop");
         DefaultTableModel addr = f(f, "addmodel");
         DefaultTableModel tax = f(f, "npwpmodel");
         edt(() -> {
@@ -110,12 +120,7 @@ class WmsMasterFormsTest {
     @Test
     void businessPartnerShowsEachAddressOnce() {
         MasterCustomer f = (MasterCustomer) open("MasterCustomer");
-        text(f, "CustCode", "C0001");
-        edt(() -> {
-            JTextField code = f(f, "CustCode");
-            long now = System.currentTimeMillis();
-            code.dispatchEvent(new KeyEvent(code, KeyEvent.KEY_PRESSED, now, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
-        });
+        typeCodeAndPressEnter(f, "C0001");
         DefaultTableModel addr = f(f, "addmodel");
         assertEquals(q("select count(*) from address where ownercode='C0001' and objtype=13"), String.valueOf(addr.getRowCount()));
     }
@@ -131,12 +136,7 @@ class WmsMasterFormsTest {
                 + " values ('O''NEIL', 'B01', 'B', 'Head office', 'Jl. Baru 1', 'Bogor', 13)");
         sql("insert into custoptsettdetail1 (ownercode, optionalcode, optdtlcode, objType) values ('O''NEIL', '01', 'RT', 2)");
         try {
-            text(f, "CustCode", "O'NEIL");
-            edt(() -> {
-                JTextField code = f(f, "CustCode");
-                long now = System.currentTimeMillis();
-                code.dispatchEvent(new KeyEvent(code, KeyEvent.KEY_PRESSED, now, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
-            });
+            typeCodeAndPressEnter(f, "O'NEIL");
             assertEquals("O'Neil Store", ((JTextField) f(f, "CustName")).getText());
             DefaultTableModel addr = f(f, "addmodel");
             DefaultTableModel opt = f(f, "optmodel");
@@ -155,12 +155,7 @@ class WmsMasterFormsTest {
     @Test
     void businessPartnerWithAnApostropheInItsCodeIsSavedEditedAndDeleted() {
         MasterCustomer f = (MasterCustomer) open("MasterCustomer");
-        run(f::newData);
-        text(f, "CustCode", "O'NEIL");
-        text(f, "CustName", "O'Neil Store");
-        text(f, "whsCode", "001");
-        text(f, "priceCode", "HJP");
-        text(f, "termCode", "C30");
+        newPartner(f, "O'NEIL", "O'Neil Store");
         DefaultTableModel addr = f(f, "addmodel");
         edt(() -> addr.addRow(new Object[] {"Bill to", null, null, "Head office", "Jl. Baru 1", "Bogor", "", "",
                 null, null, null, null, "Neil", "B", 1}));
