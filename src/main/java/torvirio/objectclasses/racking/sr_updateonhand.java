@@ -23,6 +23,10 @@ public class sr_updateonhand {
     String auditUser = m.getUsrLogOnInfo().getEmplCode();
     sr_option so = new sr_option();
 
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
+    }
+
     public Boolean UpdateOnHandInvOld(Integer year, Integer month, String whscode) {
 
         Boolean result = false;
@@ -35,13 +39,13 @@ public class sr_updateonhand {
 
 
             rs = db.executeQuery("select whsCode, yop, mop from itemstockbalance where yop="
-                    + year + " and mop=" + month + " and whsCode='" + whscode + "' LIMIT 0,1");
+                    + year + " and mop=" + month + " and whsCode=? LIMIT 0,1", whscode);
             if (rs != null) {
 
                 //update onhand inv
                 sQuery = "update inventory,itemstockbalance set inventory.onhand=itemstockbalance.onHand "
                         + " where inventory.whsCode=itemstockbalance.whsCode and inventory.itemCode=itemstockbalance.itemCode and yop="
-                        + year + " and mop=" + month + " and inventory.whsCode='" + whscode + "'";
+                        + year + " and mop=" + month + " and inventory.whsCode='" + esc(whscode) + "'";
 
                 db.execute(sQuery);
 
@@ -83,7 +87,7 @@ public class sr_updateonhand {
             sQuery = "insert into sr_itemlocate "
                     + "(RackNo, WhsCode, ItemCode, InnerCount,  Pieces, PiecesAmt, LastInDate, LastOutDate, "
                     + " LastAdjDate, AuditDate, AuditUser, onhand,  incommit) "
-                    + "select a.RackNo, a.WhsCode, a.ItemCode, a.InnerCount, a.Pieces, a.PiecesAmt, now() as LastInDate,  now() as LastOutDate, now() as LastAdjDate, now() as AuditDate, '" + auditUser + "' as uditUser,  0 as onhand, 'Y' as incommit "
+                    + "select a.RackNo, a.WhsCode, a.ItemCode, a.InnerCount, a.Pieces, a.PiecesAmt, now() as LastInDate,  now() as LastOutDate, now() as LastAdjDate, now() as AuditDate, '" + esc(auditUser) + "' as uditUser,  0 as onhand, 'Y' as incommit "
                     + "from sr_rackbalance a where a.yop =" + year + " and a.mop=" + month + " and a.piecesamt<>0  and not exists "
                     + "(select * from sr_itemlocate where whscode=a.whscode and rackno=a.rackno and itemcode=a.itemcode)";
             db.execute(sQuery);
@@ -174,10 +178,10 @@ public class sr_updateonhand {
                         + "                     (SELECT  yop, mop, RackNo, WhsCode, ItemCode, "
                         + "                             0 AS palletqty ,(InnerCount) AS inrbgnqty,  Pieces AS pcsbgnqty, "
                         + "                             (PiecesAmt)*-1 AS ttlpcsbgnqty "
-                        + "                             FROM sr_itembatchlistbalance WHERE yop=" + year + " AND mop=" + month + " AND whscode='" + whscode + "'  "
+                        + "                             FROM sr_itembatchlistbalance WHERE yop=" + year + " AND mop=" + month + " AND whscode='" + esc(whscode) + "'  "
                         + "                             UNION ALL "
                         + "                             SELECT " + year + " AS yop, " + month + " AS mop,RackNo, WhsCode, ItemCode,0 AS palletqty, 0 AS inrbgnqty,PiecesAmt AS pcsbgnqty,PiecesAmt AS ttlpcsbgnqty "
-                        + "                             FROM sr_itemlocate WHERE whscode='" + whscode + "'  )  AS a  "
+                        + "                             FROM sr_itemlocate WHERE whscode='" + esc(whscode) + "'  )  AS a  "
                         + "                     GROUP BY yop, mop, RackNo, WhsCode, ItemCode HAVING SUM(ttlpcsbgnqty)<>0 ) AS a "
                         + "             INNER JOIN item i ON i.itemcode=a.itemcode "
                         + "             WHERE a.ttlpcsbgnqty<>0 AND YEAR(NOW())=" + year + " AND MONTH(NOW())=" + month
@@ -194,7 +198,7 @@ public class sr_updateonhand {
                         + "		(SELECT docNum+1 FROM preferencedetail1 WHERE modul='sr_transadjustbatchl') AS docnum,  "
                         + "		NOW() AS docDate, 'O' AS docStatus, 'Adjustment Plus Minus' AS dscription, "
                         + "		NULL AS reffNo, 'Auto Adjustment' AS reffType, "
-                        + "		1 AS proc_Type, 0 AS baseEntryProcess,  1 AS TranType, NOW() AS auditDate, '" + auditUser + "' AS auditUser, 'N' AS expsts,"
+                        + "		1 AS proc_Type, 0 AS baseEntryProcess,  1 AS TranType, NOW() AS auditDate, '" + esc(auditUser) + "' AS auditUser, 'N' AS expsts,"
                         + "		0 AS prntcounter, NULL AS  lastprint,"
                         + "		NULL AS registerdate  "
                         + "	 FROM  preference WHERE IF(IFNULL((SELECT linestatus FROM sr_transadjustbatchlistdetail1  WHERE linestatus='C' LIMIT 1 ),'')='C',TRUE,FALSE)"
@@ -223,7 +227,7 @@ public class sr_updateonhand {
                         + "	(RackNo, WhsCode, ItemCode, BatchNo, ExpireDate, Active, InnerCount, Pieces,  "
                         + "	PiecesAmt, LastInDate, LastOutDate, LastAdjDate, AuditDate, AuditUser, onhand, incommit ) "
                         + "	 SELECT IFNULL(RackNo,(SELECT batchnoDefault FROM sr_option LIMIT 1)) AS RackNo, WhsCode, ItemCode, BatchNo, NOW() AS ExpireDate, 'Y' AS Active, 0 AS InnerCount, 0 AS Pieces, 0 AS PiecesAmt, "
-                        + "	NOW() AS LastInDate,  NOW() AS LastOutDate,  NULL AS LastAdjDate, NOW() AS AuditDate, '" + auditUser + "' AS AuditUser, 0 AS onhand, 'N' incommit "
+                        + "	NOW() AS LastInDate,  NOW() AS LastOutDate,  NULL AS LastAdjDate, NOW() AS AuditDate, '" + esc(auditUser) + "' AS AuditUser, 0 AS onhand, 'N' incommit "
                         + "	  FROM  ( "
                         + "	SELECT  yop, mop, RackNo, WhsCode, ItemCode, (SELECT batchnoDefault FROM sr_option LIMIT 1) AS batchno,  "
                         + "		SUM(palletqty) AS palletqty ,SUM(inrbgnqty) AS InnerCount,  "
@@ -232,11 +236,11 @@ public class sr_updateonhand {
                         + "	(SELECT  yop, mop, RackNo, WhsCode, ItemCode, "
                         + "		0 AS palletqty ,SUM(InnerCount) AS inrbgnqty,  SUM(Pieces) AS pcsbgnqty, "
                         + "		SUM(PiecesAmt)*-1 AS ttlpcsbgnqty "
-                        + "		FROM sr_itembatchlistbalance WHERE yop=" + year + " AND mop=" + month + " AND whscode='" + whscode + "'  "
+                        + "		FROM sr_itembatchlistbalance WHERE yop=" + year + " AND mop=" + month + " AND whscode='" + esc(whscode) + "'  "
                         + "		GROUP BY  yop, mop, RackNo, WhsCode, ItemCode "
                         + "		UNION ALL "
                         + "		SELECT " + year + " AS yop, " + month + " AS mop,RackNo, WhsCode, ItemCode,0 AS palletqty, 0 AS inrbgnqty,PiecesAmt AS pcsbgnqty,PiecesAmt AS ttlpcsbgnqty "
-                        + "		FROM sr_itemlocate WHERE whscode='" + whscode + "'  )  AS a  "
+                        + "		FROM sr_itemlocate WHERE whscode='" + esc(whscode) + "'  )  AS a  "
                         + "	WHERE NOT EXISTS "
                         + "	(SELECT * FROM sr_itembatchlist z WHERE a.WhsCode=z.WhsCode AND a.RackNo=z.RackNo AND "
                         + " a.ItemCode=z.ItemCode AND (SELECT batchnoDefault FROM sr_option LIMIT 1)=z.batchno) "
@@ -253,11 +257,11 @@ public class sr_updateonhand {
                         + "	(SELECT  yop, mop, RackNo, WhsCode, ItemCode,  "
                         + "	0 AS palletqty ,SUM(InnerCount) AS inrbgnqty, SUM(Pieces) AS pcsbgnqty,  "
                         + "	SUM(PiecesAmt)*-1 AS ttlpcsbgnqty "
-                        + "	FROM sr_itembatchlistbalance WHERE yop=" + year + " AND mop=" + month + " AND whscode='" + whscode + "'  "
+                        + "	FROM sr_itembatchlistbalance WHERE yop=" + year + " AND mop=" + month + " AND whscode='" + esc(whscode) + "'  "
                         + "	GROUP BY  yop, mop, RackNo, WhsCode, ItemCode "
                         + "	UNION ALL "
                         + "	SELECT " + year + " AS yop, " + month + " AS mop,RackNo, WhsCode, ItemCode,0 AS palletqty, 0 AS inrbgnqty,PiecesAmt AS pcsbgnqty,PiecesAmt AS ttlpcsbgnqty "
-                        + "	FROM sr_itemlocate WHERE whscode='" + whscode + "'  )  AS a  "
+                        + "	FROM sr_itemlocate WHERE whscode='" + esc(whscode) + "'  )  AS a  "
                         + "	GROUP BY yop, mop, RackNo, WhsCode, ItemCode HAVING SUM(ttlpcsbgnqty)<>0 "
                         + ") AS b SET c.PiecesAmt=c.PiecesAmt+b.PiecesAmt WHERE c.WhsCode=b.WhsCode AND c.RackNo=b.RackNo AND "
                         + " c.ItemCode=b.ItemCode AND c.batchno=b.batchno "
@@ -271,10 +275,10 @@ public class sr_updateonhand {
                         + "	SELECT " + year + " AS yop, " + month + " AS mop, a.RackNo, a.WhsCode, a.ItemCode, a.BatchNo, "
                         + "		IF(ABS(a.PiecesAmt)>=i.uom4,FLOOR(a.PiecesAmt/i.uom4),0) AS palletqty, "
                         + "		IF(MOD(ABS(a.PiecesAmt),i.uom4)>=i.uom2,FLOOR(a.PiecesAmt/i.uom2),0) AS InnerCount, "
-                        + "		MOD(a.PiecesAmt,i.uom2) AS Pieces,a.PiecesAmt AS PiecesAmt, NOW() AS AuditDate, '" + auditUser + "' AS AuditUser "
+                        + "		MOD(a.PiecesAmt,i.uom2) AS Pieces,a.PiecesAmt AS PiecesAmt, NOW() AS AuditDate, '" + esc(auditUser) + "' AS AuditUser "
                         + "	FROM sr_itembatchlist a "
                         + "	INNER JOIN item i ON a.itemcode=i.itemCode WHERE NOT EXISTS (SELECT * FROM sr_itembatchlistbalance WHERE a.whscode=WhsCode AND a.RackNo=RackNo AND a.ItemCode=ItemCode AND a.BatchNo=BatchNo AND yop=" + year + " AND mop=" + month + ") "
-                        + " AND a.whscode='" + whscode + "' AND a.PiecesAmt<>0 "
+                        + " AND a.whscode='" + esc(whscode) + "' AND a.PiecesAmt<>0 "
                         + " AND YEAR(NOW())=" + year + " AND MONTH(NOW())=" + month + "";
 
                 db.execute(sQuery);
@@ -282,10 +286,10 @@ public class sr_updateonhand {
                 sQuery = "UPDATE sr_itembatchlistbalance a ,  ("
                         + " SELECT " + year + " AS yop, " + month + " AS mop, RackNo, WhsCode, ItemCode, BatchNo, ExpireDate, Active, InnerCount, Pieces, PiecesAmt, LastInDate, LastOutDate,  LastAdjDate, AuditDate, AuditUser, onhand, incommit "
                         + "	FROM sr_itembatchlist WHERE  "
-                        + " whscode='" + whscode + "'  "
+                        + " whscode='" + esc(whscode) + "'  "
                         + ") b "
                         + " SET a.InnerCount=b.InnerCount, a.Pieces=b.Pieces, a.PiecesAmt=b.PiecesAmt WHERE a.yop=" + year + " "
-                        + " AND a.mop=" + month + " AND a.whscode='" + whscode + "' and a.RackNo=b.RackNo AND a.ItemCode=b.ItemCode AND a.BatchNo=b.BatchNo "
+                        + " AND a.mop=" + month + " AND a.whscode='" + esc(whscode) + "' and a.RackNo=b.RackNo AND a.ItemCode=b.ItemCode AND a.BatchNo=b.BatchNo "
                         + " AND YEAR(NOW())=" + year + " AND MONTH(NOW())=" + month + "";
 
                 db.execute(sQuery);
@@ -296,11 +300,11 @@ public class sr_updateonhand {
 
                 sQuery = "INSERT INTO sr_batchlist  ( BatchNo, ExpireDate, Active, Dscription, ItemCode, InnerCount, Pieces, PiecesAmt, AuditDate,  "
                         + " AuditUser ) SELECT   BatchNo, NOW() AS ExpireDate, 'Y' AS Active, 'Auto Process' AS Dscription, ItemCode,  "
-                        + " SUM(InnerCount) AS InnerCount, SUM(Pieces) AS Pieces, SUM(PiecesAmt) AS PiecesAmt, NOW() AS AuditDate,  '" + auditUser + "' AS AuditUser FROM ( "
+                        + " SUM(InnerCount) AS InnerCount, SUM(Pieces) AS Pieces, SUM(PiecesAmt) AS PiecesAmt, NOW() AS AuditDate,  '" + esc(auditUser) + "' AS AuditUser FROM ( "
                         + " SELECT RackNo, WhsCode, ItemCode, BatchNo, ExpireDate, Active, InnerCount,  "
                         + " Pieces, PiecesAmt, LastInDate, LastOutDate, LastAdjDate, AuditDate, AuditUser,  onhand, incommit   "
                         + " FROM   sr_itembatchlist "
-                        + " WHERE whscode='" + whscode + "' "
+                        + " WHERE whscode='" + esc(whscode) + "' "
                         + " AND NOT EXISTS (SELECT * FROM sr_batchlist WHERE BatchNo=sr_itembatchlist.BatchNo AND ItemCode=sr_itembatchlist.itemcode) "
                         + " ) AS a GROUP BY BatchNo , ItemCode ";
 
@@ -377,7 +381,7 @@ public class sr_updateonhand {
             so.initdata("");
             db.BeginTransaction();
 
-            sQuery = "delete from sr_rackbalance where whscode='" + whscode + "' and yop=" + year + " and mop=" + month + " ;";
+            sQuery = "delete from sr_rackbalance where whscode='" + esc(whscode) + "' and yop=" + year + " and mop=" + month + " ;";
             db.execute(sQuery);
 
             sQuery = "insert into sr_rackbalance "
@@ -387,7 +391,7 @@ public class sr_updateonhand {
                     + "case when sl.letdownby=2 and a.piecesamt>i.uom2 and i.uom2<>0 then floor(a.piecesamt/i.uom2) else "
                     + "case when i.uom2<>0 then floor(a.piecesamt/i.uom2) else 0 end end end  as innercount, "
                     + "case when i.uom2=0 then a.piecesamt else mod(a.piecesamt,i.uom2) end as pieces, "
-                    + "a.piecesamt,now() as auditdate,'" + this.auditUser + "' as audituser from "
+                    + "a.piecesamt,now() as auditdate,'" + esc(this.auditUser) + "' as audituser from "
                     + "( "
                     + "select a.yop,a.mop,a.whscode,a.rackno,a.itemcode, "
                     + "sum(palletqty) as palletqty, sum(innercount) as innercount, sum(pieces) as pieces, "
@@ -396,14 +400,14 @@ public class sr_updateonhand {
                     + " innercount, pieces, "
                     + " piecesamt from  sr_rackbalance where yop=case when " + month + "=1 then " + year + "-1 else " + year + " end "
                     + " and mop=case when " + month + "=1 then 12 else " + month + "-1 end  "
-                    + " and whscode='" + whscode + "'   "
+                    + " and whscode='" + esc(whscode) + "'   "
                     + " union all  "
                     + " select year(a.docdate) as yop ,month(a.docdate) as mop, whscode, rackno,itemcode, "
                     + " sum(PltQty) as palletqty, "
                     + " sum(InrQty) as innercount, "
                     + " sum(PcsQty) as pieces, sum(TtlPcsQty) as piecesamt "
                     + " from  sr_transindetail1 b inner join sr_transin a on a.docentry=b.docentry "
-                    + " where year(a.docdate)=" + year + " and month(a.docdate)=" + month + " and whscode='" + whscode + "' "
+                    + " where year(a.docdate)=" + year + " and month(a.docdate)=" + month + " and whscode='" + esc(whscode) + "' "
                     + " group by whscode, rackno,itemcode  "
                     + " union all "
                     + " select year(a.docdate) as yop ,month(a.docdate) as mop, whscode, rackno,itemcode, "
@@ -411,7 +415,7 @@ public class sr_updateonhand {
                     + " sum(InrQty*-1) as innercount, "
                     + " sum(PcsQty*-1) as pieces, sum(TtlPcsQty*-1) as piecesamt "
                     + " from  sr_transoutdetail1 b inner join sr_transout a on a.docentry=b.docentry "
-                    + " where year(a.docdate)=" + year + " and month(a.docdate)=" + month + " and whscode='" + whscode + "' "
+                    + " where year(a.docdate)=" + year + " and month(a.docdate)=" + month + " and whscode='" + esc(whscode) + "' "
                     + " group by whscode, rackno,itemcode   "
                     + ") as a "
                     + " group by a.yop,a.mop,a.whscode, a.rackno,a.itemcode "
@@ -475,26 +479,26 @@ public class sr_updateonhand {
                         + "                     SELECT yop, " + month + " AS mop, RackNo, WhsCode, ItemCode, BatchNo,  "
                         + "                             0 AS palletqty ,InnerCount inrbgnqty, Pieces AS pcsbgnqty, PiecesAmt AS ttlpcsbgnqty "
                         + "                     FROM sr_itembatchlistbalance WHERE yop=IF(" + month + "=1," + year + "-1," + year + ") "
-                        + "                     AND mop=IF(" + month + "=1,12," + month + "-1) AND whscode='" + whscode + "'  "
+                        + "                     AND mop=IF(" + month + "=1,12," + month + "-1) AND whscode='" + esc(whscode) + "'  "
                         + "                     UNION ALL "
                         //other transaction
                         + "                     SELECT YEAR(a.docdate) AS yop, MONTH(a.docdate) AS mop, RackNo, WhsCode, ItemCode, BatchNo,  "
                         + "                             0 AS palletqty ,InrQty AS inrinqty,PcsQty AS pcsinqty, TtlPcsQty AS ttlpcsinqty "
                         + "                     FROM sr_transindetail2 a1 "
-                        + "                     INNER JOIN sr_transin a ON a.docentry=a1.docentry AND a1.whscode='" + whscode + "'  "
+                        + "                     INNER JOIN sr_transin a ON a.docentry=a1.docentry AND a1.whscode='" + esc(whscode) + "'  "
                         + "                     WHERE YEAR(a.docdate)=" + year + " AND MONTH(a.docdate)=" + month + " "
                         + "                     UNION ALL "
                         + "                     SELECT YEAR(a.docdate) AS yop, MONTH(a.docdate) AS mop, RackNo, WhsCode, ItemCode, BatchNo, "
                         + "                     0 AS palletqty ,InrQty*-1 AS inroutqty,PcsQty*-1 AS pcsoutqty, TtlPcsQty*-1 AS ttlpcsoutqty  "
                         + "                     FROM sr_transoutdetail2 a1 "
-                        + "                     INNER JOIN sr_transout a ON a.docentry=a1.docentry AND a1.whscode='" + whscode + "'  "
+                        + "                     INNER JOIN sr_transout a ON a.docentry=a1.docentry AND a1.whscode='" + esc(whscode) + "'  "
                         + "                     WHERE YEAR(a.docdate)=" + year + " AND MONTH(a.docdate)=" + month + " "
                         + "                     UNION ALL "
                         + "                     SELECT YEAR(a.docdate) AS yop, MONTH(a.docdate) AS mop, RackNo, WhsCode, ItemCode, BatchNo, "
                         + "                     0 AS palletqty ,InrQty*IF(entrytype='D',-1,1) AS inroutqty,PcsQty*IF(entrytype='D',-1,1) AS pcsoutqty, "
                         + "                     TtlPcsQty*IF(entrytype='D',-1,1) AS ttlpcsoutqty  "
                         + "                     FROM sr_transadjustbatchlistdetail1 a1 "
-                        + "                     INNER JOIN sr_transadjustbatchlist a ON a.docentry=a1.docentry AND a1.whscode='" + whscode + "'  "
+                        + "                     INNER JOIN sr_transadjustbatchlist a ON a.docentry=a1.docentry AND a1.whscode='" + esc(whscode) + "'  "
                         + "                     WHERE YEAR(a.docdate)=" + year + " AND MONTH(a.docdate)=" + month + " "
                         + "                     AND a1.linestatus='O' "
                         + " ) AS a GROUP BY yop, mop, RackNo, WhsCode, ItemCode, BatchNo ) AS a "
@@ -553,26 +557,26 @@ public class sr_updateonhand {
                         + "                     SELECT yop, " + month + " AS mop, RackNo, WhsCode, ItemCode, BatchNo,  "
                         + "                             0 AS palletqty ,InnerCount inrbgnqty, Pieces AS pcsbgnqty, PiecesAmt AS ttlpcsbgnqty "
                         + "                     FROM sr_itembatchlistbalance WHERE yop=IF(" + month + "=1," + year + "-1," + year + ") "
-                        + "                     AND mop=IF(" + month + "=1,12," + month + "-1) AND whscode='" + whscode + "'  "
+                        + "                     AND mop=IF(" + month + "=1,12," + month + "-1) AND whscode='" + esc(whscode) + "'  "
                         + "                     UNION ALL "
                         //other transaction
                         + "                     SELECT YEAR(a.docdate) AS yop, MONTH(a.docdate) AS mop, RackNo, WhsCode, ItemCode, BatchNo,  "
                         + "                             0 AS palletqty ,InrQty AS inrinqty,PcsQty AS pcsinqty, TtlPcsQty AS ttlpcsinqty "
                         + "                     FROM sr_transindetail2 a1 "
-                        + "                     INNER JOIN sr_transin a ON a.docentry=a1.docentry AND a1.whscode='" + whscode + "'  "
+                        + "                     INNER JOIN sr_transin a ON a.docentry=a1.docentry AND a1.whscode='" + esc(whscode) + "'  "
                         + "                     WHERE YEAR(a.docdate)=" + year + " AND MONTH(a.docdate)=" + month + " "
                         + "                     UNION ALL "
                         + "                     SELECT YEAR(a.docdate) AS yop, MONTH(a.docdate) AS mop, RackNo, WhsCode, ItemCode, BatchNo, "
                         + "                     0 AS palletqty ,InrQty*-1 AS inroutqty,PcsQty*-1 AS pcsoutqty, TtlPcsQty*-1 AS ttlpcsoutqty  "
                         + "                     FROM sr_transoutdetail2 a1 "
-                        + "                     INNER JOIN sr_transout a ON a.docentry=a1.docentry AND a1.whscode='" + whscode + "'  "
+                        + "                     INNER JOIN sr_transout a ON a.docentry=a1.docentry AND a1.whscode='" + esc(whscode) + "'  "
                         + "                     WHERE YEAR(a.docdate)=" + year + " AND MONTH(a.docdate)=" + month + " "
                         + "                     UNION ALL "
                         + "                     SELECT YEAR(a.docdate) AS yop, MONTH(a.docdate) AS mop, RackNo, WhsCode, ItemCode, BatchNo, "
                         + "                     0 AS palletqty ,InrQty*IF(entrytype='D',-1,1) AS inroutqty,PcsQty*IF(entrytype='D',-1,1) AS pcsoutqty, "
                         + "                     TtlPcsQty*IF(entrytype='D',-1,1) AS ttlpcsoutqty  "
                         + "                     FROM sr_transadjustbatchlistdetail1 a1 "
-                        + "                     INNER JOIN sr_transadjustbatchlist a ON a.docentry=a1.docentry AND a1.whscode='" + whscode + "'  "
+                        + "                     INNER JOIN sr_transadjustbatchlist a ON a.docentry=a1.docentry AND a1.whscode='" + esc(whscode) + "'  "
                         + "                     WHERE YEAR(a.docdate)=" + year + " AND MONTH(a.docdate)=" + month + " "
                         + "                     AND a1.linestatus='O' "
                         + " ) AS a GROUP BY yop, mop, RackNo, WhsCode, ItemCode, BatchNo ) AS a "
@@ -593,7 +597,7 @@ public class sr_updateonhand {
                         + "		IF(" + year + "*100+" + month + "<YEAR(NOW())*100+MONTH(NOW()), DATE_SUB(CAST(CONCAT(IF(" + month + "=12," + year + "+1," + year + "),'-',IF(" + month + "=12,1," + month + "+1),'-',1) AS DATE),INTERVAL 1 DAY),NOW()) AS docDate,  "
                         + "	    'O' AS docStatus, 'Adjustment Minus' AS dscription, "
                         + "		NULL AS reffNo, 'Auto Adjustment' AS reffType, "
-                        + "		1 AS proc_Type, 0 AS baseEntryProcess,  1 AS TranType, NOW() AS auditDate, '" + this.auditUser + "' AS auditUser, 'N' AS expsts,"
+                        + "		1 AS proc_Type, 0 AS baseEntryProcess,  1 AS TranType, NOW() AS auditDate, '" + esc(this.auditUser) + "' AS auditUser, 'N' AS expsts,"
                         + "		0 AS prntcounter, NULL AS  lastprint,"
                         + "		NULL AS registerdate  "
                         + "	 FROM  preference WHERE IF(IFNULL((SELECT linestatus FROM sr_transadjustbatchlistdetail1 WHERE linestatus='C' LIMIT 1 ),'')='C',TRUE,FALSE) ";
@@ -612,7 +616,7 @@ public class sr_updateonhand {
                 db.execute(sQuery);
 
 
-                sQuery = "DELETE FROM sr_itembatchlistbalance WHERE yop=" + year + " AND mop=" + month + " AND whscode='" + whscode + "' ";
+                sQuery = "DELETE FROM sr_itembatchlistbalance WHERE yop=" + year + " AND mop=" + month + " AND whscode='" + esc(whscode) + "' ";
                 db.execute(sQuery);
 
 
@@ -621,7 +625,7 @@ public class sr_updateonhand {
                         + "	SELECT a.yop, a.mop, a.RackNo, a.WhsCode, a.ItemCode, a.BatchNo, "
                         + "		IF(ABS(a.ttlpcsbgnqty)>=i.uom4,FLOOR(a.ttlpcsbgnqty/i.uom4),0) AS palletqty, "
                         + "		IF(MOD(ABS(a.ttlpcsbgnqty),i.uom4)>=i.uom2,FLOOR(a.ttlpcsbgnqty/i.uom2),0) AS InnerCount, "
-                        + "		MOD(a.ttlpcsbgnqty,i.uom2) AS Pieces,a.ttlpcsbgnqty AS PiecesAmt, NOW() AS AuditDate, '" + this.auditUser + "' AS AuditUser FROM "
+                        + "		MOD(a.ttlpcsbgnqty,i.uom2) AS Pieces,a.ttlpcsbgnqty AS PiecesAmt, NOW() AS AuditDate, '" + esc(this.auditUser) + "' AS AuditUser FROM "
                         + "( "
                         + "	SELECT yop, mop, RackNo, WhsCode, ItemCode, BatchNo, "
                         + "		SUM(palletqty) AS palletqty , "
@@ -630,20 +634,20 @@ public class sr_updateonhand {
                         + "		SUM(ttlpcsbgnqty) AS ttlpcsbgnqty FROM ( "
                         + "		SELECT yop, " + month + " AS mop, RackNo, WhsCode, ItemCode, BatchNo,  "
                         + "			0 AS palletqty ,InnerCount inrbgnqty, Pieces AS pcsbgnqty, PiecesAmt AS ttlpcsbgnqty "
-                        + "		FROM sr_itembatchlistbalance WHERE yop=" + year + " AND mop=" + month + "-1 AND whscode='" + whscode + "'  "
+                        + "		FROM sr_itembatchlistbalance WHERE yop=" + year + " AND mop=" + month + "-1 AND whscode='" + esc(whscode) + "'  "
                         + "		UNION ALL "
                         + //other transaction
                         "		SELECT YEAR(a.docdate) AS yop, MONTH(a.docdate) AS mop, a2.RackNo, a2.WhsCode, a2.ItemCode, a2.BatchNo,  "
                         + "			0 AS palletqty ,a2.InrQty AS inrinqty,a2.PcsQty AS pcsinqty, a2.TtlPcsQty AS ttlpcsinqty "
                         + "		FROM sr_transindetail1 a1 "
-                        + "		INNER JOIN sr_transin a ON a.docentry=a1.docentry AND a1.whscode='" + whscode + "'  "
+                        + "		INNER JOIN sr_transin a ON a.docentry=a1.docentry AND a1.whscode='" + esc(whscode) + "'  "
                         + "		INNER JOIN sr_transindetail2 a2 ON a1.docentry=a2.docentry AND a1.linenum=a2.baseline "
                         + "		WHERE YEAR(a.docdate)=" + year + " AND MONTH(a.docdate)=" + month + " "
                         + "		UNION ALL "
                         + "		SELECT YEAR(a.docdate) AS yop, MONTH(a.docdate) AS mop, a2.RackNo, a2.WhsCode, a2.ItemCode, a2.BatchNo, "
                         + "			0 AS palletqty ,a2.InrQty*-1 AS inroutqty,a2.PcsQty*-1 AS pcsoutqty, a2.TtlPcsQty*-1 AS ttlpcsoutqty  "
                         + "		FROM sr_transoutdetail1 a1 "
-                        + "		INNER JOIN sr_transout a ON a.docentry=a1.docentry AND a1.whscode='" + whscode + "' "
+                        + "		INNER JOIN sr_transout a ON a.docentry=a1.docentry AND a1.whscode='" + esc(whscode) + "' "
                         + "		INNER JOIN sr_transoutdetail2 a2 ON a1.docentry=a2.docentry AND a1.linenum=a2.baseline "
                         + "		WHERE YEAR(a.docdate)=" + year + " AND MONTH(a.docdate)=" + month + " "
                         + "		UNION ALL "
@@ -651,7 +655,7 @@ public class sr_updateonhand {
                         + "			0 AS palletqty ,InrQty*IF(entrytype='D',-1,1) AS inroutqty,PcsQty*IF(entrytype='D',-1,1) AS pcsoutqty, "
                         + "			TtlPcsQty*IF(entrytype='D',-1,1) AS ttlpcsoutqty  "
                         + "		FROM sr_transadjustbatchlistdetail1 a1 "
-                        + "		INNER JOIN sr_transadjustbatchlist a ON a.docentry=a1.docentry AND a1.whscode='" + whscode + "'  "
+                        + "		INNER JOIN sr_transadjustbatchlist a ON a.docentry=a1.docentry AND a1.whscode='" + esc(whscode) + "'  "
                         + "		WHERE YEAR(a.docdate)=" + year + " AND MONTH(a.docdate)=" + month + " "
                         + "		AND a1.linestatus='O' "
                         + " ) AS a GROUP BY yop, mop, RackNo, WhsCode, ItemCode, BatchNo ) AS a "
@@ -665,7 +669,7 @@ public class sr_updateonhand {
                         + "	SELECT a.RackNo, a.WhsCode, a.ItemCode, IFNULL(a.batchno,(SELECT batchnoDefault FROM sr_option LIMIT 1)) AS BatchNo, IFNULL(ExpireDate,NOW()) AS ExpireDate, "
                         + " IFNULL(Active,'Y') AS Active, a.InnerCount, a.Pieces, a.PiecesAmt,  "
                         + "			NULL AS LastInDate, NULL AS LastOutDate,NULL AS LastAdjDate, "
-                        + "			NOW() AS AuditDate, '" + this.auditUser + "' AS AuditUser, 0 AS onhand,'N' incommit  "
+                        + "			NOW() AS AuditDate, '" + esc(this.auditUser) + "' AS AuditUser, 0 AS onhand,'N' incommit  "
                         + "	FROM  "
                         + "	( SELECT a.* FROM sr_itembatchlistbalance a "
                         + "	 WHERE a.yop=" + year + " AND a.mop=" + month + " "
@@ -725,15 +729,15 @@ public class sr_updateonhand {
 
 
             rs = db.executeQuery("select whsCode, yop, mop from itemstockbalance where yop="
-                    + year + " and mop=" + month + " and whsCode='" + whscode + "'");
+                    + year + " and mop=" + month + " and whsCode=?", whscode);
             if (rs != null) {
 
-                sQuery = "delete from sr_rackbalance where yop=" + year + " and mop=" + month + " and whscode='" + whscode + "'";
+                sQuery = "delete from sr_rackbalance where yop=" + year + " and mop=" + month + " and whscode='" + esc(whscode) + "'";
                 db.execute(sQuery);
 
                 sQuery = "insert into sr_rackbalance (yop,mop,whscode,rackno,itemcode,innercount,pieces,piecesamt,auditdate,audituser)"
                         + " select " + year + " as yop," + month + " as mop, whscode, rackno, itemcode,sum(a1.inrqty*a1.pkali) as innercount,sum(a1.pcsqty*a1.pkali) as pieces,sum(a1.ttlpcsqty*a1.pkali) as piecesamt"
-                        + ",now() as auditdate, '" + auditUser + "' as audituser "
+                        + ",now() as auditdate, '" + esc(auditUser) + "' as audituser "
                         + " from( "
                         + " select a.docnum,a.docdate,a.dscription,a.reffNo,a.refftype "
                         + ",a.whscode,a.rackno,a.itemcode,i.dscription as itemname "
@@ -747,7 +751,7 @@ public class sr_updateonhand {
                         + " from "
                         + "(select yop,mop,whscode,rackno,itemcode,sum(innercount) as innercount,sum(pieces) as pieces,sum(piecesamt) as piecesamt "
                         + "from( "
-                        + "select yop,mop,whscode,rackno,itemcode,innercount,pieces,piecesamt from sr_rackbalance where whscode='" + whscode + "' and case when " + month + "=1 then " + year + "-1 else " + year + " end=yop and case when " + month + "=1 then 12 else " + month + "-1 end=mop"
+                        + "select yop,mop,whscode,rackno,itemcode,innercount,pieces,piecesamt from sr_rackbalance where whscode='" + esc(whscode) + "' and case when " + month + "=1 then " + year + "-1 else " + year + " end=yop and case when " + month + "=1 then 12 else " + month + "-1 end=mop"
                         + ") as a group by yop,mop,whscode,rackno,itemcode) as a "
                         + " group by a.whscode,a.rackno,a.itemcode "
                         + " union all "
@@ -755,23 +759,23 @@ public class sr_updateonhand {
                         + " ,t1.whscode,t1.rackno,t1.itemcode,t1.inrqty,t1.pcsqty,t1.ttlpcsqty,1 as pkali "
                         + " ,1 as visorder,2 as visorder2 "
                         + " from sr_transin t inner join sr_transindetail1 t1 on t.docentry=t1.docentry "
-                        + "where year(t.docdate)=" + year + " and month(t.docdate)=" + month + " and t1.whscode='" + whscode + "' "
+                        + "where year(t.docdate)=" + year + " and month(t.docdate)=" + month + " and t1.whscode='" + esc(whscode) + "' "
                         + "union all select t.docnum,t.docdate,t.dscription,t.reffNo,t.refftype  "
                         + ",t1.whscode,t1.rackno,t1.itemcode "
                         + ",t1.inrqty,t1.pcsqty,t1.ttlpcsqty,-1 as pkali,2 as visorder,2 as visorder2 "
                         + "from sr_transout t inner join sr_transoutdetail1 t1 on t.docentry=t1.docentry "
-                        + "where year(t.docdate)=" + year + " and month(t.docdate)=" + month + " and t1.whscode='" + whscode + "' "
+                        + "where year(t.docdate)=" + year + " and month(t.docdate)=" + month + " and t1.whscode='" + esc(whscode) + "' "
                         + " ) as a left join item i on i.itemcode=a.itemcode "
                         + ") as a1 group by a1.whscode,a1.rackno,a1.itemcode ";
                 db.execute(sQuery);
 
-                sQuery = "delete from sr_itemlocate where whscode='" + whscode + "'";
+                sQuery = "delete from sr_itemlocate where whscode='" + esc(whscode) + "'";
                 db.execute(sQuery);
 
-                sQuery = "insert into sr_itemlocate(RackNo,WhsCode,ItemCode,InnerCount,Pieces,PiecesAmt,LastInDate,LastOutDate,LastAdjDate,AuditDate,AuditUser,onhand,incommit) select RackNo,WhsCode,ItemCode,InnerCount,Pieces,PiecesAmt,null as LastInDate,null as LastOutDate,null as LastAdjDate,AuditDate,AuditUser,0 as onhand,null as incommit from sr_rackbalance where whscode='" + whscode + "' and yop=" + year + " and mop=" + month;
+                sQuery = "insert into sr_itemlocate(RackNo,WhsCode,ItemCode,InnerCount,Pieces,PiecesAmt,LastInDate,LastOutDate,LastAdjDate,AuditDate,AuditUser,onhand,incommit) select RackNo,WhsCode,ItemCode,InnerCount,Pieces,PiecesAmt,null as LastInDate,null as LastOutDate,null as LastAdjDate,AuditDate,AuditUser,0 as onhand,null as incommit from sr_rackbalance where whscode='" + esc(whscode) + "' and yop=" + year + " and mop=" + month;
                 db.execute(sQuery);
 
-                sQuery = "update sr_locate sl,(select whscode,rackno,sum(innercount) as innercount from sr_itemlocate where whscode='" + whscode + "' group by whscode,rackno) si set sl.innercount=si.innercount where sl.whscode=si.whscode and sl.rackno=si.rackno and sl.whscode='" + whscode + "'";
+                sQuery = "update sr_locate sl,(select whscode,rackno,sum(innercount) as innercount from sr_itemlocate where whscode='" + esc(whscode) + "' group by whscode,rackno) si set sl.innercount=si.innercount where sl.whscode=si.whscode and sl.rackno=si.rackno and sl.whscode='" + esc(whscode) + "'";
                 db.execute(sQuery);
 
 

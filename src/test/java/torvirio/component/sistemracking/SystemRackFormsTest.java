@@ -88,6 +88,31 @@ class SystemRackFormsTest {
     }
 
     @Test
+    void rackBalanceOfWarehouseWithApostropheRecalculated() throws Exception {
+        exec("insert into warehouse (whscode, dscription, locked) values ('O''NEIL', 'O''Neil store', 'N')");
+        exec("insert into sr_transin (docentry, docnum, docdate, docStatus, reffType, reffNo, dscription) values "
+                + "(8004, 8004, '" + TODAY + "', 'C', 'Incoming Transaction', 'GR4', 'O''Neil in')");
+        exec("insert into sr_transindetail1 (docentry, linenum, itemCode, WhsCode, RackNo, TtlPcsQty) values "
+                + "(8004, 0, 'ITM003', 'O''NEIL', 'R-1', 9)");
+        try {
+            TestSupport.edt(() -> {
+                SR_UpdateRackBalance f = new SR_UpdateRackBalance();
+                for (int i = 0; i < f.cboWhsCode.getItemCount(); i++) {
+                    if (f.cboWhsCode.getItemAt(i).startsWith("O'NEIL ")) {
+                        f.cboWhsCode.setSelectedIndex(i);
+                    }
+                }
+                f.execute();
+                assertTrue(TestSupport.messages().get(0).startsWith("Balance of O'NEIL"));
+                assertEquals("9", q("select cast(piecesamt as signed) from sr_rackbalance where whscode='O''NEIL' and rackno='R-1' "
+                        + "and itemcode='ITM003' and yop=" + TODAY.getYear() + " and mop=" + TODAY.getMonthValue()));
+            });
+        } finally {
+            exec("delete from warehouse where whscode='O''NEIL'");
+        }
+    }
+
+    @Test
     void batchSharedByTwoItemsOnOneRackListedForBoth() throws Exception {
         exec("insert into sr_transin (docentry, docnum, docdate, docStatus, reffType, reffNo, dscription) values "
                 + "(8003, 8003, '" + TODAY + "', 'O', 'Incoming Transaction', 'GR3', 'one batch, two items')");
