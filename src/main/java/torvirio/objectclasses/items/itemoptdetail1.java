@@ -53,10 +53,10 @@ public class itemoptdetail1 {
             {
                  sQuery="Select ioi.dscription as dscriptionioi,ios.dscription as dscriptionios,i.* from itemoptdetail1 i " +
                         "left outer join itemoptsett ios on ios.optionalcode=i.optionalcode "+
-                        "left outer join itemoptionalinfo ioi on ioi.optionalcode=i.optionalcode and ioi.optdtlcode=i.optdtlcode where ownerCode='"+Key1+"'";
+                        "left outer join itemoptionalinfo ioi on ioi.optionalcode=i.optionalcode and ioi.optdtlcode=i.optdtlcode where ownerCode=?";
             }
              
-                rs=db.executeQuery(sQuery);
+                rs=Key1=="" ? db.executeQuery(sQuery) : db.executeQuery(sQuery, Key1);
                 if(rs.next())
                 {
                     if(fillme(rs))
@@ -132,7 +132,7 @@ public class itemoptdetail1 {
         
       try 
       {
-          ResultSet rs=db.executeQuery("select * from itemoptdetail1 where ownercode='"+ownerCode+"' and optionalCode='"+optionalCode+"'");
+          ResultSet rs=db.executeQuery("select * from itemoptdetail1 where ownercode=? and optionalCode=?", ownerCode, optionalCode);
            if(!rs.next())
               return false;
            return true;
@@ -140,6 +140,11 @@ public class itemoptdetail1 {
           Logger.getLogger(itemoptdetail1.class.getName()).log(Level.SEVERE, null, ex);
           return false;
       }
+    }
+
+    private static String esc(String s)
+    {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "''");
     }
 
     private boolean doUpdate() {
@@ -153,7 +158,7 @@ public class itemoptdetail1 {
                   ps.executeUpdate();
               }
           else
-              db.execute("update itemoptdetail1 set optdtlcode='"+this.optDtlCode+"' where ownercode='"+this.ownerCode+"' and optionalCode='"+this.optionalCode+"'");
+              db.execute("update itemoptdetail1 set optdtlcode='"+esc(this.optDtlCode)+"' where ownercode='"+esc(this.ownerCode)+"' and optionalCode='"+esc(this.optionalCode)+"'");
           return true;
       } catch (SQLException ex) {
           Logger.getLogger(itemoptdetail1.class.getName()).log(Level.SEVERE, null, ex);
