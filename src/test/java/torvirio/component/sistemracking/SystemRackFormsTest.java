@@ -135,4 +135,29 @@ class SystemRackFormsTest {
             exec("update sr_option set isCheckBatchNo='N'");
         }
     }
+
+    @Test
+    void januaryBatchBalanceStartsFromDecember() throws Exception {
+        exec("insert into sr_itembatchlistbalance (yop, mop, whscode, rackno, itemcode, batchno, piecesamt) values (2023, 12, '002', 'A-02-02', 'ITM001', 'BJ', 10)");
+        exec("insert into sr_transin (docentry, docnum, docdate, docStatus, reffType, reffNo, dscription) values "
+                + "(8005, 8005, '2024-01-15', 'C', 'Incoming Transaction', 'GR5', 'January in')");
+        exec("insert into sr_transindetail1 (docentry, linenum, itemCode, WhsCode, RackNo, TtlPcsQty) values (8005, 1, 'ITM001', '002', 'A-02-02', 5)");
+        exec("insert into sr_transindetail2 (docEntry, lineNum, baseLine, itemCode, whscode, RackNo, batchNo, TtlPcsQty) values "
+                + "(8005, 1, 1, 'ITM001', '002', 'A-02-02', 'BJ', 5)");
+        exec("update sr_option set isCheckBatchNo='Y'");
+        try {
+            TestSupport.edt(() -> {
+                SR_UpdateRackBalance f = new SR_UpdateRackBalance();
+                f.cboWhsCode.setSelectedIndex(2);
+                f.spnYear.setValue(2024);
+                f.spnMonth.setValue(1);
+                f.execute();
+                assertTrue(TestSupport.messages().get(0).startsWith("Balance of 002"));
+                assertEquals("15", q("select cast(piecesamt as signed) from sr_itembatchlistbalance where yop=2024 and mop=1 "
+                        + "and whscode='002' and rackno='A-02-02' and itemcode='ITM001' and batchno='BJ'"));
+            });
+        } finally {
+            exec("update sr_option set isCheckBatchNo='N'");
+        }
+    }
 }
