@@ -88,6 +88,31 @@ class SystemRackFormsTest {
     }
 
     @Test
+    void rackBalanceOfWarehouseWithApostropheRecalculated() throws Exception {
+        exec("insert into warehouse (whscode, dscription, locked) values ('O''NEIL', 'O''Neil store', 'N')");
+        exec("insert into sr_transin (docentry, docnum, docdate, docStatus, reffType, reffNo, dscription) values "
+                + "(8004, 8004, '" + TODAY + "', 'C', 'Incoming Transaction', 'GR4', 'O''Neil in')");
+        exec("insert into sr_transindetail1 (docentry, linenum, itemCode, WhsCode, RackNo, TtlPcsQty) values "
+                + "(8004, 0, 'ITM003', 'O''NEIL', 'R-1', 9)");
+        try {
+            TestSupport.edt(() -> {
+                SR_UpdateRackBalance f = new SR_UpdateRackBalance();
+                for (int i = 0; i < f.cboWhsCode.getItemCount(); i++) {
+                    if (f.cboWhsCode.getItemAt(i).startsWith("O'NEIL ")) {
+                        f.cboWhsCode.setSelectedIndex(i);
+                    }
+                }
+                f.execute();
+                assertTrue(TestSupport.messages().get(0).startsWith("Balance of O'NEIL"));
+                assertEquals("9", q("select cast(piecesamt as signed) from sr_rackbalance where whscode='O''NEIL' and rackno='R-1' "
+                        + "and itemcode='ITM003' and yop=" + TODAY.getYear() + " and mop=" + TODAY.getMonthValue()));
+            });
+        } finally {
+            exec("delete from warehouse where whscode='O''NEIL'");
+        }
+    }
+
+    @Test
     void batchSharedByTwoItemsOnOneRackListedForBoth() throws Exception {
         exec("insert into sr_transin (docentry, docnum, docdate, docStatus, reffType, reffNo, dscription) values "
                 + "(8003, 8003, '" + TODAY + "', 'O', 'Incoming Transaction', 'GR3', 'one batch, two items')");
@@ -105,6 +130,31 @@ class SystemRackFormsTest {
                 assertTrue(TestSupport.messages().get(0).startsWith("Balance of 002"));
                 assertEquals("24", q("select cast(piecesamt as signed) from sr_itembatchlist where whscode='002' "
                         + "and rackno='A-02-01' and itemcode='ITM002' and batchno='B1'"));
+            });
+        } finally {
+            exec("update sr_option set isCheckBatchNo='N'");
+        }
+    }
+
+    @Test
+    void januaryBatchBalanceStartsFromDecember() throws Exception {
+        exec("insert into sr_itembatchlistbalance (yop, mop, whscode, rackno, itemcode, batchno, piecesamt) values (2023, 12, '002', 'A-02-02', 'ITM001', 'BJ', 10)");
+        exec("insert into sr_transin (docentry, docnum, docdate, docStatus, reffType, reffNo, dscription) values "
+                + "(8005, 8005, '2024-01-15', 'C', 'Incoming Transaction', 'GR5', 'January in')");
+        exec("insert into sr_transindetail1 (docentry, linenum, itemCode, WhsCode, RackNo, TtlPcsQty) values (8005, 1, 'ITM001', '002', 'A-02-02', 5)");
+        exec("insert into sr_transindetail2 (docEntry, lineNum, baseLine, itemCode, whscode, RackNo, batchNo, TtlPcsQty) values "
+                + "(8005, 1, 1, 'ITM001', '002', 'A-02-02', 'BJ', 5)");
+        exec("update sr_option set isCheckBatchNo='Y'");
+        try {
+            TestSupport.edt(() -> {
+                SR_UpdateRackBalance f = new SR_UpdateRackBalance();
+                f.cboWhsCode.setSelectedIndex(2);
+                f.spnYear.setValue(2024);
+                f.spnMonth.setValue(1);
+                f.execute();
+                assertTrue(TestSupport.messages().get(0).startsWith("Balance of 002"));
+                assertEquals("15", q("select cast(piecesamt as signed) from sr_itembatchlistbalance where yop=2024 and mop=1 "
+                        + "and whscode='002' and rackno='A-02-02' and itemcode='ITM001' and batchno='BJ'"));
             });
         } finally {
             exec("update sr_option set isCheckBatchNo='N'");
