@@ -307,10 +307,10 @@ return spassword;
         // Move file to new directory
         boolean success = file.renameTo(new File(dir, file.getName()));
         if (!success) {
-            return true;
+            return false;
             // File was not successfully moved
         }else{
-            return false;
+            return true;
         }
     }
 
