@@ -96,15 +96,15 @@ public class getInvoiceProCol extends ArrayList<getInvoicePro> {
     }
 
     /**
-     * Returns the index of the first row whose DocNum equals Linenum, or -1. The == compares an
-     * int with an Integer, so it unboxes and compares values.
+     * Returns the index of the first row whose DocNum equals Linenum, or -1. Both are Integers, so
+     * equals compares their values.
      */
     public Integer Find(Integer Linenum) {
         Integer i = 0;
         Integer ipos = -1;
         i = 0;
         while (i <= (this.size() - 1)) {
-            if (this.get(i).getDocNum() == Linenum) {
+            if (this.get(i).getDocNum().equals(Linenum)) {
                 ipos = i;
                 break;
             }
