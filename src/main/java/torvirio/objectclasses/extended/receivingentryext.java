@@ -135,7 +135,6 @@ public class receivingentryext extends receivingentry {
                     + "'" + esc(getTaxAmount()) + "','" + esc(getAftTaxAmount()) + "','0','" + esc(getNpwpNo()) + "','" + esc(getNpwpDate()) + "','" + esc(getDiscSumP1()) + "',"
                     + "'" + esc(getDiscSumP2()) + "','" + esc(getDiscSumP3()) + "','" + esc(getRef1()) + "','" + esc(getRef2()) + "','" + esc(getComments()) + "','" + esc(getObjType()) + "',"
                     + "'" + esc(getTermCode()) + "','" + esc(getAuditDate()) + "','" + esc(getAuditUser()) + "','" + getDetail1().size() + "','"+pdocEntry+ "','" + plineNum + "'," 
-                    + "'" + getTermCode() + "','" + getAuditDate() + "','" + getAuditUser() + "','" + getDetail1().size() + "','"+pdocEntry+ "','" + plineNum + "'," 
                     + "'" + pbaseRef + "','" + pbaseType + "','" + pbaseEntry + "','" + pbaseLine + "','" + pitemCode + "','" + pdscription + "','" + pquantity + "',"
                     + "'" + popenQty + "','" + pprice + "','" + pdiscPrcnt1 + "','" + pdiscPrcnt2 + "','" + pdiscPrcnt3 + "','" + pisItemBns + "',"
                     + "'" + plineTotal + "','" + pbaseDocNum + "','" + pvisOrder + "','" + pbaseQty + "','" + pbaseOpnQty + "','" + ppriceCode + "')";
@@ -147,7 +146,6 @@ public class receivingentryext extends receivingentry {
                     + "'" + esc(getTaxAmount()) + "','" + esc(getAftTaxAmount()) + "','0','" + esc(getNpwpNo()) + "','" + esc(getNpwpDate()) + "','" + esc(getDiscSumP1()) + "',"
                     + "'" + esc(getDiscSumP2()) + "','" + esc(getDiscSumP3()) + "','" + esc(getRef1()) + "','" + esc(getRef2()) + "','" + esc(getComments()) + "','" + esc(getObjType()) + "',"
                     + "'" + esc(getTermCode()) + "','" + esc(getAuditDate()) + "','" + esc(getAuditUser()) + "','" + getDetail1().size() + "','"+pdocEntry+ "','" + plineNum + "'," 
-                    + "'" + getTermCode() + "','" + getAuditDate() + "','" + getAuditUser() + "','" + getDetail1().size() + "','"+pdocEntry+ "','" + plineNum + "'," 
                     + "'" + pbaseRef + "','" + pbaseType + "','" + pbaseEntry + "','" + pbaseLine + "','" + pitemCode + "','" + pdscription + "','" + pquantity + "',"
                     + "'" + popenQty + "','" + pprice + "','" + pdiscPrcnt1 + "','" + pdiscPrcnt2 + "','" + pdiscPrcnt3 + "','" + pisItemBns + "',"
                     + "'" + plineTotal + "','" + pbaseDocNum + "','" + pvisOrder + "','" + pbaseQty + "','" + pbaseOpnQty + "','" + ppriceCode + "')";
