@@ -221,6 +221,36 @@ class ErpDocumentsTest {
         assertEquals(bal, WmsJobs.q("select cast(dnotesbal as signed) from customer where custmrcode='C0001'"));
     }
 
+    /**
+     * Saved with two lines, reloaded, its second line deleted (Delete key), saved: the totals keep
+     * the first line, on the form and in the saved document.
+     */
+    private static void deleteTheSecondLine(String menu, String header, String detail) {
+        JInternalFrame f = ErpForms.open(menu);
+        typeAndSave(f, "C0001");
+        String first = WmsJobs.q("select cast(linetotal as signed) from " + detail + " where itemcode='ITM001'");
+        WmsJobs.toolbar("New");
+        ErpForms.pick(f, "bNumber", WmsJobs.q("select docnum from " + header));
+        JTable t = WmsJobs.f(f, "jTable1");
+        WmsJobs.edt(() -> t.changeSelection(1, 0, false, false));
+        ErpForms.key(t, KeyEvent.VK_DELETE);
+        assertEquals(first, ErpForms.text(f, "TotalBfDiscount").replace(",", ""));
+        WmsJobs.edt(() -> t.changeSelection(0, 0, false, false)); // back on the first row, where the next test types
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        assertEquals(first, WmsJobs.q("select cast(totalamount as signed) from " + header));
+    }
+
+    @Test
+    void anInvoiceKeepsTheTotalsOfTheLinesAboveADeletedLine() {
+        deleteTheSecondLine("InvoicingProcess", "invoice", "invoicedetail1");
+    }
+
+    @Test
+    void aSalesReturnKeepsTheTotalsOfTheLinesAboveADeletedLine() {
+        deleteTheSecondLine("SalesReturn", "`return`", "returndetail1");
+    }
+
     @Test
     void invoice() {
         enterSaveReloadDelete("InvoicingProcess", "C0001", "invoice", "invoicedetail1");
