@@ -106,6 +106,36 @@ class PaymentFormsTest {
         assertEquals("42400", WmsJobs.q("select cast(endbalance as int) from ar_invoiceh where docnum=1"));
     }
 
+    /**
+     * A saved entry line with invoices 1 and 2: the note of invoice 1 edited in the grid and saved
+     * again is stored, and the entry's total stays that of both invoices.
+     */
+    @Test
+    void paymentEntryKeepsAnEditedInvoiceNote() {
+        JInternalFrame f = ErpForms.open("PaymentRegAdv");
+        WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode, aftTaxAmount) values"
+                + " (1, 1, curdate(), curdate(), 'C0001', 92400), (2, 2, curdate(), curdate(), 'C0001', 33000)");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        ErpForms.text(f, "txtCollector", "CL01");
+        WmsJobs.toolbar("Save");
+        ErpForms.click(f, "btnNew");
+        ErpForms.text(f, "txtCustCode", "C0001");
+        ErpForms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
+        JTable invoices = WmsJobs.f(f, "jTable1");
+        if (ErpForms.rows(invoices) == 0) {
+            ErpForms.key(invoices, KeyEvent.VK_INSERT);
+        }
+        ErpForms.cell(invoices, 0, 0, "1");
+        ErpForms.key(invoices, KeyEvent.VK_INSERT);
+        ErpForms.cell(invoices, 1, 0, "2");
+        ErpForms.click(f, "btnSave");
+        ErpForms.cell(invoices, 0, 5, "Paid");
+        ErpForms.click(f, "btnSave");
+        assertEquals("Paid", WmsJobs.q("select note from ar_paymententrydetail2 where docnum=1"));
+        assertEquals("125400", WmsJobs.q("select cast(doctotal as signed) from ar_paymententrydetail1"));
+    }
+
     /** A registration entry takes an invoice whose open amount has a fraction, saved rounded, and a note with an apostrophe. */
     @Test
     void paymentRegistrationEntryTakesAnInvoiceWithAFraction() {

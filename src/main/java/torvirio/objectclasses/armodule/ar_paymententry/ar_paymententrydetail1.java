@@ -466,7 +466,7 @@ public class ar_paymententrydetail1{
         Boolean status = false;
         ResultSet rs = null;
         String sQuery = "";
-        sQuery = "Select * from `ar_paymententrydetail2` where docentry=" + od.getDocEntry() + " and linenum=" + od.getLineNum();
+        sQuery = "Select * from `ar_paymententrydetail2` where docentry=" + getDocEntry() + " and linenum=" + od.getLineNum();
         try{
             rs = db.executeQuery(sQuery);
             if(rs != null) {
