@@ -130,4 +130,21 @@ class PointOfSalesFormsTest {
         assertEquals("B", WmsJobs.q("select docstatus from discountsetting"));
         assertEquals("", ErpForms.text(f, "Number"));
     }
+
+    /** A quantity typed over the line of a loaded setting, whose Uom cell holds a unit name, is saved. */
+    @Test
+    void aQuantityTypedOverALoadedDiscountSettingLineIsSaved() {
+        JInternalFrame f = ErpForms.open("PointOfSalesDiscountSetting");
+        WmsJobs.sql("insert into discountsetting (docentry, docnum, disccode, pricecode, docdate, startdate, enddate, unlimited, docstatus)"
+                + " values (1, 1, 'D01', 'HJP', curdate(), curdate(), curdate(), 'Y', 'O')");
+        WmsJobs.sql("insert into discountsettingdetail1 (docentry, linenum, itemcode, disccode, pricecode, ttlpcsqty, uom, discount, startdate, enddate, unlimited)"
+                + " values (1, 1, 'ITM001', 'D01', 'HJP', 12, 'PCS', 5, curdate(), curdate(), 'Y')");
+        ErpForms.pick(f, "bNumber", "1");
+        JTable t = WmsJobs.f(f, "jTable1");
+        assertEquals("PCS", ErpForms.at(t, 0, 3));
+        cell(t, 0, 2, "24");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        assertEquals("ITM001 24 PCS", WmsJobs.q("select concat(itemcode,' ',cast(ttlpcsqty as int),' ',uom) from discountsettingdetail1"));
+    }
 }
