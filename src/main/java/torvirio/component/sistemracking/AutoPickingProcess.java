@@ -147,9 +147,10 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
        // Unticking "Run Auto" does not stop the chain; it only skips the work on each tick. Every
        // further start adds a second, independent chain on the same timer.
        timer.schedule(new TimerTask() {
-                // Runs on the timer's own background thread, not on the Swing event thread.
+                // Runs on the timer's own background thread and hands the tick to the Swing event
+                // thread, which then reschedules the next run.
                 public void run() {
-                     playSound();
+                     EventQueue.invokeLater(() -> playSound());
                 }
                 private void playSound() {
                     jLabel15.setText("Last Run: "+ m.getCurrentDate());

@@ -150,6 +150,30 @@ class AutoProcessesTest {
         assertEquals("0", q("select count(*) from sr_transout"));
     }
 
+    /** Run Auto's tick picks the pending issue and changes the grid on the Swing thread only. */
+    @Test
+    void autoPickingRunAutoTickChangesTheGridOnTheSwingThread() {
+        AutoPickingProcess f = (AutoPickingProcess) open("AutoPickingProcess");
+        pendingIssue();
+        DefaultTableModel model = f(f, "model");
+        List<String> offEdt = new java.util.concurrent.CopyOnWriteArrayList<>();
+        edt(() -> {
+            ((JTextField) f(f, "jTextField3")).setText("001");
+            ((JCheckBox) f(f, "chckpreview")).setSelected(false);
+            model.addTableModelListener(e -> {
+                if (!javax.swing.SwingUtilities.isEventDispatchThread()) {
+                    offEdt.add(Thread.currentThread().getName());
+                }
+            });
+            ((JCheckBox) f(f, "chckauto")).doClick();
+        });
+        boolean picked = waitUntil(() -> !"0".equals(q("select count(*) from sr_transoutdetail1 where basetype=37")));
+        edt(() -> ((JCheckBox) f(f, "chckauto")).doClick());
+        assertTrue(picked, "the tick picked the issue");
+        assertEquals(List.of(), offEdt, "grid changed off the Swing thread");
+        assertTrue(closeViewers().size() >= 1, "picking list (sr_02) shown");
+    }
+
     @Test
     void consoleTickCompilesPendingDocumentsOnlyWhenSwitchedOn() {
         TestSupport.login();
