@@ -178,8 +178,8 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
 
     /**
      * Fills one row from the item master plus the loaded document's detail line at the same index.
-     * Row must be a valid index into o.getDetail1(), or get(Row) throws. This holds even for rows
-     * added by Insert or F5. It returns false, changing nothing, when the item code is not found.
+     * A row beyond the loaded lines (added by Insert or on focus) or of a new document starts its
+     * counts at 0. It returns false, changing nothing, when the item code is not found.
      */
     public Boolean ShowItem(String Itemcode, Integer Row) {
 
@@ -189,10 +189,11 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
 
             jTable1.setValueAt(i.getItemCode(), Row, 0);
             jTable1.setValueAt(i.getDscription(), Row, 1);
-            jTable1.setValueAt(this.o.getDetail1().get(Row).getBoxAmount(), Row, 3);
-            jTable1.setValueAt(this.o.getDetail1().get(Row).getInnerAmount(), Row, 4);
-            jTable1.setValueAt(this.o.getDetail1().get(Row).getPiecesAmount(), Row, 5);
-            jTable1.setValueAt(this.o.getDetail1().get(Row).getCounted(), Row, 6);
+            boolean stored = istatus == 0 && Row < this.o.getDetail1().size();
+            jTable1.setValueAt(stored ? this.o.getDetail1().get(Row).getBoxAmount() : 0, Row, 3);
+            jTable1.setValueAt(stored ? this.o.getDetail1().get(Row).getInnerAmount() : 0, Row, 4);
+            jTable1.setValueAt(stored ? this.o.getDetail1().get(Row).getPiecesAmount() : 0, Row, 5);
+            jTable1.setValueAt(stored ? this.o.getDetail1().get(Row).getCounted() : 0, Row, 6);
             jTable1.setValueAt(0, Row, 7);
             jTable1.setValueAt(i.getUom3().intValue(), Row, 8);
             jTable1.setValueAt(i.getUom2().intValue(), Row, 9);

@@ -3,6 +3,8 @@ package torvirio.component;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -87,6 +89,20 @@ class ErpStockFormsTest {
             assertTrue(new stockopname().InitData("", "1"));
         }
         assertTrue(WmsJobs.connectionsFallTo(open));
+    }
+
+    /** A stock opname line added with Insert to a stored count takes an item code and is saved with the others. */
+    @Test
+    void stockOpnameTakesALineAddedToAStoredCount() {
+        JInternalFrame f = ErpForms.open("StockOpnameEntry");
+        newOpnameOfDrinksAndFood(f, "001");
+        WmsJobs.toolbar("Save");
+        JTable t = WmsJobs.f(f, "jTable1");
+        ErpForms.key(t, KeyEvent.VK_INSERT);
+        ErpForms.cell(t, 3, 0, "ITM002");
+        assertEquals("Instant noodles", ErpForms.at(t, 3, 1));
+        WmsJobs.toolbar("Save");
+        assertEquals("4", WmsJobs.q("select count(*) from stockopnamedetail1"));
     }
 
     @Test
