@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.component.WmsJobs.*;
 
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 
@@ -123,6 +125,33 @@ class WmsMasterFormsTest {
         typeCodeAndPressEnter(f, "C0001");
         DefaultTableModel addr = f(f, "addmodel");
         assertEquals(q("select count(*) from address where ownercode='C0001' and objtype=13"), String.valueOf(addr.getRowCount()));
+    }
+
+    /** A partner's product line marked with Delete is deleted on save, and its addresses stay. */
+    @Test
+    void businessPartnerProductLineMarkedForDeletionIsDeleted() {
+        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+        sql("insert into bpitem (custmrCode, itemcode, bpitem, objType) values ('C0001', 'ITM001', 'P-001', 0)");
+        try {
+            typeCodeAndPressEnter(f, "C0001");
+            JTable products = f(f, "jTable2");
+            assertEquals(1, products.getRowCount());
+            edt(() -> {
+                products.changeSelection(0, 0, false, false);
+                KeyEvent delete = new KeyEvent(products, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED);
+                for (KeyListener l : products.getKeyListeners()) {
+                    l.keyPressed(delete);
+                }
+            });
+            assertEquals(3, products.getValueAt(0, products.getColumnCount() - 1));
+            TestSupport.answer(JOptionPane.YES_OPTION);
+            toolbar("Save");
+            TestSupport.answer(null);
+            assertEquals("0 2", q("select concat((select count(*) from bpitem where custmrcode='C0001'), ' ',"
+                    + " (select count(*) from address where ownercode='C0001' and objtype=13))"));
+        } finally {
+            sql("delete from bpitem where custmrcode='C0001'");
+        }
     }
 
     /** A partner whose code has an apostrophe is shown, typed into its code, with its address and optional lines. */
