@@ -85,6 +85,21 @@ class ErpMasterFormsTest {
         assertEquals(1, ErpForms.rows(WmsJobs.f(f, "jTable3")));
     }
 
+    /** A product's optional line stored without a detail code takes one typed into it. */
+    @Test
+    void productOptionalLineWithoutDetailCodeTakesOne() {
+        JInternalFrame f = ErpForms.open("MasterProduct");
+        WmsJobs.sql("update itemoptdetail1 set optdtlcode=null where ownercode='ITM001' and optionalcode='02'");
+        WmsJobs.toolbar("Move First");
+        assertEquals("ITM001", ErpForms.text(f, "prodCode"));
+        JTable t = WmsJobs.f(f, "jTable5");
+        assertEquals("02", ErpForms.at(t, 1, 0));
+        ErpForms.cell(t, 1, 2, "DRK");
+        assertEquals("Drinks", ErpForms.at(t, 1, 3));
+        WmsJobs.toolbar("Save");
+        assertEquals("DRK", WmsJobs.q("select optdtlcode from itemoptdetail1 where ownercode='ITM001' and optionalcode='02'"));
+    }
+
     @Test
     void taxNumbersAreRegisteredReloadedAndDeleted() {
         JInternalFrame f = ErpForms.open("TaxNumReg");
