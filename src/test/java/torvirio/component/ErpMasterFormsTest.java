@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JInternalFrame;
@@ -98,6 +99,19 @@ class ErpMasterFormsTest {
         assertEquals("Drinks", ErpForms.at(t, 1, 3));
         WmsJobs.toolbar("Save");
         assertEquals("DRK", WmsJobs.q("select optdtlcode from itemoptdetail1 where ownercode='ITM001' and optionalcode='02'"));
+    }
+
+    /** A register saved with only the blank line the focused grid gives is stored, without that line. */
+    @Test
+    void taxRegisterWithTheBlankFocusLineIsSaved() {
+        JInternalFrame f = ErpForms.open("TaxNumReg");
+        WmsJobs.toolbar("New");
+        JTable t = WmsJobs.f(f, "jTable1");
+        WmsJobs.edt(() -> t.dispatchEvent(new FocusEvent(t, FocusEvent.FOCUS_GAINED)));
+        assertEquals(1, ErpForms.rows(t));
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        assertEquals("1 0", WmsJobs.q("select concat((select count(*) from taxnoreg), ' ', (select count(*) from taxnoregdetail1))"));
     }
 
     @Test
