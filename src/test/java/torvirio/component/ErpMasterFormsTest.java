@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JInternalFrame;
@@ -83,6 +84,34 @@ class ErpMasterFormsTest {
         assertEquals("KID'S01", ErpForms.text(f, "prodCode"));
         assertEquals(WmsJobs.q("select count(*) from warehouse"), String.valueOf(ErpForms.rows(WmsJobs.f(f, "jTable1"))));
         assertEquals(1, ErpForms.rows(WmsJobs.f(f, "jTable3")));
+    }
+
+    /** A product's optional line stored without a detail code takes one typed into it. */
+    @Test
+    void productOptionalLineWithoutDetailCodeTakesOne() {
+        JInternalFrame f = ErpForms.open("MasterProduct");
+        WmsJobs.sql("update itemoptdetail1 set optdtlcode=null where ownercode='ITM001' and optionalcode='02'");
+        WmsJobs.toolbar("Move First");
+        assertEquals("ITM001", ErpForms.text(f, "prodCode"));
+        JTable t = WmsJobs.f(f, "jTable5");
+        assertEquals("02", ErpForms.at(t, 1, 0));
+        ErpForms.cell(t, 1, 2, "DRK");
+        assertEquals("Drinks", ErpForms.at(t, 1, 3));
+        WmsJobs.toolbar("Save");
+        assertEquals("DRK", WmsJobs.q("select optdtlcode from itemoptdetail1 where ownercode='ITM001' and optionalcode='02'"));
+    }
+
+    /** A register saved with only the blank line the focused grid gives is stored, without that line. */
+    @Test
+    void taxRegisterWithTheBlankFocusLineIsSaved() {
+        JInternalFrame f = ErpForms.open("TaxNumReg");
+        WmsJobs.toolbar("New");
+        JTable t = WmsJobs.f(f, "jTable1");
+        WmsJobs.edt(() -> t.dispatchEvent(new FocusEvent(t, FocusEvent.FOCUS_GAINED)));
+        assertEquals(1, ErpForms.rows(t));
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        assertEquals("1 0", WmsJobs.q("select concat((select count(*) from taxnoreg), ' ', (select count(*) from taxnoregdetail1))"));
     }
 
     @Test
