@@ -6,18 +6,26 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.TestSupport.edt;
 import static torvirio.TestSupport.q;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import torvirio.DialogDriver;
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
 import torvirio.component.WmsJobs;
@@ -314,5 +322,70 @@ public class SrTransactionFormsTest {
             assertTrue(TestSupport.messages().contains("Batch NOBATCH on rack B-01-02 holds only 48 of item ITM002, save data canceled"));
             assertEquals("0", q("select count(*) from sr_transadjustbatchlist"));
         });
+    }
+
+    /** Types text into a grid cell as a user does: select it, edit it, press Enter. */
+    private static void type(JTable t, int row, int col, String text) {
+        t.changeSelection(row, col, false, false);
+        t.editCellAt(row, col);
+        ((JTextComponent) t.getEditorComponent()).setText(text);
+        t.getCellEditor().stopCellEditing();
+    }
+
+    /** Types text into the dialog's scan field and releases Enter on it. */
+    private static void scan(JDialog d, String text) {
+        JTextField f = WmsJobs.f(d, "jTextField2");
+        f.setText(text);
+        KeyEvent e = new KeyEvent(f, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener l : f.getKeyListeners()) {
+            l.keyReleased(e);
+        }
+    }
+
+    /** The confirmation form's open of a document, waiting in its dialog (openDialog). */
+    private CompletableFuture<Void> opening;
+
+    /**
+     * Enters the document number in the confirmation form, as a user does, and returns its dialog;
+     * the open waits in the dialog until it is hidden (closeDialog).
+     */
+    private JDialog openDialog(ConfirmProcessFrame c, Class<? extends JDialog> type, String docnum) {
+        CompletableFuture<JDialog> shown = DialogDriver.next(type);
+        opening = DialogDriver.later(() -> {
+            c.jTextField1.setText(docnum);
+            c.enterdocnum();
+        });
+        return DialogDriver.await(shown);
+    }
+
+    private void closeDialog(JDialog d) {
+        edt(() -> d.setVisible(false));
+        DialogDriver.done(opening);
+    }
+
+    /** In Transaction Confirmation: a quantity edited in the stock-in dialog before an item is scanned there is saved by its Confirm. */
+    @Test
+    void putAwayQuantityEditedBeforeAnItemScanIsSavedByTheConfirmDialog() throws Exception {
+        edt(() -> {
+            SR_TransInFrm f = new SR_TransInFrm();
+            f.newData();
+            f.addLine("001", "ITM003", "A-01-02", 60d);
+            f.addLine("001", "ITM001", "A-01-03", 24d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+        });
+        ConfirmTransIn[] c = new ConfirmTransIn[1];
+        edt(() -> c[0] = new ConfirmTransIn());
+        JDialog d = openDialog(c[0], popstockin.class, q("select docnum from sr_transin"));
+        edt(() -> {
+            type(WmsJobs.f(d, "jTable1"), 0, 7, "50");
+            scan(d, "ITM001");
+            DialogDriver.button(d, "Confirm (Alt+C)").doClick();
+            assertTrue(((popstockin) d).getIsconfirm());
+        });
+        closeDialog(d);
+        assertEquals("C", q("select docstatus from sr_transin"));
+        assertEquals("50", q("select cast(ttlpcsqty as signed) from sr_transindetail1 where itemcode='ITM003'"));
+        assertEquals(50d, stock("A-01-02", "ITM003"));
     }
 }
