@@ -1,6 +1,7 @@
 package torvirio.component.sistemracking;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.TestSupport.edt;
@@ -8,6 +9,8 @@ import static torvirio.TestSupport.q;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -29,6 +32,7 @@ import torvirio.DialogDriver;
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
 import torvirio.component.WmsJobs;
+import torvirio.objectclasses.racking.bufferingmb.sr_transoutext;
 import torvirio.objectclasses.racking.listofrack.racklistcol;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transout;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transoutdetail2;
@@ -342,6 +346,15 @@ public class SrTransactionFormsTest {
         }
     }
 
+    /** Clicks a row of the grid. */
+    private static void click(JTable t, int row) {
+        t.changeSelection(row, 0, false, false);
+        MouseEvent e = new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, t.getRowHeight() * row + 5, 1, false);
+        for (MouseListener l : t.getMouseListeners()) {
+            l.mouseClicked(e);
+        }
+    }
+
     /** The confirmation form's open of a document, waiting in its dialog (openDialog). */
     private CompletableFuture<Void> opening;
 
@@ -387,5 +400,51 @@ public class SrTransactionFormsTest {
         assertEquals("C", q("select docstatus from sr_transin"));
         assertEquals("50", q("select cast(ttlpcsqty as signed) from sr_transindetail1 where itemcode='ITM003'"));
         assertEquals(50d, stock("A-01-02", "ITM003"));
+    }
+
+    /**
+     * Out Transaction Confirmation: with an item scanned in the stock-out dialog, a batch edited on
+     * the one line shown is that line's batch, and Confirm then shows the line whose batches fall
+     * short of it.
+     */
+    @Test
+    void pickingBatchEditedOnAScannedLineGoesToThatLine() throws Exception {
+        ConfirmProcessFormsTest.sql("update sr_option set isCheckBatchNo='Y'");
+        edt(() -> {
+            SR_TransOutFrm f = new SR_TransOutFrm();
+            f.newData();
+            f.addLine("001", "ITM001", "B-01-01", 10d);
+            f.addLine("001", "ITM002", "B-01-02", 12d);
+            for (int i = 0; i < 2; i++) {
+                sr_transoutdetail2 batch = new sr_transoutdetail2();
+                batch.setBatchNo("NOBATCH");
+                batch.setTtlPcsQty(i == 0 ? 10d : 12d);
+                f.lines.get(i).getDetail1().add(batch);
+            }
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+        });
+        ConfirmTransOut[] c = new ConfirmTransOut[1];
+        edt(() -> c[0] = new ConfirmTransOut());
+        JDialog d = openDialog(c[0], popstockout.class, q("select docnum from sr_transout"));
+        edt(() -> {
+            JTable lines = WmsJobs.f(d, "jTable1");
+            JTable batches = WmsJobs.f(d, "jTable2");
+            scan(d, "ITM002");
+            assertEquals(1, lines.getRowCount());
+            click(lines, 0);
+            assertEquals(12, ((Number) batches.getValueAt(0, 5)).intValue());
+            type(batches, 0, 5, "7");
+            sr_transoutext o = WmsJobs.f(d, "o");
+            assertEquals(10d, o.getDetail1().get(0).gettotalbatchpcsqty());
+            assertEquals(7d, o.getDetail1().get(1).gettotalbatchpcsqty());
+            TestSupport.messages();
+            DialogDriver.button(d, "Confirm (Alt+C)").doClick();
+            assertTrue(TestSupport.messages().contains("Batch total qty not the same with total request, please adjust your entry or click replace to continue"));
+            assertEquals(2, lines.getRowCount());
+            assertEquals("ITM002", lines.getValueAt(lines.getSelectedRow(), 1));
+            assertFalse(((popstockout) d).getIsconfirm());
+        });
+        closeDialog(d);
     }
 }
