@@ -656,6 +656,7 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
                 if ( o.getLineNum()>0)   o.setDocEntry(2);
                 
                 o.gettotalfromdetail();
+                isconfirm = true;
                 // The dialog is only hidden, not disposed, so the caller can still read the
                 // updated object and isconfirm afterwards.
                 setVisible(false);

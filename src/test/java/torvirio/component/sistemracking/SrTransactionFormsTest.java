@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.TestSupport.edt;
 import static torvirio.TestSupport.q;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
@@ -446,5 +448,33 @@ public class SrTransactionFormsTest {
             assertFalse(((popstockout) d).getIsconfirm());
         });
         closeDialog(d);
+    }
+
+    /** SR In Transaction: Save in a line's batch dialog, with the batches adding up to the line, is reported as saved. */
+    @Test
+    void putAwayBatchDialogSavedWithMatchingTotalsIsConfirmed() throws Exception {
+        SR_TransInFrm[] f = new SR_TransInFrm[1];
+        edt(() -> {
+            f[0] = new SR_TransInFrm();
+            f[0].newData();
+            f[0].addLine("001", "ITM003", "A-01-02", 6d);
+            ((JTable) WmsJobs.f(f[0], "jTable1")).changeSelection(0, 0, false, false);
+        });
+        CompletableFuture<JDialog> shown = DialogDriver.next(sr_transinfrmdetail.class);
+        CompletableFuture<Void> batch = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f[0], "bBatch")).doClick());
+        JDialog d = DialogDriver.await(shown);
+        edt(() -> {
+            JTable t = WmsJobs.f(d, "jTable1");
+            FocusEvent e = new FocusEvent(t, FocusEvent.FOCUS_GAINED);
+            for (FocusListener l : t.getFocusListeners()) {
+                l.focusGained(e);
+            }
+            type(t, 0, 0, "LOT1");
+            type(t, 0, 5, "6");
+            DialogDriver.button(d, "Save").doClick();
+        });
+        DialogDriver.done(batch);
+        assertFalse(d.isVisible());
+        assertTrue(((sr_transinfrmdetail) d).getIsconfirm());
     }
 }
