@@ -1,26 +1,40 @@
 package torvirio.component.sistemracking;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.TestSupport.edt;
 import static torvirio.TestSupport.q;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import torvirio.DialogDriver;
 import torvirio.TestSupport;
 import torvirio.common_function.appsettinghandler;
 import torvirio.component.WmsJobs;
+import torvirio.objectclasses.racking.bufferingmb.sr_transoutext;
 import torvirio.objectclasses.racking.listofrack.racklistcol;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transout;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transoutdetail2;
@@ -314,5 +328,153 @@ public class SrTransactionFormsTest {
             assertTrue(TestSupport.messages().contains("Batch NOBATCH on rack B-01-02 holds only 48 of item ITM002, save data canceled"));
             assertEquals("0", q("select count(*) from sr_transadjustbatchlist"));
         });
+    }
+
+    /** Types text into a grid cell as a user does: select it, edit it, press Enter. */
+    private static void type(JTable t, int row, int col, String text) {
+        t.changeSelection(row, col, false, false);
+        t.editCellAt(row, col);
+        ((JTextComponent) t.getEditorComponent()).setText(text);
+        t.getCellEditor().stopCellEditing();
+    }
+
+    /** Types text into the dialog's scan field and releases Enter on it. */
+    private static void scan(JDialog d, String text) {
+        JTextField f = WmsJobs.f(d, "jTextField2");
+        f.setText(text);
+        KeyEvent e = new KeyEvent(f, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener l : f.getKeyListeners()) {
+            l.keyReleased(e);
+        }
+    }
+
+    /** Clicks a row of the grid. */
+    private static void click(JTable t, int row) {
+        t.changeSelection(row, 0, false, false);
+        MouseEvent e = new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, t.getRowHeight() * row + 5, 1, false);
+        for (MouseListener l : t.getMouseListeners()) {
+            l.mouseClicked(e);
+        }
+    }
+
+    /** The confirmation form's open of a document, waiting in its dialog (openDialog). */
+    private CompletableFuture<Void> opening;
+
+    /**
+     * Enters the document number in the confirmation form, as a user does, and returns its dialog;
+     * the open waits in the dialog until it is hidden (closeDialog).
+     */
+    private JDialog openDialog(ConfirmProcessFrame c, Class<? extends JDialog> type, String docnum) {
+        CompletableFuture<JDialog> shown = DialogDriver.next(type);
+        opening = DialogDriver.later(() -> {
+            c.jTextField1.setText(docnum);
+            c.enterdocnum();
+        });
+        return DialogDriver.await(shown);
+    }
+
+    private void closeDialog(JDialog d) {
+        edt(() -> d.setVisible(false));
+        DialogDriver.done(opening);
+    }
+
+    /** In Transaction Confirmation: a quantity edited in the stock-in dialog before an item is scanned there is saved by its Confirm. */
+    @Test
+    void putAwayQuantityEditedBeforeAnItemScanIsSavedByTheConfirmDialog() throws Exception {
+        edt(() -> {
+            SR_TransInFrm f = new SR_TransInFrm();
+            f.newData();
+            f.addLine("001", "ITM003", "A-01-02", 60d);
+            f.addLine("001", "ITM001", "A-01-03", 24d);
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+        });
+        ConfirmTransIn[] c = new ConfirmTransIn[1];
+        edt(() -> c[0] = new ConfirmTransIn());
+        JDialog d = openDialog(c[0], popstockin.class, q("select docnum from sr_transin"));
+        edt(() -> {
+            type(WmsJobs.f(d, "jTable1"), 0, 7, "50");
+            scan(d, "ITM001");
+            DialogDriver.button(d, "Confirm (Alt+C)").doClick();
+            assertTrue(((popstockin) d).getIsconfirm());
+        });
+        closeDialog(d);
+        assertEquals("C", q("select docstatus from sr_transin"));
+        assertEquals("50", q("select cast(ttlpcsqty as signed) from sr_transindetail1 where itemcode='ITM003'"));
+        assertEquals(50d, stock("A-01-02", "ITM003"));
+    }
+
+    /**
+     * Out Transaction Confirmation: with an item scanned in the stock-out dialog, a batch edited on
+     * the one line shown is that line's batch, and Confirm then shows the line whose batches fall
+     * short of it.
+     */
+    @Test
+    void pickingBatchEditedOnAScannedLineGoesToThatLine() throws Exception {
+        ConfirmProcessFormsTest.sql("update sr_option set isCheckBatchNo='Y'");
+        edt(() -> {
+            SR_TransOutFrm f = new SR_TransOutFrm();
+            f.newData();
+            f.addLine("001", "ITM001", "B-01-01", 10d);
+            f.addLine("001", "ITM002", "B-01-02", 12d);
+            for (int i = 0; i < 2; i++) {
+                sr_transoutdetail2 batch = new sr_transoutdetail2();
+                batch.setBatchNo("NOBATCH");
+                batch.setTtlPcsQty(i == 0 ? 10d : 12d);
+                f.lines.get(i).getDetail1().add(batch);
+            }
+            f.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+        });
+        ConfirmTransOut[] c = new ConfirmTransOut[1];
+        edt(() -> c[0] = new ConfirmTransOut());
+        JDialog d = openDialog(c[0], popstockout.class, q("select docnum from sr_transout"));
+        edt(() -> {
+            JTable lines = WmsJobs.f(d, "jTable1");
+            JTable batches = WmsJobs.f(d, "jTable2");
+            scan(d, "ITM002");
+            assertEquals(1, lines.getRowCount());
+            click(lines, 0);
+            assertEquals(12, ((Number) batches.getValueAt(0, 5)).intValue());
+            type(batches, 0, 5, "7");
+            sr_transoutext o = WmsJobs.f(d, "o");
+            assertEquals(10d, o.getDetail1().get(0).gettotalbatchpcsqty());
+            assertEquals(7d, o.getDetail1().get(1).gettotalbatchpcsqty());
+            TestSupport.messages();
+            DialogDriver.button(d, "Confirm (Alt+C)").doClick();
+            assertTrue(TestSupport.messages().contains("Batch total qty not the same with total request, please adjust your entry or click replace to continue"));
+            assertEquals(2, lines.getRowCount());
+            assertEquals("ITM002", lines.getValueAt(lines.getSelectedRow(), 1));
+            assertFalse(((popstockout) d).getIsconfirm());
+        });
+        closeDialog(d);
+    }
+
+    /** SR In Transaction: Save in a line's batch dialog, with the batches adding up to the line, is reported as saved. */
+    @Test
+    void putAwayBatchDialogSavedWithMatchingTotalsIsConfirmed() throws Exception {
+        SR_TransInFrm[] f = new SR_TransInFrm[1];
+        edt(() -> {
+            f[0] = new SR_TransInFrm();
+            f[0].newData();
+            f[0].addLine("001", "ITM003", "A-01-02", 6d);
+            ((JTable) WmsJobs.f(f[0], "jTable1")).changeSelection(0, 0, false, false);
+        });
+        CompletableFuture<JDialog> shown = DialogDriver.next(sr_transinfrmdetail.class);
+        CompletableFuture<Void> batch = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f[0], "bBatch")).doClick());
+        JDialog d = DialogDriver.await(shown);
+        edt(() -> {
+            JTable t = WmsJobs.f(d, "jTable1");
+            FocusEvent e = new FocusEvent(t, FocusEvent.FOCUS_GAINED);
+            for (FocusListener l : t.getFocusListeners()) {
+                l.focusGained(e);
+            }
+            type(t, 0, 0, "LOT1");
+            type(t, 0, 5, "6");
+            DialogDriver.button(d, "Save").doClick();
+        });
+        DialogDriver.done(batch);
+        assertFalse(d.isVisible());
+        assertTrue(((sr_transinfrmdetail) d).getIsconfirm());
     }
 }
