@@ -106,6 +106,19 @@ class PaymentFormsTest {
         assertEquals("42400", WmsJobs.q("select cast(endbalance as int) from ar_invoiceh where docnum=1"));
     }
 
+    /** A new entry of collector CL01, saved, and a new line for customer C0001: its invoice grid. */
+    private static JTable newLineOfC0001(JInternalFrame f) {
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        ErpForms.text(f, "txtCollector", "CL01");
+        WmsJobs.toolbar("Save");
+        ErpForms.click(f, "btnNew");
+        ErpForms.text(f, "txtCustCode", "C0001");
+        ErpForms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
+        JTable invoices = WmsJobs.f(f, "jTable1");
+        return invoices;
+    }
+
     /**
      * A saved entry line with invoices 1 and 2: the note of invoice 1 edited in the grid and saved
      * again is stored, and the entry's total stays that of both invoices.
@@ -115,14 +128,7 @@ class PaymentFormsTest {
         JInternalFrame f = ErpForms.open("PaymentRegAdv");
         WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode, aftTaxAmount) values"
                 + " (1, 1, curdate(), curdate(), 'C0001', 92400), (2, 2, curdate(), curdate(), 'C0001', 33000)");
-        TestSupport.answer(JOptionPane.YES_OPTION);
-        WmsJobs.toolbar("New");
-        ErpForms.text(f, "txtCollector", "CL01");
-        WmsJobs.toolbar("Save");
-        ErpForms.click(f, "btnNew");
-        ErpForms.text(f, "txtCustCode", "C0001");
-        ErpForms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
-        JTable invoices = WmsJobs.f(f, "jTable1");
+        JTable invoices = newLineOfC0001(f);
         if (ErpForms.rows(invoices) == 0) {
             ErpForms.key(invoices, KeyEvent.VK_INSERT);
         }
@@ -142,14 +148,7 @@ class PaymentFormsTest {
         JInternalFrame f = ErpForms.open("PaymentRegEntry");
         WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode, aftTaxAmount) values"
                 + " (1, 1, curdate(), curdate(), 'C0001', 92400.5)");
-        TestSupport.answer(JOptionPane.YES_OPTION);
-        WmsJobs.toolbar("New");
-        ErpForms.text(f, "txtCollector", "CL01");
-        WmsJobs.toolbar("Save");
-        ErpForms.click(f, "btnNew");
-        ErpForms.text(f, "txtCustCode", "C0001");
-        ErpForms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
-        JTable invoices = WmsJobs.f(f, "jTable1");
+        JTable invoices = newLineOfC0001(f);
         ErpForms.key(invoices, KeyEvent.VK_INSERT);
         ErpForms.cell(invoices, ErpForms.rows(invoices) - 1, 0, "1");
         ErpForms.cell(invoices, ErpForms.rows(invoices) - 1, 5, "Tom's");
