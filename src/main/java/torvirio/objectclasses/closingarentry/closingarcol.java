@@ -504,7 +504,7 @@ public class closingarcol extends ArrayList<closingar> {
         Integer ipos = -1;
         for(i=0;i<=this.size()-1;i++)
         {
-            if (this.get(i).getYop() == yop && this.get(i).getMop() == mop) 
+            if (this.get(i).getYop().equals(yop) && this.get(i).getMop().equals(mop)) 
             {
                 ipos = i;
                 break;

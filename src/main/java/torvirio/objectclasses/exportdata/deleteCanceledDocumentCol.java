@@ -142,7 +142,7 @@ public class deleteCanceledDocumentCol extends ArrayList<deleteCanceledDocument>
 		Integer ipos = -1;
 		
 		for (i = 0; i <= this.size() - 1; i++) {
-			if (this.get(i).getDocNum() == Linenum) {
+			if (this.get(i).getDocNum().equals(Linenum)) {
 				ipos = i;
 				break;
 			}

@@ -227,7 +227,7 @@ public class exportpoprocol extends ArrayList<exportpopro> {
         Integer i = 0;
         Integer ipos = -1;
         for (i = 0; i <= size() - 1; i++) {
-            if (get(i).getDocnum() == Linenum) {
+            if (get(i).getDocnum().equals(Linenum)) {
                 ipos = i;
                 break;
             }
