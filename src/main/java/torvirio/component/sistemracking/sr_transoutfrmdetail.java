@@ -791,6 +791,7 @@ private void calculatetotal() {
             {
                o.setRackNo(jLabel6.getText());
             }
+            isconfirm = true;
             this.setVisible(false);
         }
 
