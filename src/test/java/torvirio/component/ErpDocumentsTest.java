@@ -1,6 +1,7 @@
 package torvirio.component;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -222,8 +223,9 @@ class ErpDocumentsTest {
     }
 
     /**
-     * Saved with two lines, reloaded, its second line deleted (Delete key), saved: the totals keep
-     * the first line, on the form and in the saved document.
+     * Saved with two lines, reloaded, its second line deleted (Delete key on its item code), saved:
+     * the key opens no editor, and the totals keep the first line, on the form and in the saved
+     * document.
      */
     private static void deleteTheSecondLine(String menu, String header, String detail) {
         JInternalFrame f = ErpForms.open(menu);
@@ -232,10 +234,14 @@ class ErpDocumentsTest {
         WmsJobs.toolbar("New");
         ErpForms.pick(f, "bNumber", WmsJobs.q("select docnum from " + header));
         JTable t = WmsJobs.f(f, "jTable1");
-        WmsJobs.edt(() -> t.changeSelection(1, 0, false, false));
+        WmsJobs.edt(() -> {
+            t.changeSelection(1, 0, false, false);
+            t.requestFocusInWindow();
+        });
+        WmsJobs.waitUntil(t::isFocusOwner);
         ErpForms.key(t, KeyEvent.VK_DELETE);
+        assertFalse(t.isEditing(), "the Delete key opened the item code's editor");
         assertEquals(first, ErpForms.text(f, "TotalBfDiscount").replace(",", ""));
-        WmsJobs.edt(() -> t.changeSelection(0, 0, false, false)); // back on the first row, where the next test types
         TestSupport.answer(JOptionPane.YES_OPTION);
         WmsJobs.toolbar("Save");
         assertEquals(first, WmsJobs.q("select cast(totalamount as signed) from " + header));
