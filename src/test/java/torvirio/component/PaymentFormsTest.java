@@ -87,13 +87,7 @@ class PaymentFormsTest {
         ErpForms.click(f, "btnNew");
         ErpForms.text(f, "txtCustCode", "C0001");
         ErpForms.key(WmsJobs.f(f, "txtCustCode"), KeyEvent.VK_ENTER);
-        if (ErpForms.rows(invoices) == 0) {
-            ErpForms.key(invoices, KeyEvent.VK_INSERT);
-        }
-        ErpForms.cell(invoices, 0, 0, "1");
-        ErpForms.key(invoices, KeyEvent.VK_INSERT);
-        ErpForms.cell(invoices, 1, 0, "2");
-        ErpForms.click(f, "btnSave");
+        saveInvoices1And2(f, invoices);
         assertEquals("1 92400,2 33000", WmsJobs.q("select group_concat(concat_ws(' ', docnum, doctotal) order by linenum) from ar_paymententrydetail2"));
         WmsJobs.edt(() -> invoices.changeSelection(0, 0, false, false));
         WmsJobs.call(f, "jTable1MousePressed", (Object) null);
@@ -104,6 +98,17 @@ class PaymentFormsTest {
         ErpForms.click(f, "btnSave1");
         assertEquals("50000", WmsJobs.q("select cast(paidtodate as int) from invoice where docnum=1"));
         assertEquals("42400", WmsJobs.q("select cast(endbalance as int) from ar_invoiceh where docnum=1"));
+    }
+
+    /** Invoices 1 and 2 typed into the entry line's grid (a row added where it has none yet), then the line saved. */
+    private static void saveInvoices1And2(JInternalFrame f, JTable invoices) {
+        if (ErpForms.rows(invoices) == 0) {
+            ErpForms.key(invoices, KeyEvent.VK_INSERT);
+        }
+        ErpForms.cell(invoices, 0, 0, "1");
+        ErpForms.key(invoices, KeyEvent.VK_INSERT);
+        ErpForms.cell(invoices, 1, 0, "2");
+        ErpForms.click(f, "btnSave");
     }
 
     /** A new entry of collector CL01, saved, and a new line for customer C0001: its invoice grid. */
@@ -129,13 +134,7 @@ class PaymentFormsTest {
         WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode, aftTaxAmount) values"
                 + " (1, 1, curdate(), curdate(), 'C0001', 92400), (2, 2, curdate(), curdate(), 'C0001', 33000)");
         JTable invoices = newLineOfC0001(f);
-        if (ErpForms.rows(invoices) == 0) {
-            ErpForms.key(invoices, KeyEvent.VK_INSERT);
-        }
-        ErpForms.cell(invoices, 0, 0, "1");
-        ErpForms.key(invoices, KeyEvent.VK_INSERT);
-        ErpForms.cell(invoices, 1, 0, "2");
-        ErpForms.click(f, "btnSave");
+        saveInvoices1And2(f, invoices);
         ErpForms.cell(invoices, 0, 5, "Paid");
         ErpForms.click(f, "btnSave");
         assertEquals("Paid", WmsJobs.q("select note from ar_paymententrydetail2 where docnum=1"));
