@@ -108,7 +108,7 @@ public class sr_batchlist implements dataset {
                         + " left join item i on i.itemcode=b.itemcode";
             }else if("".equals(Batchno)){
                 sQuery = "Select i.dscription as itemname,b.* from "+ _TABLENAME_ +" b"
-                        + " left join item i on i.itemcode=b.itemcode where batchno='"+esc(Itemcode)+"'";
+                        + " left join item i on i.itemcode=b.itemcode where b.itemcode='"+esc(Itemcode)+"'";
             }else{
                 sQuery = "Select i.dscription as itemname,b.* from "+ _TABLENAME_ +" b"
                         + " left join item i on i.itemcode=b.itemcode where batchno='"+esc(Batchno)+"' and b.itemcode='"+esc(Itemcode)+"'";
