@@ -1060,7 +1060,7 @@ public class PointOfSalesEntryOld extends javax.swing.JInternalFrame {
         Integer i = new Integer(0);
 
 
-        if (oset.getValue() != "0" || oset.getValue() != null) {
+        if (oset.getValue() != "0" && oset.getValue() != null) {
             if (oset.getDetail().getRowCount() == 0) {
                 Integer j = new Integer(0);
                 j = 0;
@@ -1078,7 +1078,7 @@ public class PointOfSalesEntryOld extends javax.swing.JInternalFrame {
                     Integer j = new Integer(0);
                     j = 0;
                     while (j < jTable1.getRowCount()) {
-                        if (jTable1.getValueAt(j, 0).toString() == null) {
+                        if (jTable1.getValueAt(j, 0) == null) {
                         } else {
 
                             String Itemcode = jTable1.getValueAt(j, 0).toString();
