@@ -70,8 +70,13 @@ class PointOfSalesFormsTest {
         ErpForms.pick(f, "bNumber", num);
         assertEquals("ITM002", ErpForms.at(t, 1, 0));
         TestSupport.answer(JOptionPane.YES_OPTION);
+        // saved again unchanged: the customer's balance holds the sale once
+        WmsJobs.toolbar("Save");
+        assertEquals("15650", WmsJobs.q("select cast(dnotesbal as signed) from customer where custmrcode='C0001'"));
+        ErpForms.pick(f, "bNumber", num);
         WmsJobs.toolbar("Delete");
         assertEquals("0", WmsJobs.q("select count(*) from consignment where docstatus<>'B'"));
+        assertEquals("0", WmsJobs.q("select cast(dnotesbal as signed) from customer where custmrcode='C0001'"));
     }
 
     /**

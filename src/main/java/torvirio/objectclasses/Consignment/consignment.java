@@ -814,6 +814,10 @@ public class consignment {
 
                 if (rs != null) {
                     rs.next();
+                    // The stored after-tax amount comes off the stored customer's balance; the
+                    // recomputed amount is added back below.
+                    sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`-" + rs.getDouble("aftTaxAmount") + ",`backupSts`='N' WHERE `custmrCode`='" + sqlText(rs.getString("custmrCode")) + "'";
+                    db.execute(sQuery);
 
                     sQuery = "UPDATE `consignment` set `printed`='" + sqlText(this.printed) + "',`docDate`='" + sqlText(this.docDate) + "',`docDueDate`='" + sqlText(this.docDueDate) + "',`whsCode`='" + sqlText(this.whsCode) + "',`priceCode`='" + sqlText(this.priceCode) + "',`custmrCode`='" + sqlText(this.custmrCode) + "',`shipToCode`='" + sqlText(this.shipToCode) + "',`billToCode`='" + sqlText(this.billToCode) + "',`slPrsnCode`='" + sqlText(this.slPrsnCode) + "',`clctrCode`='" + sqlText(this.clctrCode) + "',`taxPercent`='" + this.taxPercent + "',`totalAmount`='" + this.totalAmount + "',`discAmount`='" + this.discAmount + "',`bfrTaxAmount`='" + this.bfrTaxAmount + "',`taxAmount`='" + this.taxAmount + "',`aftTaxAmount`='" + this.aftTaxAmount + "',`taxReport`='" + this.taxReport + "',`pkpSts`='" + sqlText(this.pkpSts) + "',`npwpNo`='" + sqlText(this.npwpNo) + "',`npwpDate`='" + sqlText(this.npwpDate) + "',`receiptNo`='" + sqlText(this.receiptNo) + "',`discSumP1`='" + this.discSumP1 + "',`discSumP2`='" + this.discSumP2 + "',`discSumP3`='" + this.discSumP3 + "',`paidToDate`='" + this.paidToDate + "',`ref1`='" + sqlText(this.ref1) + "',`ref2`='" + sqlText(this.ref2) + "',`comments`='" + sqlText(this.comments) + "',`termCode`='" + sqlText(this.termCode) + "',`auditDate`=now(),`auditUser`='"+sqlText(this.auditUser)+"',`backupSts`='" + sqlText(this.backupSts) + "' where `docEntry`=" + this.docEntry + "";
                     db.execute(sQuery);
@@ -875,8 +879,7 @@ public class consignment {
                     // This update also resets cfmsts to 'O'.
                     sQuery = "UPDATE `consignment` set `cfmsts`='O',`totalAmount`='" + this.totalAmount + "',`discAmount`='" + this.discAmount + "',`bfrTaxAmount`='" + this.bfrTaxAmount + "',`taxAmount`='" + this.taxAmount + "',`aftTaxAmount`='" + this.aftTaxAmount + "',`taxReport`='" + this.taxReport + "',`discSumP1`='" + this.discSumP1 + "',`discSumP2`='" + this.discSumP2 + "',`discSumP3`='" + this.discSumP3 + "'  where `docEntry`=" + this.docEntry + "";
                     db.execute(sQuery);
-                    // The full after-tax amount is added to the customer balance again on every
-                    // update.
+                    // The customer's balance grows by the recomputed after-tax amount.
                     sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`+" + aftTaxAmount + ",`backupSts`='N' WHERE `custmrCode`='" + sqlText(this.custmrCode) + "'";
                     db.execute(sQuery);
 
@@ -978,9 +981,9 @@ public class consignment {
     }
 
     /**
-     * Cancels the document instead of deleting it. Stock goes back to inventory, lines and header
-     * are set to status 'B', and open quantity becomes 0. Refused when an order references the
-     * document.
+     * Cancels the document instead of deleting it. Stock goes back to inventory, the after-tax
+     * amount comes off the customer's balance, lines and header are set to status 'B', and open
+     * quantity becomes 0. Refused when an order references the document.
      */
     public Boolean doDelete() {
         if (isNextDocExist()) {
@@ -1028,6 +1031,10 @@ public class consignment {
 
                     }
                 }
+
+                // The after-tax amount the save added comes off the customer's balance.
+                sQuery = "UPDATE `customer` SET `DNotesBal`=`DNotesBal`-" + this.aftTaxAmount + ",`backupSts`='N' WHERE `custmrCode`='" + sqlText(this.custmrCode) + "'";
+                db.execute(sQuery);
 
                 //Update DocStatus
                 sQuery = "UPDATE `consignment` SET DocStatus='B',BackupSts='N' WHERE DocEntry=" + this.docEntry;
