@@ -23,6 +23,7 @@ import org.junit.jupiter.api.Test;
 import torvirio.Main;
 import torvirio.TestSupport;
 import torvirio.objectclasses.delivery.delivery;
+import torvirio.objectclasses.exportdata.exportInterWarehouseforsemblogprocol;
 import torvirio.objectclasses.items.supplier;
 import torvirio.objectclasses.purchase.purchase;
 import torvirio.objectclasses.receivingentry.receivingentry;
@@ -74,6 +75,9 @@ public class AutoCompileAndInterWarehouseExportTest {
         assertEquals(q("select date_format(curdate(), '%Y%m%d')"), lines.get(0).substring(40, 48));
         assertEquals("24", lines.get(0).substring(lines.get(0).length() - 10).trim());
         assertEquals("12", lines.get(1).substring(lines.get(1).length() - 10).trim());
+        // the rows carry the transfer's own total: its lines' 24 x 3500 + 12 x 18000 plus 10% tax
+        exportInterWarehouseforsemblogprocol rows = f(exp, "oexportInterWarehouseforsemblogprocol");
+        assertEquals(330000d, rows.get(0).getDocTotal(), 0.001);
         // "Instantly create receing entry and outgoing" (ticked as the form opens): a receipt of the lines
         // into 001 and a goods issue of it to the fixed customer, numbered in the status column
         String re = q("select docnum from purchasereceive where comments = ?", "Base On TRNo:" + docnum);
