@@ -233,7 +233,7 @@ status=true;
 		Integer i = 0;
 		Integer ipos = -1;
 		for (i = 0; i <= size() - 1; i++) {
-			if (get(i).getDocnum()== Linenum) {
+			if (get(i).getDocnum().equals(Linenum)) {
 				ipos = i;
 				break;
 			}
