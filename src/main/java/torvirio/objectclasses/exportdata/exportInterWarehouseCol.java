@@ -198,7 +198,7 @@ public class exportInterWarehouseCol  extends ArrayList<exportDelivery> {
         i=0;
         while(i<=size()-1)
         {
-            if(get(i).getDocNum()==Linenum)
+            if(get(i).getDocNum().equals(Linenum))
             {
                 ipos=i;
                 break;

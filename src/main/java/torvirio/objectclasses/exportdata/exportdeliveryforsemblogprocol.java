@@ -476,7 +476,7 @@ public class exportdeliveryforsemblogprocol extends ArrayList<exportpopro>{
 
         for(i=0;i<=this.size()-1;i++)
         {
-            if (this.get(i).getDocnum()==Linenum)
+            if (this.get(i).getDocnum().equals(Linenum))
             {
                 ipos=i;
                 break;

@@ -346,7 +346,7 @@ public class exportpurchaseorderforsemblogprocol extends ArrayList<exportpopro>
         
             for(i=0;i<=this.size()-1;i++)
             {
-                if(get(i).getDocnum()==Linenum){
+                if(get(i).getDocnum().equals(Linenum)){
                     ipos=i;
                     break;
                 }
