@@ -221,7 +221,9 @@ public class AutoCompileAndInterWarehouseExportTest {
         purchase po = salesOrderWithPurchaseOrder();
         receiptOf(po, 9001);
         JInternalFrame auto = WmsJobs.open("AutoPRTOSC");
+        int open = WmsJobs.connections();
         call(auto, "jButton1ActionPerformed", (Object) null);
+        assertTrue(WmsJobs.connectionsFallTo(open), "the receipt list leaves no connection open");
         JTable grid = f(auto, "jTable1");
         assertEquals(1, grid.getRowCount());
         assertEquals("9001", grid.getValueAt(0, 1).toString());

@@ -178,6 +178,8 @@ public class exportOrderCol extends ArrayList<exportOrder> {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try { db.close(); } catch (Exception e) { }
         }
 
         return status;
@@ -247,6 +249,8 @@ public class exportOrderCol extends ArrayList<exportOrder> {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try { db.close(); } catch (Exception e) { }
         }
 
         return status;
