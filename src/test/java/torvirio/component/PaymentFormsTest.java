@@ -149,7 +149,9 @@ class PaymentFormsTest {
                 + " (1, 1, curdate(), curdate(), 'C0001', 92400.5)");
         JTable invoices = newLineOfC0001(f);
         ErpForms.key(invoices, KeyEvent.VK_INSERT);
+        int open = WmsJobs.connections();
         ErpForms.cell(invoices, ErpForms.rows(invoices) - 1, 0, "1");
+        assertTrue(WmsJobs.connectionsFallTo(open), "loading the invoice leaves no connection open");
         ErpForms.cell(invoices, ErpForms.rows(invoices) - 1, 5, "Tom's");
         ErpForms.click(f, "btnSave");
         assertEquals("1 92401 Tom's", WmsJobs.q("select group_concat(concat_ws(' ', docnum, doctotal, note)) from ar_paymentregistdetail2"));

@@ -87,7 +87,9 @@ public class invoicedetail1col extends ArrayList<invoicedetail1>
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
-        }   
+        } finally {
+            try { db.close(); } catch (Exception e) { }
+        }
         
         return status;
     }
