@@ -31,6 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import torvirio.DialogDriver;
 import torvirio.TestSupport;
+import torvirio.objectclasses.exportdata.exportdeliveryprocol;
 import torvirio.objectclasses.exportdata.exportpoprocol;
 
 /**
@@ -117,6 +118,16 @@ public class HeadOfficeExportImportTest {
         assertTrue(lines.InitData(0, String.valueOf(docnum), "AQ"));
         assertEquals(1, lines.size());
         assertEquals("ITM001", lines.get(0).getItemCode());
+    }
+
+    /** Loading a sales confirmation's lines for the export, as its Execute does, leaves no connection open. */
+    @Test
+    void salesConfirmationExportLinesLeaveNoConnectionOpen() {
+        int open = WmsJobs.connections();
+        for (int i = 0; i < 3; i++) {
+            assertTrue(new exportdeliveryprocol().InitData(0, "9001", ""));
+        }
+        assertTrue(WmsJobs.connectionsFallTo(open));
     }
 
     @Test

@@ -168,7 +168,6 @@ public class exportdeliveryprocol extends ArrayList<exportpopro> {
                         "order by docnum,visorder ";
             }
 
-            // The connection and result set stay open after the loop; nothing here closes them.
             rs = db.executeQuery(sQuery);
 
             if (rs != null) {
@@ -187,6 +186,8 @@ public class exportdeliveryprocol extends ArrayList<exportpopro> {
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try { db.close(); } catch (Exception e) { }
         }
 
         return status;
