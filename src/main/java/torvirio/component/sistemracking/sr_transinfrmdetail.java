@@ -14,6 +14,7 @@ import java.awt.event.KeyEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.EventObject;
 
 import javax.swing.BorderFactory;
@@ -56,6 +57,8 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
     sr_option so = new sr_option();
     Boolean onload = false;
     Main m = new Main();
+    /** The detail line of each grid row, as the batch filter may show only some of the lines. */
+    ArrayList<sr_transindetail2> shown = new ArrayList<sr_transindetail2>();
 
     public sr_transinfrmdetail(sr_transindetail1 od ) {
         initComponents();
@@ -68,6 +71,11 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
         jLabel11.setText(o.getDscription());
         jLabel6.setText(o.getRackNo());
         jLabel8.setText(formater.format (o.getTtlPcsQty()));
+        // Every detail item's DocEntry is reset to 0 once, at open, so the edit and delete flags
+        // set later survive a filter of the grid.
+        for (int i = 0; i < o.getDetail1().size(); i++) {
+            o.getDetail1().get(i).setDocEntry(0);
+        }
         showdata("");
           // The expiry date column gets its date editor after the first fill.
           // jButton1ActionPerformed relies on this editor being present when it calls
@@ -95,11 +103,9 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
     private void showdata(String batchno) {
         onload=true;
         ClearGrid();
+        shown.clear();
         int i = 0;
         for (i = 0; i < o.getDetail1().size(); i++) {
-            // Every detail item's DocEntry is reset to 0 on each refresh, so edit and delete flags
-            // set earlier are cleared whenever the grid is reloaded.
-            o.getDetail1().get(i).setDocEntry(0);
              Boolean bshow = false;
              if (batchno.equalsIgnoreCase("")) {  bshow = true; }
              else if (o.getDetail1().get(i).getBatchNo().equalsIgnoreCase(batchno) || o.getDetail1().get(i).getLineNum().toString().equalsIgnoreCase(batchno)) { bshow = true; }
@@ -107,6 +113,7 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
                 // Rows are built from a nine-slot array. The model keeps only as many cells as it
                 // has columns, eight, and the line number goes in the last, hidden column.
                 model.addRow(new Object[9]);
+                shown.add(o.getDetail1().get(i));
                 model.setValueAt(o.getDetail1().get(i).getBatchNo(), model.getRowCount() - 1, 0);
                 model.setValueAt(m.getConvertMySQLDate( o.getDetail1().get(i).getExpireDate()), model.getRowCount() - 1, 1);
                 model.setValueAt(o.getDetail1().get(i).getPltQty(), model.getRowCount() - 1, 2);
@@ -132,6 +139,11 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
     {
             Rectangle rec = jTable1.getCellRect(lastRow, 0, true);
             jTable1.scrollRectToVisible(rec);
+    }
+
+    /** The index in the detail list of the line shown in grid row row. */
+    private int lineat(int row) {
+        return o.getDetail1().indexOf(shown.get(row));
     }
 
     /**
@@ -543,15 +555,13 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
                     model.setValueAt(0, model.getRowCount() - 1, 4);
                     model.setValueAt(0, model.getRowCount() - 1, 5); }
                 if (evt.getKeyCode() == KeyEvent.VK_DELETE) { evt.consume();
-                     // Rows in the table map to detail items by index, so this lookup assumes no
-                     // batch filter is active. When a filter hides rows, the row number points at
-                     // a different detail item.
-                     if (o.getDetail1().get(row).getLineNum()>0)
+                     // The row's detail item is found in shown, so this holds with a batch filter.
+                     if (shown.get(row).getLineNum()>0)
                     {        
                         // A saved line (LineNum > 0) is not removed. It is flagged with DocEntry 3
                         // and its quantities are zeroed, so checkdetail keeps it at zero from then
                         // on.
-                        o.getDetail1().get(row).setDocEntry(3);
+                        shown.get(row).setDocEntry(3);
                         model.setValueAt(0, row, 2);
                         model.setValueAt(0, row, 3);
                         model.setValueAt(0, row, 4);
@@ -559,12 +569,13 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
                         calculatetotal();
                     }
                     else { 
-                         // A line that was never saved is dropped from both the table and the
-                         // list. Both removals use the same index, so the two stay aligned.
+                         // A line that was never saved is dropped from the table, from shown and
+                         // from the list, so the three stay aligned.
                          model.removeRow(row);
                          // intValue() is needed here. Passing the Integer itself would call
-                         // remove(Object) and match by equality, which removes nothing.
-                         o.getDetail1().remove(row.intValue()); 
+                         // remove(Object) and match by equality, which removes nothing. The line
+                         // that remove(int) returns is then dropped from the list.
+                         o.getDetail1().remove(shown.remove(row.intValue())); 
                      }
                 
                 }
@@ -681,11 +692,11 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
          // the others, through reverse() or recalculateqty(). The results are then pushed back to
          // the grid.
          if (col == 2) {
-                // pkey is read from the hidden Linenum column, but the detail item is located by
-                // row index instead.
+                // pkey is read from the hidden Linenum column, but the detail item is located
+                // through shown instead, as lines not yet saved all have Linenum 0.
                 int pkey = (cf.toInt(cf.tostring(jTable1.getValueAt(row, model.getColumnCount() - 1))));
                 Double qty = (cf.toDbl(cf.tostring(jTable1.getValueAt(row, 2 ))));
-                    int ifind= row;
+                    int ifind= lineat(row);
                     if( ifind > -1) 
                     {
                             // This compares the edited column value against TtlPcsQty, not against
@@ -712,7 +723,7 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
             if (col == 3) {
                 int pkey = (cf.toInt(cf.tostring(jTable1.getValueAt(row, model.getColumnCount() - 1))));
                 Double qty = (cf.toDbl(cf.tostring(jTable1.getValueAt(row, 3 ))));
-                    int ifind= row;
+                    int ifind= lineat(row);
                     if( ifind > -1) 
                     {
                             if (!qty.equals( o.getDetail1().get(ifind).getTtlPcsQty())) 
@@ -733,7 +744,7 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
              if (col == 4) {
                 int pkey = (cf.toInt(cf.tostring(jTable1.getValueAt(row, model.getColumnCount() - 1))));
                 Double qty = (cf.toDbl(cf.tostring(jTable1.getValueAt(row, 4 ))));
-                    int ifind= row;
+                    int ifind= lineat(row);
                     if( ifind > -1) 
                     {
                             if (!qty.equals( o.getDetail1().get(ifind).getTtlPcsQty())) 
@@ -756,7 +767,7 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
                if (col == 5) {
                 int pkey = (cf.toInt(cf.tostring(jTable1.getValueAt(row, model.getColumnCount() - 1))));
                 Double qty = (cf.toDbl(cf.tostring(jTable1.getValueAt(row, 5 ))));
-                    int ifind= row;
+                    int ifind= lineat(row);
                     if( ifind > -1) 
                     {
                                 o.getDetail1().get(ifind).setDocEntry(2);
@@ -795,22 +806,24 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
     }                                        
 
     /**
-     * Copies one table row back into the detail item at the same index. If the row is past the end
-     * of the list, a new item is appended instead. This assumes rows and list entries share
-     * indexes, which only holds when the grid is unfiltered.
+     * Copies one table row back into the detail item it shows. If the row is past the shown lines,
+     * a new item is appended to the list and to shown instead.
      */
     private void checkdetail(Integer row)
     {
         
          sr_transindetail2 od= new sr_transindetail2();
         
-        // A row index one or more past the last item means the row was added in the grid, through
-        // Insert or the empty-grid focus handler.
-        if (row.intValue()>o.getDetail1().size()-1)
+        // Earlier grid rows with no item yet are copied first, so one item is appended here.
+        if (row.intValue()>shown.size()) { checkdetail(row - 1); }
+        // A row index one or more past the last shown line means the row was added in the grid,
+        // through Insert or the empty-grid focus handler.
+        if (row.intValue()>shown.size()-1)
         {
              o.getDetail1().add(od);
+             shown.add(od);
         }
-        else { od = o.getDetail1().get(row);  }
+        else { od = shown.get(row);  }
         
         // DocEntry 3 marks a line deleted with the Delete key. Its quantities are forced to zero
         // instead of being read from the grid.
@@ -835,6 +848,6 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
             od.setTtlPcsQty( new Double(0.0)); }
         // After an append, set() writes the item onto itself at the last index. After an
         // existing-row update, it rewrites the same reference.
-        o.getDetail1().set((int) row, od);
+        o.getDetail1().set(lineat(row), od);
     }
 }

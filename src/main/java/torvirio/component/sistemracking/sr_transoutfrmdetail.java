@@ -14,6 +14,7 @@ import java.awt.event.KeyEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.EventObject;
 
 import javax.swing.BorderFactory;
@@ -61,6 +62,8 @@ public class sr_transoutfrmdetail extends JDialog {
     sr_option so = new sr_option();
     Boolean onload= false;
     Main m =new Main();
+    /** The detail line of each grid row, as the batch filter may show only some of the lines. */
+    ArrayList<sr_transoutdetail2> shown = new ArrayList<sr_transoutdetail2>();
     /** Creates new form sr_transoutfrmdetail */
     public sr_transoutfrmdetail(sr_transoutdetail1 od) {
         initComponents();
@@ -104,6 +107,7 @@ public class sr_transoutfrmdetail extends JDialog {
           // detail list while the grid is rebuilt.
           onload = true;
           ClearGrid();
+          shown.clear();
           int i= 0;
           for(i=0;i<o.getDetail1().size();i++)
           {
@@ -120,11 +124,11 @@ public class sr_transoutfrmdetail extends JDialog {
                       bshow = true;
                   }
               }
-              // With a filter, table row k no longer has to match detail index k. The key and
-              // property handlers index getDetail1() by the table row, so they stay aligned only
-              // when the grid is unfiltered.
+              // With a filter, table row k no longer has to match detail index k, so shown keeps
+              // the detail line of each table row for the key and property handlers.
               if(bshow){
               model.addRow(new Object[9]);
+                  shown.add(o.getDetail1().get(i));
                   model.setValueAt(o.getDetail1().get(i).getBatchNo(), model.getRowCount()-1,0);
                   model.setValueAt(m.getConvertMySQLDate(o.getDetail1().get(i).getExpireDate()), model.getRowCount()-1,1);
 
@@ -157,6 +161,11 @@ public class sr_transoutfrmdetail extends JDialog {
         Rectangle rec=jTable1.getCellRect(lastRow,0,true);
         jTable1.scrollRectToVisible(rec);
 
+    }
+    /** The index in the detail list of the line shown in table row row. */
+    private int lineat(int row)
+    {
+        return o.getDetail1().indexOf(shown.get(row));
     }
     /**
      * A -1 index means nothing is selected; selection is left as it is rather than passing -1 to
@@ -594,14 +603,14 @@ private void calculatetotal() {
                 // Lines that are already stored (LineNum > 0) are kept and zeroed, with DocEntry 3
                 // marking them as deleted and the header marked 2. Lines never stored are just
                 // removed from both the grid and the list.
-                if(row < o.getDetail1().size() && o.getDetail1().get(row).getLineNum()>0)
+                if(row < shown.size() && shown.get(row).getLineNum()>0)
                 {
-                    o.getDetail1().get(row).setDocEntry(3);
+                    shown.get(row).setDocEntry(3);
                     o.setDocEntry(2);
-                    o.getDetail1().get(row).setPltQty(new Double(0));
-                    o.getDetail1().get(row).setInrQty(new Double(0));
-                    o.getDetail1().get(row).setPcsQty(new Double(0));
-                    o.getDetail1().get(row).setTtlPcsQty(new Double(0));
+                    shown.get(row).setPltQty(new Double(0));
+                    shown.get(row).setInrQty(new Double(0));
+                    shown.get(row).setPcsQty(new Double(0));
+                    shown.get(row).setTtlPcsQty(new Double(0));
                     model.setValueAt(0, row,2);
                     model.setValueAt(0, row,3);
                     model.setValueAt(0, row,4);
@@ -612,9 +621,10 @@ private void calculatetotal() {
                 {
                      model.removeRow(row);
                      // intValue() picks remove(int index); passing the Integer itself would call
-                     // remove(Object) and remove nothing.
-                     if(row < o.getDetail1().size())
-                     o.getDetail1().remove(row.intValue());
+                     // remove(Object) and remove nothing. The line that shown gives up is then
+                     // dropped from the list.
+                     if(row < shown.size())
+                     o.getDetail1().remove(shown.remove(row.intValue()));
                 }
 
             }
@@ -657,7 +667,7 @@ private void calculatetotal() {
                         // The picked values are written into the detail line before recalculateqty
                         // works out the pallet, inner and piece split from the total.
                         checkdetail(row);
-                        sr_transoutdetail2 od2 = o.getDetail1().get(row);
+                        sr_transoutdetail2 od2 = shown.get(row);
                         od2.recalculateqty();
                         model.setValueAt(od2.getPltQty(),row,2);
                         model.setValueAt(od2.getInrQty(),row,3);
@@ -826,7 +836,7 @@ private void calculatetotal() {
             // The result is thrown away. This only parses the hidden Linenum cell.
             cf.toInt(cf.tostring(jTable1.getValueAt(row,model.getColumnCount()-1))).intValue();
             Double qty = cf.toDbl(cf.tostring(jTable1.getValueAt(row,2)));
-            int ifind = row;
+            int ifind = lineat(row);
             if(ifind> -1)
             {
                 // The new value is compared with the line's total, not with the column's old
@@ -850,7 +860,7 @@ private void calculatetotal() {
          {
             cf.toInt(cf.tostring(jTable1.getValueAt(row,model.getColumnCount()-1))).intValue();
             Double qty = cf.toDbl(cf.tostring(jTable1.getValueAt(row,3)));
-            int ifind = row;
+            int ifind = lineat(row);
             if(ifind> -1)
             {
                 if(!qty.equals(o.getDetail1().get(ifind).getTtlPcsQty())){
@@ -869,7 +879,7 @@ private void calculatetotal() {
          {
             cf.toInt(cf.tostring(jTable1.getValueAt(row,model.getColumnCount()-1))).intValue();
             Double qty = cf.toDbl(cf.tostring(jTable1.getValueAt(row,4)));
-            int ifind = row;
+            int ifind = lineat(row);
             if(ifind> -1)
             {
                 if(!qty.equals(o.getDetail1().get(ifind).getTtlPcsQty())){
@@ -888,7 +898,7 @@ private void calculatetotal() {
          {
             cf.toInt(cf.tostring(jTable1.getValueAt(row,model.getColumnCount()-1))).intValue();
             Double qty = cf.toDbl(cf.tostring(jTable1.getValueAt(row,5)));
-            int ifind = row;
+            int ifind = lineat(row);
             if(ifind> -1)
             {
                 if(!qty.equals(o.getDetail1().get(ifind).getTtlPcsQty())){
@@ -922,24 +932,25 @@ private void calculatetotal() {
        this.setVisible(false);
     }//GEN-LAST:event_jButton2ActionPerformed
 /**
- * Copies table row row into detail line row. If row is past the end of the list, a new line is
- * added. The table row and list index must stay aligned.
+ * Copies table row row into the detail line it shows. If row is past the shown lines, a new line is
+ * added to the list and to shown.
  */
 private void checkdetail(Integer row)
     {
       sr_transoutdetail2 od = new sr_transoutdetail2();
-      // Earlier grid rows with no line yet are copied first, so the list stays aligned with the
+      // Earlier grid rows with no line yet are copied first, so shown stays aligned with the
       // grid and one line is appended here.
-      if (row > this.o.getDetail1().size()) {
+      if (row > shown.size()) {
         checkdetail(row - 1);
       }
-      if (row > this.o.getDetail1().size() - 1)
+      if (row > shown.size() - 1)
       {
 
         this.o.getDetail1().add(od);
+        shown.add(od);
       } else {
 
-        od = this.o.getDetail1().get(row);
+        od = shown.get(row);
       }
        // Lines marked deleted (DocEntry 3) do not take on grid values; their quantities are held
        // at zero instead.
@@ -966,7 +977,7 @@ private void checkdetail(Integer row)
         od.setPcsQty(new Double(0));
         od.setTtlPcsQty(new Double(0));
       }
-      this.o.getDetail1().set(row, od);
+      this.o.getDetail1().set(lineat(row), od);
     }
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private JButton jButton1;

@@ -36,6 +36,7 @@ import torvirio.common_function.appsettinghandler;
 import torvirio.component.WmsJobs;
 import torvirio.objectclasses.racking.bufferingmb.sr_transoutext;
 import torvirio.objectclasses.racking.listofrack.racklistcol;
+import torvirio.objectclasses.racking.sr_transinmdl.sr_transindetail2;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transout;
 import torvirio.objectclasses.racking.sr_transoutmdl.sr_transoutdetail2;
 
@@ -476,5 +477,49 @@ public class SrTransactionFormsTest {
         DialogDriver.done(batch);
         assertFalse(d.isVisible());
         assertTrue(((sr_transinfrmdetail) d).getIsconfirm());
+    }
+
+    /**
+     * SR In Transaction batch dialog of a saved line: a batch edited, then the grid filtered by the
+     * other batch number and that batch edited, saves both edits to their own batches.
+     */
+    @Test
+    void putAwayBatchEditedOnAFilteredBatchGridGoesToThatBatch() throws Exception {
+        SR_TransInFrm[] f = new SR_TransInFrm[1];
+        edt(() -> {
+            SR_TransInFrm n = new SR_TransInFrm();
+            n.newData();
+            n.addLine("001", "ITM003", "A-01-02", 10d);
+            for (int i = 1; i <= 2; i++) {
+                sr_transindetail2 batch = new sr_transindetail2();
+                batch.setBatchNo("LOT" + i);
+                batch.setTtlPcsQty(i == 1 ? 4d : 6d);
+                n.lines.get(0).getDetail1().add(batch);
+            }
+            n.saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+            f[0] = new SR_TransInFrm();
+            f[0].moveLast();
+            ((JTable) WmsJobs.f(f[0], "jTable1")).changeSelection(0, 0, false, false);
+        });
+        CompletableFuture<JDialog> shown = DialogDriver.next(sr_transinfrmdetail.class);
+        CompletableFuture<Void> batch = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f[0], "bBatch")).doClick());
+        JDialog d = DialogDriver.await(shown);
+        edt(() -> {
+            JTable t = WmsJobs.f(d, "jTable1");
+            type(t, "LOT1".equals(t.getValueAt(0, 0)) ? 0 : 1, 5, "3");
+            scan(d, "LOT2");
+            assertEquals(1, t.getRowCount());
+            type(t, 0, 5, "7");
+            DialogDriver.button(d, "Save").doClick();
+            d.setVisible(false);
+        });
+        DialogDriver.done(batch);
+        assertTrue(((sr_transinfrmdetail) d).getIsconfirm(), TestSupport.messages().toString());
+        edt(() -> {
+            f[0].saveData();
+            assertTrue(TestSupport.messages().contains("Data saved"));
+        });
+        assertEquals("LOT1 3,LOT2 7", q("select group_concat(batchno,' ',cast(ttlpcsqty as signed) order by batchno) from sr_transindetail2"));
     }
 }
