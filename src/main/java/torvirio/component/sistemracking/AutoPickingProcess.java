@@ -94,6 +94,8 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
      * overlap one another.
      */
     Timer timer = new Timer();
+    /** The next scheduled run of the chain, so that a new start replaces it and a close cancels it. */
+    TimerTask tick;
 
     /**
      * Creates new form AutoPickingProcess
@@ -142,11 +144,11 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
    
    public void starttimer()
    {
-       // Schedules a single run 1000 ms ahead. The task calls starttimer() again at its end, so
-       // once started the check repeats about every second for as long as the frame exists.
-       // Unticking "Run Auto" does not stop the chain; it only skips the work on each tick. Every
-       // further start adds a second, independent chain on the same timer.
-       timer.schedule(new TimerTask() {
+       // Schedules a single run 1000 ms ahead. The task calls starttimer() again at its end while
+       // "Run Auto" is ticked and the frame is open, so the check repeats about every second.
+       // A start cancels the run still pending, so there is only ever one chain.
+       if(tick!=null) tick.cancel();
+       timer.schedule(tick=new TimerTask() {
                 // Runs on the timer's own background thread and hands the tick to the Swing event
                 // thread, which then reschedules the next run.
                 public void run() {
@@ -173,8 +175,9 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
                             runprocesspicking();
                         }
                    }
-                    // reschedules itself so the check runs again after the next delay
-                    starttimer();
+                    // reschedules itself so the check runs again after the next delay; unticked or
+                    // closed, the chain ends here
+                    if(chckauto.isSelected() && isVisible()) starttimer();
                 }
             }, (1000));
    }
@@ -378,6 +381,7 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
             public void internalFrameClosing(InternalFrameEvent evt) {
             }
             public void internalFrameClosed(InternalFrameEvent evt) {
+                if(tick!=null) tick.cancel();
             }
             public void internalFrameIconified(InternalFrameEvent evt) {
             }
@@ -1214,6 +1218,8 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
         // Refreshes the main toolbar for this form each time the frame is activated, passing form
         // type 2 and status 0.
         m.dosettoolbar(iformtype, istatus,GlobalUtils.getlast_class_accessed(this.getClass().getCanonicalName()));
+        // A frame closed with "Run Auto" ticked and opened again runs the chain again.
+        if(chckauto.isSelected()) starttimer();
     }                                           
 
     private void chckprintItemStateChanged(java.awt.event.ItemEvent evt) {                                           
@@ -1230,7 +1236,7 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
     }                                         
 
     /**
-     * The timer starts only when the box becomes ticked. Unticking does not cancel it.
+     * The timer starts only when the box becomes ticked. Unticking ends the chain at its next run.
      */
     private void chckautoActionPerformed(java.awt.event.ActionEvent evt) {                                         
         if(chckauto.isSelected())

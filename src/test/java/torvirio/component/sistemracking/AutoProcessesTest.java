@@ -1,6 +1,7 @@
 package torvirio.component.sistemracking;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.component.WmsJobs.*;
 
@@ -8,6 +9,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
@@ -172,6 +174,37 @@ class AutoProcessesTest {
         assertTrue(picked, "the tick picked the issue");
         assertEquals(List.of(), offEdt, "grid changed off the Swing thread");
         assertTrue(closeViewers().size() >= 1, "picking list (sr_02) shown");
+    }
+
+    /** Run Auto's tick stops when it is unticked or the frame is closed, and runs again when ticked or reopened. */
+    @Test
+    void autoPickingRunAutoTickStopsWhenUntickedOrClosed() throws Exception {
+        AutoPickingProcess f = (AutoPickingProcess) open("AutoPickingProcess");
+        JCheckBox auto = f(f, "chckauto");
+        JLabel last = f(f, "jLabel15");
+        edt(() -> {
+            ((JTextField) f(f, "jTextField3")).setText("001");
+            last.setText("");
+            auto.doClick();
+        });
+        assertTrue(waitUntil(() -> !last.getText().isEmpty()), "ticked: runs");
+        edt(() -> auto.doClick());
+        assertFalse(ticksWithin(last), "unticked: no run");
+        edt(() -> auto.doClick());
+        assertTrue(waitUntil(() -> !last.getText().isEmpty()), "ticked again: runs");
+        edt(() -> f.doDefaultCloseAction());
+        assertFalse(ticksWithin(last), "closed: no run");
+        edt(() -> TestSupport.menuItem("AutoPickingProcess").doClick());
+        assertTrue(waitUntil(() -> !last.getText().isEmpty()), "reopened, still ticked: runs");
+        edt(() -> auto.doClick());
+    }
+
+    /** Whether the tick's "Last Run" label is set again within 1.5 s, once a tick underway has ended. */
+    private static boolean ticksWithin(JLabel last) throws InterruptedException {
+        Thread.sleep(1500);
+        edt(() -> last.setText(""));
+        Thread.sleep(1500);
+        return !last.getText().isEmpty();
     }
 
     @Test
