@@ -188,5 +188,6 @@ class ErpMasterFormsTest {
         ErpForms.text(f, "jTextField3", "Corrected");
         WmsJobs.toolbar("Save");
         assertEquals("1 Corrected", WmsJobs.q("select concat(count(*),' ',max(dscription)) from adjusmentar"));
+        assertEquals("1", WmsJobs.q("select count(*) from adjusmentardetail1"));
     }
 }
