@@ -105,6 +105,23 @@ class ErpStockFormsTest {
         assertEquals("4", WmsJobs.q("select count(*) from stockopnamedetail1"));
     }
 
+    /** An item penetration line that Enter on Analyze adds, given an item, is saved with Analyze checked. */
+    @Test
+    void itemPenetrationLineAddedWithEnterIsSaved() {
+        JInternalFrame f = ErpForms.open("ItemPenetrationEntry");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("New");
+        JTable t = WmsJobs.f(f, "jTable1");
+        ErpForms.cell(t, 0, 0, "ITM002");
+        ErpForms.key(t, KeyEvent.VK_INSERT);
+        // Enter on the first line's Analyze moves to the last line's, which adds a line
+        WmsJobs.edt(() -> t.changeSelection(0, 2, false, false));
+        ErpForms.key(t, KeyEvent.VK_ENTER);
+        ErpForms.cell(t, 2, 0, "ITM003");
+        WmsJobs.toolbar("Save");
+        assertEquals("ITM002 Y, ITM003 Y", WmsJobs.q("select group_concat(itemcode, ' ', toanalyze order by linenum separator ', ') from penetrationdetail1"));
+    }
+
     @Test
     void itemPenetrationIsSavedReloadedAndDeleted() {
         JInternalFrame f = ErpForms.open("ItemPenetrationEntry");
