@@ -1,6 +1,7 @@
 package torvirio.component.sistemracking;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.component.WmsJobs.*;
@@ -200,6 +201,22 @@ class WmsMasterFormsTest {
         assertEquals("0", q("select (select count(*) from customer where custmrcode='O''NEIL')"
                 + " + (select count(*) from address where ownercode='O''NEIL')"
                 + " + (select count(*) from custoptsettdetail1 where ownercode='O''NEIL')"));
+    }
+
+    /** A shown partner whose amount field holds no number is not saved with the fields copied before it. */
+    @Test
+    void businessPartnerWithANonNumericAmountIsNotSaved() {
+        MasterCustomer f = (MasterCustomer) open("MasterCustomer");
+        typeCodeAndPressEnter(f, "C0001");
+        String name = q("select custmrname from customer where custmrcode='C0001'");
+        text(f, "CustName", "Renamed");
+        text(f, "TotalOrder", "many");
+        TestSupport.messages();
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        TestSupport.answer(null);
+        assertFalse(TestSupport.messages().contains("Data saved"));
+        assertEquals(name, q("select custmrname from customer where custmrcode='C0001'"));
     }
 
     @Test
