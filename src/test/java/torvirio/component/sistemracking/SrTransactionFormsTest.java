@@ -459,11 +459,10 @@ public class SrTransactionFormsTest {
             f[0] = new SR_TransInFrm();
             f[0].newData();
             f[0].addLine("001", "ITM003", "A-01-02", 6d);
-            ((JTable) WmsJobs.f(f[0], "jTable1")).changeSelection(0, 0, false, false);
         });
-        CompletableFuture<JDialog> shown = DialogDriver.next(sr_transinfrmdetail.class);
-        CompletableFuture<Void> batch = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f[0], "bBatch")).doClick());
-        JDialog d = DialogDriver.await(shown);
+        JDialog[] dialog = new JDialog[1];
+        CompletableFuture<Void> batch = openBatchDialog(f[0], dialog);
+        JDialog d = dialog[0];
         edt(() -> {
             JTable t = WmsJobs.f(d, "jTable1");
             FocusEvent e = new FocusEvent(t, FocusEvent.FOCUS_GAINED);
@@ -500,11 +499,10 @@ public class SrTransactionFormsTest {
             assertTrue(TestSupport.messages().contains("Data saved"));
             f[0] = new SR_TransInFrm();
             f[0].moveLast();
-            ((JTable) WmsJobs.f(f[0], "jTable1")).changeSelection(0, 0, false, false);
         });
-        CompletableFuture<JDialog> shown = DialogDriver.next(sr_transinfrmdetail.class);
-        CompletableFuture<Void> batch = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f[0], "bBatch")).doClick());
-        JDialog d = DialogDriver.await(shown);
+        JDialog[] dialog = new JDialog[1];
+        CompletableFuture<Void> batch = openBatchDialog(f[0], dialog);
+        JDialog d = dialog[0];
         edt(() -> {
             JTable t = WmsJobs.f(d, "jTable1");
             type(t, "LOT1".equals(t.getValueAt(0, 0)) ? 0 : 1, 5, "3");
@@ -521,5 +519,17 @@ public class SrTransactionFormsTest {
             assertTrue(TestSupport.messages().contains("Data saved"));
         });
         assertEquals("LOT1 3,LOT2 7", q("select group_concat(batchno,' ',cast(ttlpcsqty as signed) order by batchno) from sr_transindetail2"));
+    }
+
+    /**
+     * Selects line 0 of f and presses its Batch button; the dialog goes into dialog[0], and the
+     * returned click ends when the dialog closes.
+     */
+    private static CompletableFuture<Void> openBatchDialog(SR_TransInFrm f, JDialog[] dialog) {
+        edt(() -> ((JTable) WmsJobs.f(f, "jTable1")).changeSelection(0, 0, false, false));
+        CompletableFuture<JDialog> shown = DialogDriver.next(sr_transinfrmdetail.class);
+        CompletableFuture<Void> batch = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f, "bBatch")).doClick());
+        dialog[0] = DialogDriver.await(shown);
+        return batch;
     }
 }
