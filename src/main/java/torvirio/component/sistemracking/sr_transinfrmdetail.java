@@ -555,8 +555,9 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
                     model.setValueAt(0, model.getRowCount() - 1, 4);
                     model.setValueAt(0, model.getRowCount() - 1, 5); }
                 if (evt.getKeyCode() == KeyEvent.VK_DELETE) { evt.consume();
-                     // The row's detail item is found in shown, so this holds with a batch filter.
-                     if (shown.get(row).getLineNum()>0)
+                     // The row's detail item is found in shown, so this holds with a batch filter. A row
+                     // added by Insert and not yet edited has no item in shown.
+                     if (row < shown.size() && shown.get(row).getLineNum()>0)
                     {        
                         // A saved line (LineNum > 0) is not removed. It is flagged with DocEntry 3
                         // and its quantities are zeroed, so checkdetail keeps it at zero from then
@@ -575,6 +576,7 @@ public class sr_transinfrmdetail extends javax.swing.JDialog {
                          // intValue() is needed here. Passing the Integer itself would call
                          // remove(Object) and match by equality, which removes nothing. The line
                          // that remove(int) returns is then dropped from the list.
+                         if (row < shown.size())
                          o.getDetail1().remove(shown.remove(row.intValue())); 
                      }
                 

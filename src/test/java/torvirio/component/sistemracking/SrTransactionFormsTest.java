@@ -478,6 +478,40 @@ public class SrTransactionFormsTest {
         assertTrue(((sr_transinfrmdetail) d).getIsconfirm());
     }
 
+    /** SR In Transaction batch dialog: a row added by Insert and deleted before it is edited goes, and the batch typed before it is saved. */
+    @Test
+    void putAwayBatchRowInsertedAndDeletedUneditedGoes() throws Exception {
+        SR_TransInFrm[] f = new SR_TransInFrm[1];
+        edt(() -> {
+            f[0] = new SR_TransInFrm();
+            f[0].newData();
+            f[0].addLine("001", "ITM003", "A-01-02", 6d);
+        });
+        JDialog[] dialog = new JDialog[1];
+        CompletableFuture<Void> batch = openBatchDialog(f[0], dialog);
+        JDialog d = dialog[0];
+        edt(() -> {
+            JTable t = WmsJobs.f(d, "jTable1");
+            FocusEvent e = new FocusEvent(t, FocusEvent.FOCUS_GAINED);
+            for (FocusListener l : t.getFocusListeners()) {
+                l.focusGained(e);
+            }
+            type(t, 0, 0, "LOT1");
+            type(t, 0, 5, "6");
+            for (int code : new int[] {KeyEvent.VK_INSERT, KeyEvent.VK_DELETE}) {
+                KeyEvent k = new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED);
+                for (KeyListener l : t.getKeyListeners()) {
+                    l.keyPressed(k);
+                }
+            }
+            assertEquals(1, t.getRowCount());
+            DialogDriver.button(d, "Save").doClick();
+        });
+        DialogDriver.done(batch);
+        assertTrue(((sr_transinfrmdetail) d).getIsconfirm());
+        assertEquals(1, f[0].lines.get(0).getDetail1().size());
+    }
+
     /**
      * SR In Transaction batch dialog of a saved line: a batch edited, then the grid filtered by the
      * other batch number and that batch edited, saves both edits to their own batches.
