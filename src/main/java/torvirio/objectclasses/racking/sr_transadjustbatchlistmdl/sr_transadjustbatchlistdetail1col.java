@@ -78,9 +78,8 @@ public class sr_transadjustbatchlistdetail1col extends ArrayList <sr_transadjust
                    int i=0;
                     while (rs.next()) {
                         setCa(new sr_transadjustbatchlistdetail1(header));
-                        // The FillMe result is ignored here, so a row that fails partway is still
-                        // added with only its earlier fields set.
-                        FillMe(rs); 
+                        // A row that fails partway is not added, and the load reports failure.
+                        if (!FillMe(rs)) return false;
                         this.add(getCa());
                     }
                     // This is true even when zero rows matched, so an empty list with true means
@@ -120,7 +119,7 @@ public class sr_transadjustbatchlistdetail1col extends ArrayList <sr_transadjust
                    int i=0;
                     while (rs.next()) {
                         setCa(new sr_transadjustbatchlistdetail1(header));
-                        FillMe(rs); 
+                        if (!FillMe(rs)) return false;
                         this.add(getCa());
                     }
                     status= true;    
