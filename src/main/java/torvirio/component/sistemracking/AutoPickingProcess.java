@@ -17,7 +17,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.logging.Level;
@@ -96,6 +98,8 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
     Timer timer = new Timer();
     /** The next scheduled run of the chain, so that a new start replaces it and a close cancels it. */
     TimerTask tick;
+    /** Grid rows that the last processpicking() run created a picking for; only these are printed. */
+    Set<Integer> picked = new HashSet<>();
 
     /**
      * Creates new form AutoPickingProcess
@@ -239,7 +243,7 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
     {
         String sDocnum="";
         Boolean result=false;
-        
+        picked.clear();
                  
         for ( Integer i=0;i<jTable1.getRowCount();i++)
         {  
@@ -278,9 +282,10 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
                          
                      }
                      result=true;
+                     picked.add(i);
                             // Writes the new outgoing document number into column 8.
-                            // CollectDataForReport() later reads it from there to decide what to
-                            // print.
+                            // CollectDataForReport() later reads it from there to queue it for
+                            // the print.
                             jTable1.setValueAt(oexportOrderCol.get(i).getDocnumout(), i, 8);
                      }
                      else
@@ -755,8 +760,9 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
     
     /**
      * Rebuilds this user's print queue from the grid. The queue is keyed by audituser, so old
-     * entries are deleted first and users do not overwrite each other. Each ticked row with a
-     * status other than empty or "0" is queued, and its print counter is raised by one. Returns
+     * entries are deleted first and users do not overwrite each other. Each ticked row that the
+     * last processpicking() run created a picking for is queued, and its print counter is raised
+     * by one; a row that failed or already held a document is not. Returns
      * true if at least one row was queued; the caller prints only in that case.
      */
     private Boolean CollectDataForReport(DbBean db) throws SQLException
@@ -776,7 +782,7 @@ public class AutoPickingProcess extends JInternalFrame implements NavigatorFormR
         {
               if(model.getValueAt(i, 8)!=null && (!model.getValueAt(i, 8).toString().equalsIgnoreCase("")&&!model.getValueAt(i, 8).toString().equalsIgnoreCase("0")))
               {  
-                if(Boolean.parseBoolean(model.getValueAt(i, 0).toString())==true){   
+                if(Boolean.parseBoolean(model.getValueAt(i, 0).toString())==true && picked.contains(i)){   
                     String docnum=model.getValueAt(i, 8).toString();
                 
         

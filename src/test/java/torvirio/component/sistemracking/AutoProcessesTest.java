@@ -137,6 +137,30 @@ class AutoProcessesTest {
         assertTrue(closeViewers().size() >= 1, "picking list (sr_02) shown");
     }
 
+    /** The print after a run queues the picking the run made, not a document that a listed issue held before. */
+    @Test
+    void autoPickingPrintsOnlyThePickingItMade() {
+        AutoPickingProcess f = (AutoPickingProcess) open("AutoPickingProcess");
+        pendingIssue();
+        sql("insert into sr_transout (docentry, docnum, docdate, refftype, reffno) values (50, 50, curdate(), 'Outgoing Transaction', '2')");
+        sql("insert into goodsissue (docentry, docnum, docdate, docduedate, custmrcode, objtype, docstatus, docnumout) values (2, 2, curdate(), curdate(), 'C0001', 37, 'O', 50)");
+        sql("insert into goodsissuedetail1 (docentry, linenum, itemcode, quantity, openqty, price, linetotal, whscode, visorder, objtype) values (2, 1, 'ITM002', 12, 12, 4500, 54000, '001', 1, 37)");
+        edt(() -> {
+            ((JTextField) f(f, "jTextField3")).setText("001");
+            ((JCheckBox) f(f, "chckpreview")).setSelected(false);
+        });
+        click(f, "jButton1");
+        assertEquals(2, ((DefaultTableModel) f(f, "model")).getRowCount());
+        click(f, "jButton5");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Execute");
+        TestSupport.answer(null);
+        closeViewers();
+        assertEquals(q("select h.docnum from sr_transout h join sr_transoutdetail1 d on d.docentry=h.docentry where d.basetype=37"),
+                q("select group_concat(docnum) from sr_transout_print where audituser='admin'"));
+        assertEquals("0", q("select prntcounter from sr_transout where docnum=50"), "the older document is not counted as printed again");
+    }
+
     @Test
     void autoPickingCanceled() {
         AutoPickingProcess f = (AutoPickingProcess) open("AutoPickingProcess");
