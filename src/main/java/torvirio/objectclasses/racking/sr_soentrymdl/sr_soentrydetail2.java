@@ -280,7 +280,7 @@ public class sr_soentrydetail2 {
 		
 		try {
 			
-			sQuery = "Select sl.racktypecode,i.dscription,d.* from sr_transoutdetail1 d left outer join item i on i.itemcode=d.itemcode " +
+			sQuery = "Select sl.racktypecode,i.dscription,d.* from sr_soentrydetail2 d left outer join item i on i.itemcode=d.itemcode " +
 					"left outer join sr_locate sl on d.whscode=sl.whscode and d.rackno=sl.rackno " +
 					"where docentry="+Key1;
 		
