@@ -223,6 +223,30 @@ class ErpDocumentsTest {
     }
 
     /**
+     * A customer whose discount code has no row for the item (a code made after the item) gets no
+     * discount on the line, not the item's discount of another code.
+     */
+    @Test
+    void aSalesReturnLineHasNoDiscountWhereTheCustomersCodeHasNone() {
+        JInternalFrame f = ErpForms.open("SalesReturn");
+        WmsJobs.sql("insert into discount (disccode, dscription) values ('D02', 'Wholesale discount')");
+        WmsJobs.sql("update customer set disccode='D02' where custmrcode='C0001'");
+        WmsJobs.sql("update itemdiscount set discount=5 where itemcode='ITM001' and disccode='D01'");
+        WmsJobs.toolbar("New");
+        ErpForms.text(f, "Vendor", "C0001");
+        ErpForms.key(WmsJobs.f(f, "Vendor"), KeyEvent.VK_ENTER);
+        JTable t = WmsJobs.f(f, "jTable1");
+        if (ErpForms.rows(t) == 0) {
+            ErpForms.key(t, KeyEvent.VK_INSERT);
+        }
+        ErpForms.cell(t, 0, 0, "ITM001");
+        ErpForms.cell(t, 0, 2, "12");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        assertEquals("0 0", WmsJobs.q("select concat(cast(d.discprcnt1 as signed), ' ', cast(r.discamount as signed)) from `return` r, returndetail1 d"));
+    }
+
+    /**
      * Saved with two lines, reloaded, its second line deleted (Delete key on its item code), saved:
      * the key opens no editor, and the totals keep the first line, on the form and in the saved
      * document.

@@ -112,6 +112,8 @@ public class itemdiscount
 
         try
         {
+            // With no row for the discount code the discount is 0, not the one read last.
+            Discount = 0.0;
 
             //Mencari Data  
             if ("".equals(Key2))
