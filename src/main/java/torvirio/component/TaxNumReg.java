@@ -715,8 +715,8 @@ public class TaxNumReg extends javax.swing.JInternalFrame {
                 jTable1.setValueAt(oinv.getCustmrCode().trim(), irow, 3);
                 jTable1.setValueAt(otaxnoreg.getTaxDate(mpre, oinv.getTaxInSameMonth(),
                     m.getConvertMySQLDate(oinv.getDocDate())), irow, 2);
-                // ocust is a fresh customer object that is never initialised from the customer
-                // code, so the name comes from whatever that new object holds.
+                // The name is that of the invoice's customer.
+                ocust.InitData(oinv.getCustmrCode().trim());
                 jTable1.setValueAt(ocust.getCustmrName(), irow, 4);
                 jTable1.setValueAt("", irow, 6);
                 Integer ixlength = new Integer(0);

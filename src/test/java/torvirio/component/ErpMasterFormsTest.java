@@ -138,6 +138,20 @@ class ErpMasterFormsTest {
         assertNull(WmsJobs.q("select docno from taxnoreg"));
     }
 
+    /** An invoice number typed into a line shows the invoice's customer code and name. */
+    @Test
+    void anInvoiceTypedIntoARegisterLineShowsItsCustomersName() {
+        JInternalFrame f = ErpForms.open("TaxNumReg");
+        WmsJobs.toolbar("New");
+        ErpForms.text(f, "FromNo", "101");
+        ErpForms.text(f, "ToNumber", "101");
+        ErpForms.key(WmsJobs.f(f, "ToNumber"), KeyEvent.VK_ENTER);
+        WmsJobs.sql("insert into invoice (docentry, docnum, docdate, docduedate, custmrcode) values (1, 1, '2024-03-04', '2024-04-03', 'C0001')");
+        JTable t = WmsJobs.f(f, "jTable1");
+        ErpForms.cell(t, 0, 1, "1");
+        assertEquals("C0001 Toko Maju", ErpForms.at(t, 0, 3) + " " + ErpForms.at(t, 0, 4));
+    }
+
     /** Saving a register and paging through the registers leaves no database connection open. */
     @Test
     void taxRegisterSaveAndPagingCloseTheirConnections() {
