@@ -298,9 +298,15 @@ public class InterWhsTransaction extends JInternalFrame implements NavigatorForm
          }
          Vendor.setText(o.getCustmrCode());
          // Looks the customer up again, which also overwrites the destination warehouse, price
-         // code, ship-to text and due date. The stored to-warehouse and remarks are set after this
-         // so they take priority.
+         // code, ship-to text and due date. The stored price code, due date, to-warehouse and
+         // remarks are set after this so they take priority.
          if (ShowCustomer(Vendor.getText())){
+         }
+         Price.setText(o.getPriceCode());
+         try {
+             valdate.setDate(m.getConvertMySQLDate(o.getDocDueDate()));
+         } catch (KazaoCalendarDateTimeException ex) {
+             ex.printStackTrace();
          }
          Address.setText(o.getRef1());
          Remarks.setText(o.getComments());

@@ -13,6 +13,7 @@ import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.kazao.calendar.KazaoCalendarDate;
 
 import torvirio.TestSupport;
 
@@ -293,6 +294,37 @@ class IncomingTransactionTest {
             }
         });
         assertEquals("300,000", ((JTextField) f(f, "total")).getText());
+    }
+
+    /**
+     * A transfer priced HPD and due on 12/31/2030, not C0001's HJP and 30 days, keeps both when it
+     * is loaded back and saved again.
+     */
+    @Test
+    void aStoredTransferKeepsItsPriceCodeAndDueDateWhenSavedAgain() {
+        InterWhsTransaction f = newTransfer("002");
+        edt(() -> {
+            ((JTextField) f(f, "Price")).setText("HPD");
+            try {
+                ((KazaoCalendarDate) f(f, "valdate")).setDate("12/31/2030");
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        toolbar("Save");
+        assertEquals("HPD 2030-12-31", q("select concat(pricecode, ' ', docduedate) from goodstransfer"));
+        edt(() -> {
+            try {
+                f.moveLast();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+        toolbar("Save");
+        TestSupport.answer(null);
+        TestSupport.messages();
+        assertEquals("HPD 2030-12-31", q("select concat(pricecode, ' ', docduedate) from goodstransfer"));
     }
 
     @Test
