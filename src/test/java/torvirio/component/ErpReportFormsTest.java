@@ -1,12 +1,29 @@
 package torvirio.component;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static torvirio.component.WmsJobs.edt;
 import static torvirio.component.WmsJobs.f;
 import static torvirio.component.WmsJobs.sql;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.CompletableFuture;
+
+import javax.print.DocFlavor;
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.StreamPrintService;
+import javax.print.StreamPrintServiceFactory;
+import javax.print.attribute.HashPrintServiceAttributeSet;
+import javax.print.attribute.standard.PrinterIsAcceptingJobs;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -19,6 +36,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.kazao.calendar.KazaoCalendarDate;
 
+import torvirio.DialogDriver;
 import torvirio.TestSupport;
 
 /**
@@ -82,6 +100,55 @@ public class ErpReportFormsTest {
         assertTrue(t.contains("PROFORMA INVOICE (DELIVERY)") && t.contains("9001") && t.contains("Toko Maju"), t);
         assertTrue(t.contains("EMPAT PULUH DUA RIBU RUPIAH"), t);
         assertTrue(TestSupport.messages().contains("Do you want to print this Document(s)"));
+    }
+
+    /**
+     * A printer for the print dialog to offer: the JDK's PostScript stream service writing to out,
+     * registered as a printer that accepts jobs.
+     */
+    private static void registerPrinter(OutputStream out) {
+        StreamPrintService ps = StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
+                DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0].getPrintService(out);
+        PrintServiceLookup.registerService((PrintService) Proxy.newProxyInstance(ErpReportFormsTest.class.getClassLoader(),
+                new Class<?>[] {PrintService.class}, (p, m, a) -> {
+                    if (m.getName().equals("equals")) {
+                        return p == a[0];
+                    }
+                    if (m.getName().equals("getAttributes")) {
+                        HashPrintServiceAttributeSet s = new HashPrintServiceAttributeSet(ps.getAttributes());
+                        s.add(PrinterIsAcceptingJobs.ACCEPTING_JOBS);
+                        return s;
+                    }
+                    return m.invoke(ps, a);
+                }));
+    }
+
+    /**
+     * The proforma invoice printed with From Date left at today's date covers today's delivery
+     * 9002 only, and only its print counter goes up, not that of 9001 of March 2024.
+     */
+    @Test
+    void reportSelectorCountsThePrintOfTheDeliveriesItPrinted() {
+        sql("insert into delivery (docentry, docnum, docdate, DocDueDate, custmrcode, whsCode, docstatus) values (2, 9002, curdate(), curdate(), 'C0001', '001', 'O')");
+        sql("insert into deliverydetail1 (docentry, LineNum, itemcode, quantity, price, lineTotal, whscode, linestatus) values (2, 1, 'ITM001', 1, 3500, 3500, '001', 'O')");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        registerPrinter(out);
+        JInternalFrame form = WmsJobs.open("ReportSelector");
+        edt(() -> ((JComboBox<?>) f(form, "jComboBox1")).setSelectedIndex(1)); // PROFORMA INVOICE (DELIVERY)
+        String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
+        date(form, "date1", today);
+        date(form, "date2", today);
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        CompletableFuture<JDialog> printDialog = DialogDriver.next(d -> DialogDriver.button(d, "Print") != null);
+        CompletableFuture<Void> execute = DialogDriver.later(() -> WmsJobs.toolbar("Execute"));
+        DialogDriver.press(DialogDriver.await(printDialog), "Print");
+        DialogDriver.done(execute);
+        TestSupport.answer(null);
+        TestSupport.messages();
+        assertTrue(out.size() > 0, "nothing printed");
+        assertEquals("9001 0,9002 1", WmsJobs.q("select group_concat(docnum, ' ', printCounter order by docnum) from delivery"));
+        sql("delete from deliverydetail1 where docentry=2");
+        sql("delete from delivery where docentry=2");
     }
 
     @Test
