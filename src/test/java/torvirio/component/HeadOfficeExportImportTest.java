@@ -31,6 +31,8 @@ import org.junit.jupiter.api.Test;
 
 import torvirio.DialogDriver;
 import torvirio.TestSupport;
+import torvirio.objectclasses.datacenter.dcExportStockmdl.dcExportStock;
+import torvirio.objectclasses.datacenter.dcExportStockmdl.dcExportStockcol;
 import torvirio.objectclasses.exportdata.exportdeliveryprocol;
 import torvirio.objectclasses.exportdata.exportpoprocol;
 
@@ -128,6 +130,17 @@ public class HeadOfficeExportImportTest {
             assertTrue(new exportdeliveryprocol().InitData(0, "9001", ""));
         }
         assertTrue(WmsJobs.connectionsFallTo(open));
+    }
+
+    /** The data center's stock export counts no return quantity for the main and return warehouses' rows. */
+    @Test
+    void dataCenterStockExportCountsNoReturnForStockOutsideCanvasWarehouses() {
+        sql("insert into itemstockbalance (yop, mop, itemcode, whscode, onhand) values (2024, 2, 'ITM001', '001', 250)");
+        dcExportStockcol rows = new dcExportStockcol();
+        assertTrue(rows.InitData("03/15/2024"));
+        dcExportStock itm001 = rows.stream().filter(r -> "ITM001".equals(r.getItemcode())).findFirst().orElseThrow();
+        assertEquals(250, itm001.getBMSQty());
+        assertEquals(0, itm001.getReturnQty());
     }
 
     @Test
