@@ -508,6 +508,8 @@ return spassword;
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try { db.close(); } catch (Exception e) { }
         }
         return docNo;
 
@@ -537,6 +539,8 @@ return spassword;
             ex.printStackTrace();
         } catch (SQLException ex) {
             ex.printStackTrace();
+        } finally {
+            try { db.close(); } catch (Exception e) { }
         }
         System.out.println("Onhand available:" + onHand);
         return onHand;

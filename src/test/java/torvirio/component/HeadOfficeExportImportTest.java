@@ -30,6 +30,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import torvirio.DialogDriver;
+import torvirio.Main;
 import torvirio.TestSupport;
 import torvirio.objectclasses.datacenter.dcExportStockmdl.dcExportStock;
 import torvirio.objectclasses.datacenter.dcExportStockmdl.dcExportStockcol;
@@ -128,6 +129,19 @@ public class HeadOfficeExportImportTest {
         int open = WmsJobs.connections();
         for (int i = 0; i < 3; i++) {
             assertTrue(new exportdeliveryprocol().InitData(0, "9001", ""));
+        }
+        assertTrue(WmsJobs.connectionsFallTo(open));
+    }
+
+    /** The replenishment import's look-up of an order by the head office's number leaves no connection open. */
+    @Test
+    void orderLookupByHeadOfficeNumberLeavesNoConnectionOpen() {
+        sql("insert into `order` (docentry, docnum, docdate, custmrcode, ref2, docstatus) values (901, 77, curdate(), 'C0001', '4799', 'O')");
+        int open = WmsJobs.connections();
+        Main m = new Main();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(77, m.GetNoOrderByRef2("4799"));
+            assertEquals(5d, m.getonhand("001", "ITM001", 5d));
         }
         assertTrue(WmsJobs.connectionsFallTo(open));
     }
