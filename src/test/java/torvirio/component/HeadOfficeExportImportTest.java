@@ -30,7 +30,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import torvirio.DialogDriver;
+import torvirio.Main;
 import torvirio.TestSupport;
+import torvirio.objectclasses.datacenter.dcExportStockmdl.dcExportStock;
+import torvirio.objectclasses.datacenter.dcExportStockmdl.dcExportStockcol;
 import torvirio.objectclasses.exportdata.exportdeliveryprocol;
 import torvirio.objectclasses.exportdata.exportpoprocol;
 
@@ -128,6 +131,30 @@ public class HeadOfficeExportImportTest {
             assertTrue(new exportdeliveryprocol().InitData(0, "9001", ""));
         }
         assertTrue(WmsJobs.connectionsFallTo(open));
+    }
+
+    /** The replenishment import's look-up of an order by the head office's number leaves no connection open. */
+    @Test
+    void orderLookupByHeadOfficeNumberLeavesNoConnectionOpen() {
+        sql("insert into `order` (docentry, docnum, docdate, custmrcode, ref2, docstatus) values (901, 77, curdate(), 'C0001', '4799', 'O')");
+        int open = WmsJobs.connections();
+        Main m = new Main();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(77, m.GetNoOrderByRef2("4799"));
+            assertEquals(5d, m.getonhand("001", "ITM001", 5d));
+        }
+        assertTrue(WmsJobs.connectionsFallTo(open));
+    }
+
+    /** The data center's stock export counts no return quantity for the main and return warehouses' rows. */
+    @Test
+    void dataCenterStockExportCountsNoReturnForStockOutsideCanvasWarehouses() {
+        sql("insert into itemstockbalance (yop, mop, itemcode, whscode, onhand) values (2024, 2, 'ITM001', '001', 250)");
+        dcExportStockcol rows = new dcExportStockcol();
+        assertTrue(rows.InitData("03/15/2024"));
+        dcExportStock itm001 = rows.stream().filter(r -> "ITM001".equals(r.getItemcode())).findFirst().orElseThrow();
+        assertEquals(250, itm001.getBMSQty());
+        assertEquals(0, itm001.getReturnQty());
     }
 
     @Test
