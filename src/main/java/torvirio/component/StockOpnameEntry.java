@@ -1057,7 +1057,9 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
         Integer irow = new Integer(0);
         irow = 0;
         while (irow < jTable1.getRowCount()) {
-            jTable1.setValueAt(2, irow, jTable1.getColumnCount() - 1);
+            if (!jTable1.getValueAt(irow, jTable1.getColumnCount() - 1).equals(1)) {
+                jTable1.setValueAt(2, irow, jTable1.getColumnCount() - 1);
+            }
             irow++;
         }
     }
@@ -1072,8 +1074,8 @@ public class StockOpnameEntry extends javax.swing.JInternalFrame {
             bd.setModal(true);
             bd.setVisible(true);
             whscode.setText(bd.getValue());
-            // Changing the warehouse marks every row as edited (2). That includes new rows, which
-            // then save by Find and not by insert.
+            // Changing the warehouse marks every row that is not new as edited (2); new rows stay
+            // 1 and are inserted.
             setUpdateAllDetail();
             bd.dispose();
         }

@@ -105,6 +105,16 @@ class ErpStockFormsTest {
         assertEquals("4", WmsJobs.q("select count(*) from stockopnamedetail1"));
     }
 
+    /** The listed lines of a new count are saved when the warehouse is picked again with its button. */
+    @Test
+    void stockOpnameKeepsItsListedLinesWhenTheWarehouseIsPicked() {
+        JInternalFrame f = ErpForms.open("StockOpnameEntry");
+        newOpnameOfDrinksAndFood(f, "001");
+        ErpForms.pick(f, "bwhscode", "001");
+        WmsJobs.toolbar("Save");
+        assertEquals("ITM001,ITM002,ITM003", WmsJobs.q("select group_concat(itemcode order by itemcode) from stockopnamedetail1"));
+    }
+
     /** An item penetration line that Enter on Analyze adds, given an item, is saved with Analyze checked. */
     @Test
     void itemPenetrationLineAddedWithEnterIsSaved() {
