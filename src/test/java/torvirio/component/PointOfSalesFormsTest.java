@@ -152,4 +152,21 @@ class PointOfSalesFormsTest {
         WmsJobs.toolbar("Save");
         assertEquals("ITM001 24 PCS", WmsJobs.q("select concat(itemcode,' ',cast(ttlpcsqty as int),' ',uom) from discountsettingdetail1"));
     }
+
+    /** A stored setting opened, a line edited and saved keeps its own start and end dates and Unlimited. */
+    @Test
+    void aLoadedDiscountSettingKeepsItsDatesAndUnlimitedWhenSaved() {
+        JInternalFrame f = ErpForms.open("PointOfSalesDiscountSetting");
+        WmsJobs.sql("insert into discountsetting (docentry, docnum, disccode, pricecode, docdate, startdate, enddate, unlimited, docstatus)"
+                + " values (1, 1, 'D01', 'HJP', curdate(), '2025-01-01', '2025-12-31', 'Y', 'O')");
+        WmsJobs.sql("insert into discountsettingdetail1 (docentry, linenum, itemcode, disccode, pricecode, ttlpcsqty, uom, discount, startdate, enddate, unlimited)"
+                + " values (1, 1, 'ITM002', 'D01', 'HJP', 6, 'PCS', 10, '2025-01-01', '2025-12-31', 'N')");
+        ErpForms.pick(f, "bNumber", "1");
+        cell(WmsJobs.f(f, "jTable1"), 0, 4, "15");
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        WmsJobs.toolbar("Save");
+        assertEquals("2025-01-01 2025-12-31 Y 15", WmsJobs.q("select concat(h.startdate,' ',h.enddate,' ',h.unlimited,' ',cast(d.discount as int))"
+                + " from discountsetting h join discountsettingdetail1 d on d.docentry=h.docentry"));
+    }
+
 }
