@@ -169,4 +169,27 @@ class PointOfSalesFormsTest {
                 + " from discountsetting h join discountsettingdetail1 d on d.docentry=h.docentry"));
     }
 
+    /** A sale whose stock-out the server refuses is not saved: no document, the stock unchanged. */
+    @Test
+    void aSaleWhoseStockOutFailsIsNotSaved() {
+        JInternalFrame f = ErpForms.open("PointOfSalesEntry");
+        String onhand = WmsJobs.q("select cast(onhand as signed) from inventory where whscode='001' and itemcode='ITM002'");
+        // the server refuses the sale's stock-out document
+        WmsJobs.sql("alter table sr_transout add constraint no_sale_out check (reffType <> 'Consignment Entry')");
+        TestSupport.answer(JOptionPane.NO_OPTION);
+        WmsJobs.toolbar("New");
+        JTable t = WmsJobs.f(f, "jTable1");
+        cell(t, 0, 0, "ITM002");
+        cell(t, 0, 2, "3");
+        var payment = DialogDriver.next(POSEntryPayment.class);
+        var pay = DialogDriver.later(() -> ((javax.swing.AbstractButton) WmsJobs.f(f, "jButton8")).doClick());
+        JDialog d = DialogDriver.await(payment);
+        cell(((POSEntryPayment) d).getDetail(), 0, 2, ErpForms.text(f, "total").replace(",", ""));
+        // a "Data saved, create new data?" would start a new sale
+        TestSupport.answer(JOptionPane.YES_OPTION);
+        DialogDriver.press(d, "Save Payment");
+        DialogDriver.done(pay);
+        assertEquals("0 " + onhand, WmsJobs.q("select concat((select count(*) from consignment),' ',"
+                + "(select cast(onhand as signed) from inventory where whscode='001' and itemcode='ITM002'))"));
+    }
 }

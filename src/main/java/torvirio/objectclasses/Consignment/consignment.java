@@ -772,6 +772,9 @@ public class consignment {
                                 result = true;
                             } else {
                                 result = false;
+                                // a stock-out that fails to save cancels the whole sale
+                                db.RollBackTransaction();
+                                return result;
                             }
                         } else {
                             result = true;
