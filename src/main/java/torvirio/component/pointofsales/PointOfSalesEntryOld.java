@@ -1065,7 +1065,7 @@ public class PointOfSalesEntryOld extends javax.swing.JInternalFrame {
                 Integer j = new Integer(0);
                 j = 0;
                 while (j < jTable1.getRowCount()) {
-                    if(Boolean.parseBoolean(jTable1.getValueAt(j, 7).toString())==false){
+                    if(Boolean.parseBoolean(String.valueOf(jTable1.getValueAt(j, 7)))==false){
                     jTable1.setValueAt(oset.getValue(), j, 6);
                     GrandTotal();
                     }
