@@ -451,36 +451,12 @@ public class SrTransactionFormsTest {
         closeDialog(d);
     }
 
-    /** SR In Transaction: Save in a line's batch dialog, with the batches adding up to the line, is reported as saved. */
+    /**
+     * SR In Transaction: Save in a line's batch dialog, with the batches adding up to the line, is
+     * reported as saved; a row added by Insert and deleted before it is edited goes first.
+     */
     @Test
     void putAwayBatchDialogSavedWithMatchingTotalsIsConfirmed() throws Exception {
-        SR_TransInFrm[] f = new SR_TransInFrm[1];
-        edt(() -> {
-            f[0] = new SR_TransInFrm();
-            f[0].newData();
-            f[0].addLine("001", "ITM003", "A-01-02", 6d);
-        });
-        JDialog[] dialog = new JDialog[1];
-        CompletableFuture<Void> batch = openBatchDialog(f[0], dialog);
-        JDialog d = dialog[0];
-        edt(() -> {
-            JTable t = WmsJobs.f(d, "jTable1");
-            FocusEvent e = new FocusEvent(t, FocusEvent.FOCUS_GAINED);
-            for (FocusListener l : t.getFocusListeners()) {
-                l.focusGained(e);
-            }
-            type(t, 0, 0, "LOT1");
-            type(t, 0, 5, "6");
-            DialogDriver.button(d, "Save").doClick();
-        });
-        DialogDriver.done(batch);
-        assertFalse(d.isVisible());
-        assertTrue(((sr_transinfrmdetail) d).getIsconfirm());
-    }
-
-    /** SR In Transaction batch dialog: a row added by Insert and deleted before it is edited goes, and the batch typed before it is saved. */
-    @Test
-    void putAwayBatchRowInsertedAndDeletedUneditedGoes() throws Exception {
         SR_TransInFrm[] f = new SR_TransInFrm[1];
         edt(() -> {
             f[0] = new SR_TransInFrm();
@@ -508,6 +484,7 @@ public class SrTransactionFormsTest {
             DialogDriver.button(d, "Save").doClick();
         });
         DialogDriver.done(batch);
+        assertFalse(d.isVisible());
         assertTrue(((sr_transinfrmdetail) d).getIsconfirm());
         assertEquals(1, f[0].lines.get(0).getDetail1().size());
     }
